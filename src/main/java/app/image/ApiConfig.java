@@ -1,0 +1,10 @@
+package app.image;
+
+public class ApiConfig {
+    /**
+     * Not final, so it can be reassigned at runtime. The trailing slash lets relative paths be
+     * appended directly.
+     */
+    public static String BASE_URL = "https://api.example/api/v1/";
+
+}

@@ -1,0 +1,196 @@
+package app.payment.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import app.presenter.ProfileDetailPresenter;
+
+import butterknife.ButterKnife;
+
+import preferences.PreferenceStore;
+
+import app.ui.callbacks.LinkedAccountView;
+import app.ui.callbacks.LinkedAccountsRefreshView;
+
+import app.image.AnalyticsHelper;
+
+import java.util.List;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.BaseActivity;
+import caltelin.qburst.com.caltelin.fragments.LinkAnAccountFragment;
+import caltelin.qburst.com.caltelin.fragments.MyAccountNoLinkedDataFragment;
+import caltelin.qburst.com.caltelin.fragments.InvoiceListFragment;
+import caltelin.qburst.com.caltelin.models.LinkedAccountsModel;
+import caltelin.qburst.com.caltelin.models.ProfileDetailRequestModel;
+import caltelin.qburst.com.caltelin.utils.MGDUtils;
+import caltelin.qburst.com.caltelin.widgets.CustomAlert;
+
+import account.AccountSection;
+
+/**
+ * Shows either the invoice list or the no-linked-account screen in R.id.invoices_container, chosen
+ * after the profile-detail request.
+ */
+public class InvoicesFragment extends BaseFragment implements LinkedAccountsRefreshView, LinkedAccountView {
+
+    /**
+     * Set in onAttach; every callback here assumes the fragment is attached.
+     */
+    private BaseActivity activity;
+    private LinkedAccountsModel linkedAccounts;
+    private InvoiceListFragment listener;
+
+    /**
+     * Shows the progress dialog; each presenter callback below hides it again.
+     */
+    private void loadProfileDetails() {
+        activity.showProgressDialog();
+        ProfileDetailPresenter presenter = new ProfileDetailPresenter(activity, this);
+        presenter.fetchProfileDetail(new ProfileDetailRequestModel(
+                PreferenceStore.getInstance(activity).getString("Session Token"),
+                PreferenceStore.getInstance(activity).getString("Customer ID"),
+                PreferenceStore.getInstance(activity).getString("Country Name Code")));
+    }
+
+    public static InvoicesFragment newInstance() {
+        return new InvoicesFragment();
+    }
+
+    private void setupToolbar() {
+        String title = getString(R.string.title_fragment_purchases);
+        activity.setToolbarTitle(title);
+        String activeLink = MGDUtils.getActiveLink(getContext());
+        activity.setActiveLink(activeLink);
+    }
+
+    public void setListener(InvoiceListFragment listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Throws ClassCastException unless the host activity is a BaseActivity.
+        activity = (BaseActivity) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_invoices, container, false);
+
+        ButterKnife.bind(this, rootView);
+
+        AnalyticsHelper.logEvent(getActivity(), "View_Invoices");
+
+        // Runs each time the view is created, so coming back to this screen fetches the profile
+        // again.
+        loadProfileDetails();
+
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Set on every resume so the title and active link come back after other screens change
+        // them.
+        setupToolbar();
+        activity.onFragmentResumed();
+    }
+
+    public void onLinkInvoiceClicked() {
+        if (MGDUtils.isNetworkAvailable(getActivity())) {
+            AnalyticsHelper.logEvent(getActivity(), "Link_Invoice_View");
+            // Keeps the window from resizing while the keyboard is open for the link dialog.
+            activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+            LinkAnAccountFragment newFragment = new LinkAnAccountFragment();
+            newFragment.setParentFragment(this);
+            newFragment.show(getActivity().getFragmentManager(), "");
+        } else {
+            MGDUtils.showInfoAlert(getActivity(), "Not connected to internet",
+                    "Make sure that Wi-Fi or mobile data is turned on, then try again");
+        }
+    }
+
+    @Override
+    public void showLinkedAccounts(List<LinkedAccountsModel> linkedAccountsModels) {
+        activity.hideProgressDialog();
+        // The list is saved before showInvoices() picks a screen from the stored linked accounts.
+        PreferenceStore.getInstance(activity).putString(
+                "linked_accounts",
+                PreferenceStore.getInstance(activity).toJson(linkedAccountsModels));
+        showInvoices();
+    }
+
+    public void showInvoices() {
+        Bundle args = new Bundle();
+        args.putString("Screen title", getString(R.string.title_fragment_purchases));
+        InvoiceListFragment fragment;
+        // With no linked accounts, the no-data screen is shown for the invoices section instead.
+        if (!MGDUtils.getLinkedAccounts(getActivity()).isEmpty()) {
+            fragment = InvoiceListFragment.newInstance(args);
+            // linkedAccounts stays null until showLinkedAccount has run.
+            MGDUtils.replaceFragment(fragment, getChildFragmentManager(), R.id.invoices_container, linkedAccounts, null, null, null, listener);
+        } else {
+            args.putString("my_account_key", AccountSection.invoices.toString());
+            MyAccountNoLinkedDataFragment myAccountNoLinkedDataFragment = MyAccountNoLinkedDataFragment.newInstance(args);
+            MGDUtils.replaceFragment(myAccountNoLinkedDataFragment, getChildFragmentManager(), R.id.invoices_container, linkedAccounts, null, null, null, listener);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        activity.hideProgressDialog();
+        // getActivity() is null once detached, and then the alert is skipped.
+        if (getActivity() != null)
+            MGDUtils.showErrorAlert(getActivity());
+    }
+
+    @Override
+    public void showMessage24(String msg) {
+        activity.hideProgressDialog();
+        // These two messages end the session; any other valid message is shown in an alert.
+        if (msg.equals("Invalid Session Token") || msg.equals("Invalid User Id")) {
+            activity.handleSessionExpired();
+        } else if (MGDUtils.isValidString(msg)) {
+            MGDUtils.showAlertWithListener(getActivity(), new CustomAlert.DismissListener() {
+                @Override
+                public void onDismiss() {
+
+                }
+            }, getString(R.string.link_an_account_success_title), msg);
+
+        }
+    }
+
+    @Override
+    public void showMessage2(String msg) {
+        activity.hideProgressDialog();
+        // Only session errors are acted on here; other messages just close the progress dialog.
+        if (msg.equals("Invalid Session Token") || msg.equals("Invalid User Id")) {
+            activity.handleSessionExpired();
+        }
+    }
+
+    @Override
+    public void showLinkedAccount(LinkedAccountsModel linkedAccountsModel) {
+        activity.hideProgressDialog();
+        // Kept for the replaceFragment calls in showInvoices.
+        linkedAccounts = linkedAccountsModel;
+        MGDUtils.showAlertWithListener(getActivity(), new CustomAlert.DismissListener() {
+            @Override
+            public void onDismiss() {
+                // Reloads only after the alert is dismissed; the refreshed accounts then lead back
+                // to showInvoices.
+                loadProfileDetails();
+                activity.onAccountLinked();
+            }
+        }, getString(R.string.link_an_account_success_title), getString(R.string.link_an_account_success));
+    }
+}

@@ -1,0 +1,65 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.image.AnalyticsHelper;
+import app.network.ApiService;
+import app.ui.callbacks.MessageView;
+import caltelin.qburst.com.caltelin.models.CheckoutSessionRequest;
+import caltelin.qburst.com.caltelin.models.SingaporeNetCheckoutSessionResponse;
+import w9.Call;
+import w9.Callback;
+import w9.Response;
+
+public class CheckoutSessionPresenter2 extends BasePresenter {
+    MessageView view;
+    /**
+     * The view comes before the context here, the reverse of the sibling presenters.
+     */
+    public CheckoutSessionPresenter2(MessageView view, Context context) {
+        super(context);
+        this.view=view;
+        init(context,view);
+    }
+
+    public void startCheckout(CheckoutSessionRequest request)
+    {
+        Call<SingaporeNetCheckoutSessionResponse> call=ApiService.createCheckoutSession(request);
+        AnalyticsHelper.trackApiCall(call.d().i());
+        call.enqueue(new Callback<SingaporeNetCheckoutSessionResponse>() {
+            @Override
+            public void onResponse(Call<SingaporeNetCheckoutSessionResponse> call, Response<SingaporeNetCheckoutSessionResponse> response) {
+                if(response.e())
+                {
+                    // getSuccess() is a string compared ignoring case, so "true" and "TRUE" both
+                    // succeed. Any other value, such as "false", shows the error message.
+                    if(response.a().getSuccess().equalsIgnoreCase("true"))
+                    {
+                        // Passes the session id, the session version and the success indicator, in
+                        // that order.
+                        view.showDetails(response.a().getData().getSessionId(),response.a().getData().getSessionVersion(),response.a().getData().getSuccessIndicator());
+                    }
+                    else
+                    {
+                        view.showMessage(response.a().getErrorMessage());
+                    }
+
+                }
+                else
+                {
+                    // Reached when response.e() is false; details are cleared instead of a message
+                    // being shown.
+                    view.clearDetails();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<SingaporeNetCheckoutSessionResponse> call, Throwable t) {
+            // Unlike the other presenters, a failure clears details whether or not the device is
+            // online.
+            view.clearDetails();
+            }
+        });
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.image.AnalyticsHelper;
+import app.network.ApiService;
+import caltelin.qburst.com.caltelin.models.BaseResponseModel;
+import caltelin.qburst.com.caltelin.models.TopicRegistrationModel;
+import w9.Call;
+import w9.Callback;
+import w9.Response;
+
+/**
+ * Registers a topic without a view, so nothing is ever reported back.
+ */
+public class TopicRegistrationPresenter extends BasePresenter {
+    public TopicRegistrationPresenter(Context context) {
+        super(context);
+    }
+    public void registerTopic(TopicRegistrationModel model)
+    {
+        Call<BaseResponseModel> call=ApiService.registerTopic(model);
+        AnalyticsHelper.trackApiCall(call.d().i());
+        // Both callbacks are empty. Success and failure are ignored apart from the analytics
+        // record above.
+        call.enqueue(new Callback<BaseResponseModel>() {
+            @Override
+            public void onResponse(Call<BaseResponseModel> call, Response<BaseResponseModel> response) {
+            }
+
+            @Override
+            public void onFailure(Call<BaseResponseModel> call, Throwable t) {
+
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.callbacks;
+
+import caltelin.qburst.com.caltelin.models.SingleBrandDetail;
+
+public interface BrandDetailView extends BaseView {
+
+    /**
+     * Implementers must define showBrandDetail, showMessage and inherited hideLoading.
+     */
+    void showBrandDetail(SingleBrandDetail singleBrandDetail);
+
+    void showMessage(String message);
+
+}

@@ -1,0 +1,15 @@
+package app.ui.callbacks;
+
+import caltelin.qburst.com.caltelin.models.CustomerDetails;
+
+/**
+ * Implementers must define showCustomerDetails, showMessage and inherited hideLoading.
+ */
+public interface CustomerDetailsView extends BaseView {
+
+
+    void showCustomerDetails(CustomerDetails customerDetails);
+
+    void showMessage(String message);
+
+}

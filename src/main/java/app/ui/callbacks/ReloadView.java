@@ -1,0 +1,10 @@
+package app.ui.callbacks;
+
+/**
+ * Single abstract method, so a lambda can implement it.
+ */
+public interface ReloadView {
+
+    void reloadContent();
+
+}

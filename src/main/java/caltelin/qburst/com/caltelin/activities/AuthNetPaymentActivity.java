@@ -1,0 +1,300 @@
+package caltelin.qburst.com.caltelin.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import app.presenter.AuthNetPaymentPresenter;
+
+import app.ui.callbacks.AddressView;
+import app.ui.callbacks.CardView2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.util.Date;
+
+import preferences.PreferenceStore;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.fragments.CollectCardInfoFragment;
+import caltelin.qburst.com.caltelin.models.CheckoutSessionRequest;
+import caltelin.qburst.com.caltelin.models.CreditDebitCard;
+import caltelin.qburst.com.caltelin.utils.MGDUtils;
+import caltelin.qburst.com.caltelin.widgets.CustomAlert;
+import caltelin.qburst.com.caltelin.widgets.CustomDialog;
+import caltelin.qburst.com.caltelin.widgets.CustomProgressDialog;
+import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
+
+import net.authorize.acceptsdk.datamodel.transaction.response.EncryptTransactionResponse;
+import net.authorize.acceptsdk.datamodel.transaction.response.ErrorTransactionResponse;
+
+public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBarLayout.ToolbarListener,
+        CardView2, CustomAlert.DismissListener, AddressView, CustomDialog.DialogListener, p8.a_2 {
+    enum Environment2 {
+        sandbox, production
+    }
+
+    @BindView(R.id.toolbar)
+    MGDToolBarLayout toolbar;
+    private String currency;
+    private String screenName;
+    private CustomProgressDialog progressDialog4;
+   private AuthNetPaymentPresenter paymentPresenter;
+   private CheckoutSessionRequest sessionRequest;
+   private String apiLoginId;
+   private String clientKey;
+   private l8.a_2.b_2 sdkEnvironment;
+   private l8.a_2 acceptSdk;
+   private String paymentId;
+
+    private void initViews() {
+        ButterKnife.bind(AuthNetPaymentActivity.this);
+        setSupportActionBar(toolbar);
+        toolbar.initLayout();
+        getSupportActionBar().o(true);
+        progressDialog4 = new CustomProgressDialog(this);
+        if (getIntent() != null) {
+            currency = getIntent().getStringExtra("currency");
+            screenName = getIntent().getStringExtra("Screen name");
+            sessionRequest = getIntent().getParcelableExtra("Checkout session request");
+        }
+        toolbar.setToolbarText(screenName);
+        toolbar.setNotificationCount(MGDUtils.getNotificationCount(this));
+        toolbar.setListener(this);
+    }
+
+    private void showCancelDialog() {
+        Bundle bundle = new Bundle();
+        bundle.putString("alertTitle", "Payment");
+        bundle.putString("alertText", "Do you want to cancel the payment?");
+        bundle.putBoolean("Is cancelable", false);
+        MGDUtils.showAlertDialog(this, AuthNetPaymentActivity.this, bundle);
+    }
+
+    CollectCardInfoFragment cardInfoFragment;
+
+    protected void onCreate(Bundle teste) {
+        super.onCreate(teste);
+        setContentView(R.layout.activity_scheme_payment);
+        initViews();
+        showProgress4();
+        createPresenter();
+        requestCheckoutSession();
+    }
+
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        showCancelDialog();
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                showCancelDialog();
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onNotificationClick() {
+        // Do nothing
+    }
+
+
+    private void showCardInfoFragment() {
+        cardInfoFragment = new CollectCardInfoFragment(this);
+        Bundle bundle = new Bundle();
+        bundle.putString("amount", sessionRequest.getAmount());
+        bundle.putString("currency", currency);
+        cardInfoFragment.setArguments(bundle);
+
+        getSupportFragmentManager().p().o(R.id.scheme_payment_container, cardInfoFragment).h();
+    }
+
+
+    private void finishWithCancel() {
+        Intent resultData = new Intent();
+        setResult(RESULT_CANCELED, resultData);
+        finish();
+    }
+
+    private void requestCheckoutSession() {
+        paymentPresenter.createCheckoutSession(sessionRequest);
+    }
+
+    private void startSdkEncryption() {
+        try {
+            acceptSdk = new l8.a_2.a_3(this, sdkEnvironment).e(4000).d();
+            hideProgress();
+            showCardInfoFragment();
+        } catch (NullPointerException e) {
+            hideProgress();
+            e.printStackTrace();
+            finishWithCancel();
+        }
+
+    }
+
+    @Override
+    public void onCancel2() {
+        // Do nothing
+    }
+
+
+    @Override
+    public void onOk2() {
+        finish();
+    }
+
+    @Override
+    public void showCard(CreditDebitCard creditDebitCard) {
+        showProgress4();
+        try {
+            o8.b_2 req = encryptCard(creditDebitCard);
+            acceptSdk.c(req, this);
+        } catch (NullPointerException e) {
+            hideProgress();
+            e.printStackTrace();
+            finishWithCancel();
+        }
+
+    }
+
+    @Override
+    public void onDismiss() {
+        finish();
+    }
+
+    @Override
+    public void clearAddress() {
+        PreferenceStore.getInstance(this).remove("payment transaction id");
+        hideProgress();
+        finishWithCancel();
+    }
+
+    @Override
+    public void showAddressError(String addressError) {
+        hideProgress();
+        finishWithCancel();
+    }
+
+
+    public void hideProgress() {
+        progressDialog4.dismiss();
+    }
+    public void showProgress4() {
+        progressDialog4.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+        MGDUtils.showErrorAlert(AuthNetPaymentActivity.this);
+    }
+
+    private void createPresenter() {
+        paymentPresenter = new AuthNetPaymentPresenter(this, this);
+    }
+
+
+
+    private o8.a_2 createCardInfo(CreditDebitCard creditDebitCard) {
+        o8.a_2 cardInfo = new o8.a_2.b_2
+                (creditDebitCard.getCardNumber(), creditDebitCard.getExpiryMonth(), creditDebitCard.getExpiryYear())
+                .h(creditDebitCard.getCvv())
+                .g();
+        return cardInfo;
+    }
+
+    private o8.b_2 encryptCard(CreditDebitCard creditDebitCard) {
+        n8.b_2 clientKeyCredential = n8.b_2.d(clientKey, apiLoginId);
+        o8.b_2 encryptRequest = o8.c_2.a(o8.d_2.SDK_TRANSACTION_ENCRYPTION)
+                .b(createCardInfo(creditDebitCard))
+                .c(clientKeyCredential)
+                .a();
+        return encryptRequest;
+    }
+
+
+   private void submitEncryptedData(String encryptedData){
+       paymentPresenter.submitPayment(sessionRequest.getAmount(),encryptedData,sessionRequest.getCustomerId(),sessionRequest.getSchemeId(),sessionRequest.getOrderId(),paymentId);
+    }
+
+    private void parseEnvironment(String environment)
+    {
+        if (environment.equals(Environment2.sandbox.toString()))
+        {
+            sdkEnvironment = l8.a_2.b_2.SANDBOX;
+        }
+        else if (environment.equals(Environment2.production.toString()))
+        {
+            sdkEnvironment = l8.a_2.b_2.PRODUCTION;
+        }
+        else
+        {
+            finishWithCancel();
+        }
+    }
+
+    @Override
+    public void B1(EncryptTransactionResponse encryptTransactionResponse) {
+        String dataDescriptor = encryptTransactionResponse.d();
+        if (dataDescriptor!=null)
+        {
+            submitEncryptedData(dataDescriptor);
+        }
+        else
+        {
+            hideProgress();
+            finishWithCancel();
+        }
+    }
+
+    @Override
+    public void q(ErrorTransactionResponse errorTransactionResponse) {
+        hideProgress();
+        finishWithCancel();
+    }
+
+    @Override
+    public void showMessage(String transaction_id) {
+        hideProgress();
+        Intent resultData = new Intent();
+        resultData.putExtra("TRANSACTION_ID",transaction_id);
+        resultData.putExtra("PAYMENT_ID",paymentId);
+        Date date = new Date();
+        String local_date = MGDUtils.formatDate("yyyy-MM-dd", date);
+        String time = MGDUtils.formatDate("HH:mm:ss", date);
+        String dateTime = local_date + " " + time;
+        resultData.putExtra("TRANSACTION_TIME",dateTime);
+        resultData.putExtra("TRANSACTION_RESULT","SUCCESS");
+        setResult(RESULT_OK, resultData);
+        finish();
+    }
+
+    @Override
+    public void showAddress(String apiLoginId, String clientKey,String environment, String paymentid) {
+        this.apiLoginId = apiLoginId;
+        this.clientKey = clientKey;
+        paymentId = paymentid;
+        PreferenceStore pSore = PreferenceStore.getInstance(AuthNetPaymentActivity.this);
+        pSore.putString("payment transaction id",paymentId);
+        parseEnvironment(environment);
+        startSdkEncryption();
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package caltelin.qburst.com.caltelin.activities;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+
+import binding.ViewFinder;
+
+/**
+ * Fills the dialog's annotated fields from the inflated activity_delete_account view.
+ */
+public class DeleteAccountActivity_ViewBinding implements Unbinder {
+    private DeleteAccountActivity target;
+
+    public DeleteAccountActivity_ViewBinding(DeleteAccountActivity target, View source) {
+        this.target = target;
+        // Each id must resolve to a view of the given type; the quoted text names the field being
+        // filled.
+        target.confirmBtn = ViewFinder.findViewAsType(source, R.id.alert_ok, "field 'confirmBtn'", Button.class);
+        target.cancelBtn = ViewFinder.findViewAsType(source, R.id.alert_cancel, "field 'cancelBtn'", Button.class);
+        target.rootView = ViewFinder.findViewAsType(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
+        target.closeBtn = ViewFinder.findViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+
+    }
+
+}

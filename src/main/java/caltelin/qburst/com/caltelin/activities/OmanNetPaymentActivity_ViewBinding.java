@@ -1,0 +1,29 @@
+package caltelin.qburst.com.caltelin.activities;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
+import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
+
+import binding.ViewFinder;
+
+public class OmanNetPaymentActivity_ViewBinding implements Unbinder {
+  private OmanNetPaymentActivity target;
+
+  public OmanNetPaymentActivity_ViewBinding(OmanNetPaymentActivity target, View source) {
+    this.target = target;
+
+    target.paymentWebView = ViewFinder.findRequiredView(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
+    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.hotKeyPanel = ViewFinder.findRequiredView(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+  }
+
+  @Override
+  public void unbind() {
+    target = null;
+  }
+}

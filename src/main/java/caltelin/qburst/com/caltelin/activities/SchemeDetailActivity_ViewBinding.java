@@ -1,0 +1,27 @@
+package caltelin.qburst.com.caltelin.activities;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.FontTextView;
+import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
+
+import binding.ViewFinder;
+
+public class SchemeDetailActivity_ViewBinding implements Unbinder {
+  private SchemeDetailActivity target;
+
+  public SchemeDetailActivity_ViewBinding(SchemeDetailActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.btnBookAppointment = ViewFinder.findRequiredViewAsType(source, R.id.book_appointment, "field 'btnBookAppointment'", Button.class);
+    target.btnMySchemes = ViewFinder.findRequiredViewAsType(source, R.id.my_schemes, "field 'btnMySchemes'", Button.class);
+    target.schemeDetails = ViewFinder.findRequiredViewAsType(source, R.id.scheme_details, "field 'schemeDetails'", FontTextView.class);
+    target.noteDescription = ViewFinder.findRequiredViewAsType(source, R.id.note_description, "field 'noteDescription'", FontTextView.class);
+    target.aboutScheme = ViewFinder.findRequiredViewAsType(source, R.id.scheme_details_header, "field 'aboutScheme'", FontTextView.class);
+  }
+}

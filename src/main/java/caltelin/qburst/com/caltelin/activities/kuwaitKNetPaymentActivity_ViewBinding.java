@@ -1,0 +1,34 @@
+package caltelin.qburst.com.caltelin.activities;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
+import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
+
+public class kuwaitKNetPaymentActivity_ViewBinding implements Unbinder {
+  private kuwaitKNetPaymentActivity target;
+
+  public kuwaitKNetPaymentActivity_ViewBinding(kuwaitKNetPaymentActivity target, View source) {
+    this.target = target;
+
+    target.paymentWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+  }
+
+  @Override
+  public void unbind() {
+    kuwaitKNetPaymentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.paymentWebView = null;
+    target.toolbar = null;
+    target.hotKeyPanel = null;
+  }
+}

@@ -1,0 +1,26 @@
+package caltelin.qburst.com.caltelin.adapters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.FontTextView;
+
+import r0.c_2;
+
+/**
+ * ButterKnife.bind in ViewHolder runs this. Both ids must exist in item_advance_payment_detail as
+ * FontTextView views.
+ */
+public class AdvancesPaymentDetailsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private AdvancesPaymentDetailsAdapter.ViewHolder target;
+
+  public AdvancesPaymentDetailsAdapter$ViewHolder_ViewBinding(
+      AdvancesPaymentDetailsAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvPaymentDetailTitle = c_2.d(source, R.id.tv_payment_detail_title, "field 'tvPaymentDetailTitle'", FontTextView.class);
+    target.tvPaymentDetail = c_2.d(source, R.id.tv_payment_detail, "field 'tvPaymentDetail'", FontTextView.class);
+  }
+}

@@ -1,0 +1,28 @@
+package caltelin.qburst.com.caltelin.adapters;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.FontTextView;
+
+import r0.c_2;
+
+/**
+ * The three ids must exist in item_assurance_detail, the layout inflated for view type 1, with
+ * these view classes.
+ */
+public class AssuranceDetailAdapter$VHAssuranceDetail_ViewBinding implements Unbinder {
+  private AssuranceDetailAdapter.VHAssuranceDetail target;
+
+  public AssuranceDetailAdapter$VHAssuranceDetail_ViewBinding(
+      AssuranceDetailAdapter.VHAssuranceDetail target, View source) {
+    this.target = target;
+
+    target.assuranceHeadingTV = c_2.d(source, R.id.assurance_heading, "field 'assuranceHeadingTV'", FontTextView.class);
+    target.assuranceDetailTV = c_2.d(source, R.id.assurance_detail, "field 'assuranceDetailTV'", FontTextView.class);
+    target.htmlWebView = c_2.d(source, R.id.assurance_html_WebView, "field 'htmlWebView'", WebView.class);
+  }
+}

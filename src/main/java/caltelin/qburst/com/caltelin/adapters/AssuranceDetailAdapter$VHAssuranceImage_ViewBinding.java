@@ -1,0 +1,28 @@
+package caltelin.qburst.com.caltelin.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.FontTextViewWrap;
+
+import r0.c_2;
+
+/**
+ * These ids must exist in item_assurance_image, the layout for view type 0. titleBold uses
+ * tv_promise_description_bold, so renaming it in the layout needs the change here too.
+ */
+public class AssuranceDetailAdapter$VHAssuranceImage_ViewBinding implements Unbinder {
+  private AssuranceDetailAdapter.VHAssuranceImage target;
+
+  public AssuranceDetailAdapter$VHAssuranceImage_ViewBinding(
+      AssuranceDetailAdapter.VHAssuranceImage target, View source) {
+    this.target = target;
+
+    target.assuranceImageIV = c_2.d(source, R.id.assurance_image, "field 'assuranceImageIV'", ImageView.class);
+    target.title = c_2.d(source, R.id.assurance_title, "field 'title'", FontTextViewWrap.class);
+    target.titleBold = c_2.d(source, R.id.tv_promise_description_bold, "field 'titleBold'", FontTextViewWrap.class);
+  }
+}

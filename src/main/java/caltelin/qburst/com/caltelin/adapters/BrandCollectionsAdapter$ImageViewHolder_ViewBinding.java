@@ -1,0 +1,28 @@
+package caltelin.qburst.com.caltelin.adapters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.CustomButton;
+import caltelin.qburst.com.caltelin.widgets.CustomZoomImageView;
+
+import r0.c_2;
+
+/**
+ * Both holder types bind brand_image and separator, but from different layouts. Here brand_image
+ * must be a CustomZoomImageView in brand_collections.
+ */
+public class BrandCollectionsAdapter$ImageViewHolder_ViewBinding implements Unbinder {
+  private BrandCollectionsAdapter.ImageViewHolder target;
+
+  public BrandCollectionsAdapter$ImageViewHolder_ViewBinding(
+      BrandCollectionsAdapter.ImageViewHolder target, View source) {
+    this.target = target;
+
+    target.brandImage = c_2.d(source, R.id.brand_image, "field 'brandImage'", CustomZoomImageView.class);
+    target.catalogSeparator = c_2.c(source, R.id.separator, "field 'catalogSeparator'");
+    target.enquiryButton = c_2.d(source, R.id.enquiry_button, "field 'enquiryButton'", CustomButton.class);
+  }
+}

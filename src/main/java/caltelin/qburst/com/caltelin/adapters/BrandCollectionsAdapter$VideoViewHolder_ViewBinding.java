@@ -1,0 +1,29 @@
+package caltelin.qburst.com.caltelin.adapters;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.CustomImageView;
+
+import r0.c_2;
+
+/**
+ * In brand_collections_video_item, brand_image must be a CustomImageView and im_play an
+ * AppCompatImageView.
+ */
+public class BrandCollectionsAdapter$VideoViewHolder_ViewBinding implements Unbinder {
+  private BrandCollectionsAdapter.VideoViewHolder target;
+
+  public BrandCollectionsAdapter$VideoViewHolder_ViewBinding(
+      BrandCollectionsAdapter.VideoViewHolder target, View source) {
+    this.target = target;
+
+    target.brandImage = c_2.d(source, R.id.brand_image, "field 'brandImage'", CustomImageView.class);
+    target.catalogSeparator = c_2.c(source, R.id.separator, "field 'catalogSeparator'");
+    target.playButton = c_2.d(source, R.id.im_play, "field 'playButton'", AppCompatImageView.class);
+  }
+}

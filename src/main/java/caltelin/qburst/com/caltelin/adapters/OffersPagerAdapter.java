@@ -1,0 +1,99 @@
+package caltelin.qburst.com.caltelin.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import java.util.List;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.PromotionDetailActivity;
+import caltelin.qburst.com.caltelin.activities.WebViewActivity;
+import caltelin.qburst.com.caltelin.models.LayoutsModel;
+import caltelin.qburst.com.caltelin.utils.MGDUtils;
+import caltelin.qburst.com.caltelin.widgets.CustomImageView;
+
+/**
+ * Pages through offer images. Tapping a page opens the offer details or a web page, depending on
+ * its target type.
+ */
+public class OffersPagerAdapter extends PagerAdapter {
+    private Context mContext;
+    private List<LayoutsModel.LayoutDetails> offersList;
+    private String layoutHeading;
+
+    public OffersPagerAdapter(Context mContext, List<LayoutsModel.LayoutDetails> offersList) {
+        this.mContext = mContext;
+        this.offersList = offersList;
+    }
+
+    /**
+     * Used as the web view title. If this is never called, the title passed on is null.
+     */
+    public void setLayoutHeading(String layoutHeading) {
+        this.layoutHeading = layoutHeading;
+    }
+
+    @Override
+    public int getCount() {
+        return offersList.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.offers_sliding, container, false);
+        CustomImageView offerImage = (CustomImageView) view.findViewById(R.id.offer_image);
+        offerImage.setImage(mContext, offersList.get(position).getImageUrl());
+
+        setTarget(view, position);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        // The root of offers_sliding must be a RelativeLayout, or this cast fails.
+        container.removeView((RelativeLayout) object);
+    }
+
+    private void setTarget(View view, final int position) {
+        // The target type is read once, when the page is created. The offer id and URL are read at
+        // tap time from the same position.
+        final int targetType = offersList.get(position).getTargetType();
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (targetType == 1) {
+                    showOfferDetails(offersList.get(position).getId());
+                } else if (targetType == 2) {
+                    loadWebView(mContext, offersList.get(position).getTargetImageUrl(), layoutHeading);
+                }
+            }
+        });
+    }
+
+    private void loadWebView(Context context, String targetUrl, String title) {
+        String webUrl = MGDUtils.fetchLatLongAndGlobalId(context, targetUrl);
+
+        Intent intent = new Intent(mContext, WebViewActivity.class);
+        intent.putExtra("Web url", webUrl);
+        intent.putExtra("Screen title", title);
+        mContext.startActivity(intent);
+    }
+
+    private void showOfferDetails(int offerId) {
+        Intent intent = new Intent(mContext, PromotionDetailActivity.class);
+        intent.putExtra("Offer Id", offerId);
+        mContext.startActivity(intent);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // instantiateItem returns the page view itself as its key, so an identity check is enough.
+        return view == object;
+    }
+}

@@ -1,0 +1,66 @@
+package caltelin.qburst.com.caltelin.app;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.google.android.libraries.places.api.Places;
+import com.telr.mobile.sdk.TelrApplication;
+
+import dex.DexInstaller;
+
+import caltelin.qburst.com.caltelin.R;
+
+public class MGDApplication extends TelrApplication {
+
+    private static MGDApplication instance = null;
+    private static Context appContext;
+
+    public MGDApplication() {
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static MGDApplication getInstance() {
+        return instance;
+    }
+
+    /**
+     * Relies on instance, which is set in onCreate; calling this before onCreate runs throws a
+     * NullPointerException.
+     */
+    public static boolean isOnline() {
+        boolean isNetwork = MGDApplication.getInstance().isNetworkConnected();
+        return (isNetwork);
+    }
+
+    /**
+     * Installation runs only after super.attachBaseContext, so the base context is attached before
+     * DexInstaller.install receives this application.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        DexInstaller.install(this);
+    }
+
+    public boolean isNetworkConnected() {
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = conMgr.getActiveNetworkInfo();
+        // A null active network means no default network, which counts as offline.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set first in onCreate so getInstance and isOnline work for the rest of startup.
+        instance = this;
+
+        Places.initialize(this, getResources().getString(R.string.places_api_key));
+        // Stays null until onCreate has run.
+        appContext = getApplicationContext();
+    }
+}

@@ -1,0 +1,46 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.CustomButton;
+import caltelin.qburst.com.caltelin.widgets.FontTextView;
+
+import binding.ViewFinder;
+
+public class AdvanceAccountInfoFragment_ViewBinding implements Unbinder {
+    private AdvanceAccountInfoFragment target;
+
+    /**
+     * Runs inside ButterKnife.bind in onCreateView, before onViewCreated reads any of these
+     * fields.
+     */
+    public AdvanceAccountInfoFragment_ViewBinding(AdvanceAccountInfoFragment target, View source) {
+        this.target = target;
+
+        // The quoted string names the target field for the lookup. The class argument is the type
+        // the found view is returned as.
+        target.rvAdvancesTerms = ViewFinder.findRequiredViewAsType(source, R.id.rv_advances_terms, "field 'rvAdvancesTerms'", RecyclerView.class);
+        target.btnPlanProceed = ViewFinder.findRequiredViewAsType(source, R.id.btn_plan_proceed, "field 'btnPlanProceed'", CustomButton.class);
+        target.btnPlanCancel = ViewFinder.findRequiredViewAsType(source, R.id.btn_plan_cancel, "field 'btnPlanCancel'", CustomButton.class);
+        target.tvValidityPlanTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_validity_plan_title, "field 'tvValidityPlanTitle'", FontTextView.class);
+        target.tvAdvancePlan = ViewFinder.findRequiredViewAsType(source, R.id.tv_advance_plan, "field 'tvAdvancePlan'", FontTextView.class);
+        target.tvGoldRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_gold_rate, "field 'tvGoldRate'", FontTextView.class);
+        target.tvBookingAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_booking_amount, "field 'tvBookingAmount'", FontTextView.class);
+        target.tvBookedQuantity = ViewFinder.findRequiredViewAsType(source, R.id.tv_booked_quantity, "field 'tvBookedQuantity'", FontTextView.class);
+        target.tvValidityPlan = ViewFinder.findRequiredViewAsType(source, R.id.tv_validity_advance, "field 'tvValidityPlan'", FontTextView.class);
+        target.tvValidityAdvance = ViewFinder.findRequiredViewAsType(source, R.id.tv_validity_plan, "field 'tvValidityAdvance'", FontTextView.class);
+        target.tvPayment = ViewFinder.findRequiredViewAsType(source, R.id.tv_payment, "field 'tvPayment'", FontTextView.class);
+        target.llValidityAdvance = ViewFinder.findRequiredViewAsType(source, R.id.ll_validity_advance, "field 'llValidityAdvance'", LinearLayoutCompat.class);
+        target.llMainView = ViewFinder.findRequiredViewAsType(source, R.id.ll_main_view, "field 'llMainView'", RelativeLayout.class);
+        target.tvTerms = ViewFinder.findRequiredViewAsType(source, R.id.tv_terms, "field 'tvTerms'", FontTextView.class);
+    }
+
+
+}

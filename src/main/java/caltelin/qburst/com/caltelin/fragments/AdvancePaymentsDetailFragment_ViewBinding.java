@@ -1,0 +1,29 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.CustomButton;
+import caltelin.qburst.com.caltelin.widgets.FontTextView;
+
+import binding.ViewFinder;
+
+public class AdvancePaymentsDetailFragment_ViewBinding implements Unbinder{
+
+    private AdvancePaymentsDetailFragment target;
+
+    public AdvancePaymentsDetailFragment_ViewBinding(AdvancePaymentsDetailFragment target, View source) {
+        this.target = target;
+
+        target.closeBtn = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+        target.rvAdvancesPaymentDetails = ViewFinder.findRequiredViewAsType(source, R.id.rv_advances_payment_details, "field 'rvAdvancesPaymentDetails'", RecyclerView.class);
+        target.tvStoreLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_store_location, "field 'tvStoreLocation'", FontTextView.class);
+        target.btnViewReceipt = ViewFinder.findRequiredViewAsType(source, R.id.btn_view_receipt, "field 'btnViewReceipt'", CustomButton.class);
+    }
+
+}

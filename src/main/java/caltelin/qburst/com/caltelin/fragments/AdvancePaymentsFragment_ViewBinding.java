@@ -1,0 +1,21 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.CustomButton;
+
+import binding.ViewFinder;
+
+public class AdvancePaymentsFragment_ViewBinding implements Unbinder {
+
+    private AdvancePaymentsFragment target;
+
+    public AdvancePaymentsFragment_ViewBinding(AdvancePaymentsFragment target, View source) {
+        this.target = target;
+
+        target.btNewAdvance = ViewFinder.findRequiredViewAsType(source, R.id.bt_new_advance, "field 'btNewAdvance'", CustomButton.class);
+    }
+}

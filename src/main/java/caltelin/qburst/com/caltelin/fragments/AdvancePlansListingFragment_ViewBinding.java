@@ -1,0 +1,30 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.FontTextView;
+
+import binding.ViewFinder;
+
+/**
+ * Assigns the two bound views of AdvancePlansListingFragment by id. The quoted text names the
+ * target field.
+ */
+public class AdvancePlansListingFragment_ViewBinding implements Unbinder {
+    private AdvancePlansListingFragment target;
+
+    /**
+     * source must be the inflated fragment layout, containing both ids with matching view types.
+     */
+    public AdvancePlansListingFragment_ViewBinding(AdvancePlansListingFragment target, View source) {
+        this.target = target;
+
+        target.advancesList = ViewFinder.findViewAsType(source, R.id.advances_list, "field 'advancesList'", RecyclerView.class);
+        target.noAdvancesList = ViewFinder.findViewAsType(source, R.id.no_advances_list, "field 'noAdvancesList'", FontTextView.class);
+    }
+}

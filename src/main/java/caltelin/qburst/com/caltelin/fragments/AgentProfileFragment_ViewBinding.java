@@ -1,0 +1,35 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.CustomImageView;
+import caltelin.qburst.com.caltelin.widgets.FontTextView;
+import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
+
+import binding.ViewFinder;
+
+public class AgentProfileFragment_ViewBinding implements Unbinder {
+    private AgentProfileFragment target;
+
+    /**
+     * source is the inflated fragment_agent_profile root. Every id looked up here must exist in it
+     * with the matching type, including both CustomImageView instances.
+     */
+    public AgentProfileFragment_ViewBinding(AgentProfileFragment target, View source) {
+        this.target = target;
+
+        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.profileImage = ViewFinder.findViewAsType(source, R.id.iv_profile_image, "field 'profileImage'", CustomImageView.class);
+        target.imProfilePlaceholder = ViewFinder.findViewAsType(source, R.id.im_profile_placeholder, "field 'imProfilePlaceholder'", AppCompatImageView.class);
+        target.agentQRCode = ViewFinder.findViewAsType(source, R.id.agent_profile_qr_code, "field 'agentQRCode'", CustomImageView.class);
+        target.tvProfileName = ViewFinder.findViewAsType(source, R.id.tv_profile_name, "field 'tvProfileName'", FontTextView.class);
+        target.tvProfileID = ViewFinder.findViewAsType(source, R.id.tv_profile_id, "field 'tvProfileID'", FontTextView.class);
+        target.tvProfileEmail = ViewFinder.findViewAsType(source, R.id.tv_profile_email, "field 'tvProfileEmail'", FontTextView.class);
+        target.tvCreatedDate = ViewFinder.findViewAsType(source, R.id.tv_created_date, "field 'tvCreatedDate'", FontTextView.class);
+    }
+}

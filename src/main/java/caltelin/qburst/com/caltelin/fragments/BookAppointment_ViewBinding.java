@@ -1,0 +1,57 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
+
+/**
+ * Assigns the form fields of BookAppointment and wires the date and time fields to dateClick and
+ * timeClick.
+ */
+public class BookAppointment_ViewBinding implements Unbinder {
+    private BookAppointment target;
+
+    /**
+     * The click-target views are held alongside target.
+     */
+    private View dateView;
+    private View timeView;
+
+    public BookAppointment_ViewBinding(final BookAppointment target, View source) {
+        this.target = target;
+
+        target.userNameET = ViewFinder.findViewAsType(source, R.id.user_name, "field 'userNameET'", EditText.class);
+        target.emailET = ViewFinder.findViewAsType(source, R.id.email, "field 'emailET'", EditText.class);
+        target.phoneNumber = ViewFinder.findViewAsType(source, R.id.phone_number, "field 'phoneNumber'", EditText.class);
+        target.commentsET = ViewFinder.findViewAsType(source, R.id.comment, "field 'commentsET'", EditText.class);
+        View view;
+        // The date view is looked up once and serves both as the dateET field and as the click
+        // target, through a DebouncedClickListener.
+        view = ViewFinder.findView(source, R.id.date_of_appoinment, "field 'dateET' and method 'dateClick'");
+        target.dateET = ViewFinder.castView(view, R.id.date_of_appoinment, "field 'dateET'", EditText.class);
+        dateView = view;
+        dateView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.dateClick();
+            }
+        });
+        // Same pattern as the date field: one lookup gives the timeET field and the view that
+        // triggers timeClick.
+        view = ViewFinder.findView(source, R.id.time, "field 'timeET' and method 'timeClick'");
+        target.timeET = ViewFinder.castView(view, R.id.time, "field 'timeET'", EditText.class);
+        timeView = view;
+        timeView.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.timeClick();
+            }
+        });
+    }
+}

@@ -1,0 +1,27 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.CustomButton;
+import caltelin.qburst.com.caltelin.widgets.FontTextView;
+import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
+
+public class DeliverySlipFragment_ViewBinding implements Unbinder {
+    private DeliverySlipFragment target;
+
+    public DeliverySlipFragment_ViewBinding(DeliverySlipFragment target, View source) {
+        this.target = target;
+        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.rvDeliverySlipList = ViewFinder.findViewAsType(source, R.id.delivery_slip_list, "field 'rvDeliverySlipList'", RecyclerView.class);
+        target.tvNoDeliverySlip = ViewFinder.findViewAsType(source, R.id.no_delivery_slip_found, "field 'tvNoDeliverySlip'", FontTextView.class);
+        target.btnCreateNew = ViewFinder.findViewAsType(source, R.id.btn_create_new, "field 'btnCreateNew'", CustomButton.class);
+    }
+
+}

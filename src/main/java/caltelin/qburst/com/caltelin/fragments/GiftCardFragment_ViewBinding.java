@@ -1,0 +1,32 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
+
+import binding.ViewFinder;
+
+public class GiftCardFragment_ViewBinding implements Unbinder {
+
+  private GiftCardFragment target;
+
+  public GiftCardFragment_ViewBinding(
+      GiftCardFragment target, View source) {
+    this.target = target;
+
+    target.hotKeyPanel = ViewFinder.findViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'",
+        HotKeyPanel.class);
+    target.noGiftsTv = ViewFinder.findViewAsType(source, R.id.no_gifts, "field 'noGiftsTv'",
+        LinearLayout.class);
+    target.giftsList = ViewFinder.findViewAsType(source, R.id.gifts_list, "field 'giftsList'",
+        RecyclerView.class);
+    target.giftCardsListContainer = ViewFinder.findViewAsType(source, R.id.giftCardsListContainer, "field 'giftCardsListContainer'", NestedScrollView.class);
+  }
+}

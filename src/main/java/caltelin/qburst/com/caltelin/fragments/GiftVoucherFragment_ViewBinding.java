@@ -1,0 +1,34 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.FontTextView;
+import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
+
+import binding.ViewFinder;
+
+/**
+ * Assigns GiftVoucherFragment's bound fields. Here no_gifts is looked up as a FontTextView, so
+ * that view in the layout must be one.
+ */
+public class GiftVoucherFragment_ViewBinding implements Unbinder {
+
+  private GiftVoucherFragment target;
+
+  public GiftVoucherFragment_ViewBinding(
+      GiftVoucherFragment target, View source) {
+    this.target = target;
+
+    target.hotKeyPanel = ViewFinder.findViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'",
+        HotKeyPanel.class);
+    target.noGiftsTv = ViewFinder.findViewAsType(source, R.id.no_gifts, "field 'noGiftsTv'",
+        FontTextView.class);
+    target.giftsList = ViewFinder.findViewAsType(source, R.id.gifts_list, "field 'giftsList'",
+        RecyclerView.class);
+  }
+}

@@ -1,0 +1,32 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.CurrentInfoPanel;
+import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
+
+import r0.c_2;
+
+/**
+ * Binds the four home screen views (content list, current info panel, hot key panel and refresh
+ * layout) onto the fragment's fields as soon as this binding is constructed.
+ */
+public class HomeScreenFragment_ViewBinding implements Unbinder {
+  private HomeScreenFragment target;
+
+  public HomeScreenFragment_ViewBinding(HomeScreenFragment target, View source) {
+    // The fragment is kept in target for as long as this binding exists.
+    this.target = target;
+
+    target.mContentSection = c_2.d(source, R.id.home_screen_content_section, "field 'mContentSection'", RecyclerView.class);
+    target.mInfoPanel = c_2.d(source, R.id.current_info, "field 'mInfoPanel'", CurrentInfoPanel.class);
+    target.mHotKeyPanel = c_2.d(source, R.id.hot_keys, "field 'mHotKeyPanel'", HotKeyPanel.class);
+    target.refreshLayout = c_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+  }
+}

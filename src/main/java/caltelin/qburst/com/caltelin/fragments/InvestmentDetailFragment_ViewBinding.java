@@ -1,0 +1,24 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+
+import r0.c_2;
+
+/**
+ * Binds the single investment list of the detail screen from the given source view.
+ */
+public class InvestmentDetailFragment_ViewBinding implements Unbinder {
+  private InvestmentDetailFragment target;
+
+  public InvestmentDetailFragment_ViewBinding(InvestmentDetailFragment target, View source) {
+    this.target = target;
+
+    target.investmentList = c_2.d(source, R.id.investment_list, "field 'investmentList'", RecyclerView.class);
+  }
+}

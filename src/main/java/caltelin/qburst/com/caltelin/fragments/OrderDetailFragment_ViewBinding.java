@@ -1,0 +1,65 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.FontTextView;
+
+import r0.c_2;
+
+/**
+ * Holds this fragment's view fields for one layout. The constructor fills them from the given root
+ * view, and unbind clears them again.
+ */
+public class OrderDetailFragment_ViewBinding implements Unbinder {
+  private OrderDetailFragment target;
+
+  /**
+   * Each field is looked up under its layout id. The quoted text names the target field it fills.
+   */
+  public OrderDetailFragment_ViewBinding(OrderDetailFragment target, View source) {
+    this.target = target;
+
+    target.closeBtn = c_2.d(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+    target.headingTV = c_2.d(source, R.id.heading, "field 'headingTV'", FontTextView.class);
+    target.idTextTV = c_2.d(source, R.id.id_text, "field 'idTextTV'", FontTextView.class);
+    target.idTV = c_2.d(source, R.id.id, "field 'idTV'", FontTextView.class);
+    target.customerNameTV = c_2.d(source, R.id.customer_name, "field 'customerNameTV'", FontTextView.class);
+    target.mobileTV = c_2.d(source, R.id.mobile_tv, "field 'mobileTV'", FontTextView.class);
+    target.addressTV = c_2.d(source, R.id.address, "field 'addressTV'", FontTextView.class);
+    target.amountTV = c_2.d(source, R.id.amount, "field 'amountTV'", FontTextView.class);
+    target.orderDateTV = c_2.d(source, R.id.order_date, "field 'orderDateTV'", FontTextView.class);
+    target.completionDateTV = c_2.d(source, R.id.completion_date, "field 'completionDateTV'", FontTextView.class);
+    target.locationTV = c_2.d(source, R.id.location, "field 'locationTV'", FontTextView.class);
+    target.statusTV = c_2.d(source, R.id.current_status, "field 'statusTV'", FontTextView.class);
+    target.listOfflineOrders = c_2.d(source, R.id.list_offline_orders, "field 'listOfflineOrders'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderDetailFragment target = this.target;
+    // A second unbind throws, because the first call already dropped the target reference.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing every field keeps the fragment from holding views after the binding is released.
+    target.closeBtn = null;
+    target.headingTV = null;
+    target.idTextTV = null;
+    target.idTV = null;
+    target.customerNameTV = null;
+    target.mobileTV = null;
+    target.addressTV = null;
+    target.amountTV = null;
+    target.orderDateTV = null;
+    target.completionDateTV = null;
+    target.locationTV = null;
+    target.statusTV = null;
+    target.listOfflineOrders = null;
+  }
+}

@@ -1,0 +1,25 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.CustomButton;
+
+import r0.c_2;
+
+public class ReportIssueSuccessPopUp_ViewBinding implements Unbinder {
+
+    private ReportIssueSuccessPopUp target;
+
+    public ReportIssueSuccessPopUp_ViewBinding(ReportIssueSuccessPopUp target, View source) {
+
+        this.target = target;
+        // The OK button is bound to the view with id btn_next.
+        target.btnOk = c_2.d(source, R.id.btn_next, "field 'btnOk'", CustomButton.class);
+
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package caltelin.qburst.com.caltelin.fragments;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.widgets.CustomButton;
+
+import r0.c_2;
+
+/**
+ * Binds the popup's OK button field to the view with id btn_next inside the given source view.
+ */
+public class ViewAccountInfoPopUp_ViewBinding implements Unbinder {
+    private ViewAccountInfoPopUp target;
+
+    public ViewAccountInfoPopUp_ViewBinding(ViewAccountInfoPopUp target, View source) {
+        this.target = target;
+
+        target.btnOk = c_2.d(source, R.id.btn_next, "field 'btnOk'", CustomButton.class);
+    }
+}

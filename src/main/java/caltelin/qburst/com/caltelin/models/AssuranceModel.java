@@ -1,0 +1,31 @@
+package caltelin.qburst.com.caltelin.models;
+
+import java.util.List;
+
+import json.FieldName;
+
+/**
+ * Fields are package-private and filled by deserialization. Getters hand out the stored list
+ * itself, so callers share it.
+ */
+public class AssuranceModel {
+    @FieldName("promise_note")
+    String promiseNote;
+    @FieldName("position")
+    int position;
+    @FieldName("assurance_details")
+    List<AssuranceDetailsModel> assuranceDetails;
+
+    public List<AssuranceDetailsModel> getAssuranceDetails() {
+        return assuranceDetails;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getPromiseNote() {
+        return promiseNote;
+    }
+
+}

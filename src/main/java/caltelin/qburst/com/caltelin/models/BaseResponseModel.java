@@ -1,0 +1,32 @@
+package caltelin.qburst.com.caltelin.models;
+
+import java.io.Serializable;
+
+import json.FieldName;
+
+public class BaseResponseModel implements Serializable {
+
+    @FieldName("error_message")
+    private String errorMessage;
+
+    /**
+     * Read from the "success" key; it stays false when the key is absent.
+     */
+    @FieldName("success")
+    private boolean status;
+
+
+    /**
+     * Never returns null: a missing or empty message falls back to a fixed user-facing text.
+     */
+    public String getErrorMessageOrDefault() {
+        if (errorMessage == null || errorMessage.equals("")) {
+            return "Sorry, an unexpected error occurred. Please try again later";
+        }
+        return errorMessage;
+    }
+
+    public boolean isStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,158 @@
+package caltelin.qburst.com.caltelin.models;
+
+import java.util.ArrayList;
+
+import json.FieldName;
+
+/**
+ * Request body whose keys are set by FieldName; udf1 to udf5, amount and email go out under their
+ * own field names.
+ */
+public class GenerateHashRequestModel {
+
+    @FieldName("txnid") String transactionID;
+    @FieldName("store_id") String storeId;
+    /**
+     * amount, goldRate and goldQuantity are strings, so values are sent exactly as the caller
+     * formats them, without rounding or parsing.
+     */
+    String amount;
+    @FieldName("identifier") String identifier;
+    String udf1;
+    String udf2;
+    String udf3;
+    String udf4;
+    String udf5;
+    String email;
+    @FieldName("firstname")
+    String firstName;
+    @FieldName("phone_number")
+    String phoneNumber;
+    @FieldName("productinfo") String productInfo;
+    @FieldName("payment_mode") String paymentMode;
+    @FieldName("type_id")
+    private String typeId;
+    @FieldName("customer_id")
+    private String customerId;
+    /**
+     * setMerchantData stores the caller's list itself, so later changes to that list show up in
+     * this request.
+     */
+    @FieldName("merchant_data") ArrayList<Object> merchantData;
+    @FieldName("gold_rate")
+    private String goldRate;
+    @FieldName("gold_quantity")
+    private String goldQuantity;
+    @FieldName("valid_till_date") private String validTillDate;
+    @FieldName("country") private String country;
+    @FieldName("pannumber") private String panNumber;
+    @FieldName("app_version") private String appVersion;
+    @FieldName("mgd_customer_id")
+    private String mgdCustomerId;
+
+    /**
+     * udf1 is the only field with a getter.
+     */
+    public String getUdf1() {
+        return udf1;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public void setGoldQuantity(String goldQuantity) {
+        this.goldQuantity = goldQuantity;
+    }
+
+    public void setGoldRate(String goldRate) {
+        this.goldRate = goldRate;
+    }
+
+    public void setIdentifier(String identifier) {
+        this.identifier = identifier;
+    }
+
+    public void setMerchantData(ArrayList<Object> merchantData) {
+        this.merchantData = merchantData;
+    }
+
+    public void setMgdCustomerId(String mgdCustomerId) {
+        this.mgdCustomerId = mgdCustomerId;
+    }
+
+    public void setPanNumber(String panNumber) {
+        this.panNumber = panNumber;
+    }
+
+    public void setPaymentMode(String paymentMode) {
+        this.paymentMode = paymentMode;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public void setProductInfo(String productInfo) {
+        this.productInfo = productInfo;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    /**
+     * Sent under the "txnid" key.
+     */
+    public void setTransactionId(String transactionId) {
+        this.transactionID = transactionId;
+    }
+
+    public void setTypeId(String typeId) {
+        this.typeId = typeId;
+    }
+
+    public void setUdf1(String udf1) {
+        this.udf1 = udf1;
+    }
+
+    public void setUdf2(String udf2) {
+        this.udf2 = udf2;
+    }
+
+    public void setUdf3(String udf3) {
+        this.udf3 = udf3;
+    }
+
+    public void setUdf4(String udf4) {
+        this.udf4 = udf4;
+    }
+
+    public void setUdf5(String udf5) {
+        this.udf5 = udf5;
+    }
+
+    public void setValidTillDate(String validTillDate) {
+        this.validTillDate = validTillDate;
+    }
+}

@@ -1,0 +1,31 @@
+package caltelin.qburst.com.caltelin.models;
+
+import java.util.List;
+
+import y4.c_2;
+
+public class InvestmentProfile extends BaseResponseModel {
+    private List<InvestmentProfileData> data;
+
+    public List<InvestmentProfileData> getData() {
+        return data;
+    }
+
+    /**
+     * A label and value pair; values is a single String, not a list, despite the plural name.
+     */
+    public class InvestmentProfileData {
+        public String getDisplayName() {
+            return displayName;
+        }
+
+        public String getValues() {
+            return values;
+        }
+
+        @c_2("DisplayName")
+        private String displayName;
+        @c_2("Values")
+        private String values;
+    }
+}

@@ -1,0 +1,77 @@
+package caltelin.qburst.com.caltelin.models;
+
+import java.util.List;
+
+import json.FieldName;
+
+public class InvoiceResponseModel extends BaseResponseModel {
+
+    private List<InvoiceData> data;
+    @FieldName("filter_range")
+    private FilterRangeModel filterRange;
+
+    public List<InvoiceData> getData() {
+        return data;
+    }
+
+    public FilterRangeModel getFilterRange() {
+        return filterRange;
+    }
+
+    public class InvoiceData {
+        @FieldName("invoice_no")
+        private String invoiceNumber;
+        private String currency;
+        /**
+         * Read from "invoice_date" and exposed as getDate.
+         */
+        @FieldName("invoice_date")
+        private String date;
+        /**
+         * time, storeid and billTypeID have no getters.
+         */
+        private String time;
+        private String amount;
+        private String storeid;
+        @FieldName("biltype_id")
+        private String billTypeID;
+        @FieldName("customer_name")
+        private String userName;
+        private String location;
+        /**
+         * A string, not a boolean; callers must compare its text.
+         */
+        @FieldName("show_receipt")
+        String showReceipt;
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getCurrency() {
+            return currency;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getInvoiceNumber() {
+            return invoiceNumber;
+        }
+
+        public String getShowReceipt() {
+            return showReceipt;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getLocation() {
+            return location;
+        }
+    }
+
+
+}

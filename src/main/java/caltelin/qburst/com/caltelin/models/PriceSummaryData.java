@@ -1,0 +1,201 @@
+package caltelin.qburst.com.caltelin.models;
+
+import java.util.List;
+
+import k7.k_2;
+
+import y4.c_2;
+
+/**
+ * Value class: equals, hashCode and toString all cover the same eighteen fields, so a new field
+ * must be added to all three together.
+ */
+public final class PriceSummaryData {
+
+    @c_2("barcode")
+    private String barcode;
+    @c_2("product_type")
+    private String productType;
+    @c_2("product_status")
+    private String productStatus;
+    @c_2("description")
+    private String description;
+    @c_2("currency")
+    private String currency;
+    @c_2("brand_image")
+    private String brandImage;
+    @c_2("configuration")
+    private String configuration;
+    @c_2("notes")
+    private String notes;
+    /**
+     * priceType, productType, productStatus, brand, article and clarity have no getter and are
+     * reached only through equals, hashCode and toString.
+     */
+    @c_2("pricetype")
+    private String priceType;
+    @c_2("total_amount")
+    private String totalAmount;
+    @c_2("skudesign")
+    private String skuDesign;
+    @c_2("brand")
+    private String brand;
+    @c_2("metal_rate")
+    private String metalRate;
+    @c_2("sub_brand")
+    private String subBrand;
+    @c_2("article")
+    private String article;
+    @c_2("clarity")
+    private String clarity;
+    @c_2("certificate")
+    private String certificate;
+    @c_2("summary_items")
+    private List<PriceSummaryItems> summaryItems;
+
+
+
+    /******** Getters *****************/
+
+
+    public final String getBarcode() {
+        return barcode;
+    }
+
+    public final String getBrandImage() {
+        return brandImage;
+    }
+
+    public final String getCertificate() {
+        return certificate;
+    }
+
+    public final String getConfiguration() {
+        return configuration;
+    }
+
+    public final String getCurrency() {
+        return currency;
+    }
+
+    public final String getDescription() {
+        return description;
+    }
+
+    public final String getMetalRate() {
+        return metalRate;
+    }
+
+    public final String getNotes() {
+        return notes;
+    }
+
+    public final String getSkuDesign() {
+        return skuDesign;
+    }
+
+    public final String getSubBrand() {
+        return subBrand;
+    }
+
+    public final List<PriceSummaryItems> getSummaryItems() {
+        return summaryItems;
+    }
+
+    public final String getTotalAmount() {
+        return totalAmount;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        // instanceof is false for null, so equals(null) returns false.
+        if (!(o instanceof PriceSummaryData)) {
+            return false;
+        }
+        PriceSummaryData data = (PriceSummaryData) o;
+        // Fields are compared in the same order that hashCode combines them.
+        if (!k_2.a(barcode, data.barcode)) {
+            return false;
+        }
+        if (!k_2.a(productType, data.productType)) {
+            return false;
+        }
+        if (!k_2.a(productStatus, data.productStatus)) {
+            return false;
+        }
+        if (!k_2.a(description, data.description)) {
+            return false;
+        }
+        if (!k_2.a(currency, data.currency)) {
+            return false;
+        }
+        if (!k_2.a(brandImage, data.brandImage)) {
+            return false;
+        }
+        if (!k_2.a(configuration, data.configuration)) {
+            return false;
+        }
+        if (!k_2.a(notes, data.notes)) {
+            return false;
+        }
+        if (!k_2.a(priceType, data.priceType)) {
+            return false;
+        }
+        if (!k_2.a(totalAmount, data.totalAmount)) {
+            return false;
+        }
+        if (!k_2.a(skuDesign, data.skuDesign)) {
+            return false;
+        }
+        if (!k_2.a(brand, data.brand)) {
+            return false;
+        }
+        if (!k_2.a(metalRate, data.metalRate)) {
+            return false;
+        }
+        if (!k_2.a(subBrand, data.subBrand)) {
+            return false;
+        }
+        if (!k_2.a(article, data.article)) {
+            return false;
+        }
+        if (!k_2.a(clarity, data.clarity)) {
+            return false;
+        }
+        if (!k_2.a(certificate, data.certificate)) {
+            return false;
+        }
+        if (!k_2.a(summaryItems, data.summaryItems)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds each field's hash left to right with multiply-by-31; every field, summaryItems
+        // included, must be non-null or this throws NullPointerException, and int overflow wraps
+        // silently.
+        return ((((((((((((((((barcode.hashCode() * 31 + productType.hashCode()) * 31 + productStatus.hashCode()) * 31
+                + description.hashCode()) * 31 + currency.hashCode()) * 31 + brandImage.hashCode()) * 31
+                + configuration.hashCode()) * 31 + notes.hashCode()) * 31 + priceType.hashCode()) * 31
+                + totalAmount.hashCode()) * 31 + skuDesign.hashCode()) * 31 + brand.hashCode()) * 31
+                + metalRate.hashCode()) * 31 + subBrand.hashCode()) * 31 + article.hashCode()) * 31 + clarity.hashCode())
+                * 31 + certificate.hashCode()) * 31 + summaryItems.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // A null field prints as the text null.
+        return "PriceSummaryData(barcode=" + barcode + ", productType=" + productType + ", productStatus="
+                + productStatus + ", description=" + description + ", currency=" + currency + ", brandImage="
+                + brandImage + ", configuration=" + configuration + ", notes=" + notes + ", priceType=" + priceType
+                + ", totalAmount=" + totalAmount + ", skuDesign=" + skuDesign + ", brand=" + brand + ", metalRate="
+                + metalRate + ", subBrand=" + subBrand + ", article=" + article + ", clarity=" + clarity
+                + ", certificate=" + certificate + ", summaryItems=" + summaryItems + ")";
+    }
+
+}

@@ -1,0 +1,52 @@
+package caltelin.qburst.com.caltelin.models;
+
+import k7.k_2;
+
+import y4.c_2;
+
+public final class PriceSummaryItems {
+
+    @c_2("details")
+    private String details;
+    @c_2("value")
+    private String value;
+
+    public final String getDetails() {
+        return details;
+    }
+
+    public final String getValue() {
+        return value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PriceSummaryItems)) {
+            return false;
+        }
+        PriceSummaryItems items = (PriceSummaryItems) o;
+        if (!k_2.a(details, items.details)) {
+            return false;
+        }
+        if (!k_2.a(value, items.value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Both fields must be non-null or this throws NullPointerException. Example: details "a"
+        // (97) and value "b" (98) give 97*31 + 98 = 3105.
+        return details.hashCode() * 31 + value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PriceSummaryItems(details=" + details + ", value=" + value + ")";
+    }
+
+}

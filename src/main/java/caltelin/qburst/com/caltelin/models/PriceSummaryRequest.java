@@ -1,0 +1,73 @@
+package caltelin.qburst.com.caltelin.models;
+
+import k7.k_2;
+
+import y4.c_2;
+
+/**
+ * Immutable: all four fields are final and assigned once in the constructor.
+ */
+public final class PriceSummaryRequest {
+
+    @c_2("customer_id")
+    private final String customerId;
+    @c_2("session_token")
+    private final String sessionToken;
+    @c_2("barcode")
+    private final String barcode;
+    @c_2("country")
+    private final String country;
+
+    public PriceSummaryRequest(String customerId, String sessionToken, String barcode, String country) {
+        // Each argument goes through the same check, paired with its parameter name, before any
+        // field is assigned.
+        k_2.f(customerId, "customerId");
+        k_2.f(sessionToken, "sessionToken");
+        k_2.f(barcode, "barcode");
+        k_2.f(country, "country");
+        this.customerId = customerId;
+        this.sessionToken = sessionToken;
+        this.barcode = barcode;
+        this.country = country;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        // instanceof is false for null, so equals(null) returns false.
+        if (!(o instanceof PriceSummaryRequest)) {
+            return false;
+        }
+        PriceSummaryRequest request = (PriceSummaryRequest) o;
+        if (!k_2.a(customerId, request.customerId)) {
+            return false;
+        }
+        if (!k_2.a(sessionToken, request.sessionToken)) {
+            return false;
+        }
+        if (!k_2.a(barcode, request.barcode)) {
+            return false;
+        }
+        if (!k_2.a(country, request.country)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Computes ((c*31 + s)*31 + b)*31 + k. With "a", "b", "c", "d" (97 to 100): 3105, then
+        // 96354, then 2987074.
+        return ((customerId.hashCode() * 31 + sessionToken.hashCode()) * 31 + barcode.hashCode()) * 31
+                + country.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PriceSummaryRequest(customerId=" + customerId + ", sessionToken=" + sessionToken + ", barcode="
+                + barcode + ", country=" + country + ")";
+    }
+
+}

@@ -1,0 +1,30 @@
+package caltelin.qburst.com.caltelin.models;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * success and error_message are strings. data stays null when the reply has no data key.
+ */
+public class WeightCollectionDetailsResponse {
+    @SerializedName("data")
+    private WeightCollectionDetailsData data;
+
+    @SerializedName("success")
+    private String success;
+
+    @SerializedName("error_message")
+    private String error_message;
+
+    public WeightCollectionDetailsData getData(){
+        return data;
+    }
+
+    public String getErrorMessage(){
+        return error_message;
+    }
+
+    public String getSuccess(){
+        return success;
+    }
+
+}

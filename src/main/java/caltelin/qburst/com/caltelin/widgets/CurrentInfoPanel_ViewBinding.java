@@ -1,0 +1,30 @@
+package caltelin.qburst.com.caltelin.widgets;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import bindingutils.ViewFinder;
+
+import butterknife.Unbinder;
+
+import caltelin.qburst.com.caltelin.R;
+
+public class CurrentInfoPanel_ViewBinding implements Unbinder {
+    private CurrentInfoPanel target;
+
+    public CurrentInfoPanel_ViewBinding(CurrentInfoPanel currentInfoPanel, View root) {
+        this.target = currentInfoPanel;
+        currentInfoPanel.locationWrapper = ViewFinder.findViewAsType(root, R.id.location_wrapper, "field 'locationWrapper'", RelativeLayout.class);
+        currentInfoPanel.mCurrentLocation = ViewFinder.findViewAsType(root, R.id.current_location, "field 'mCurrentLocation'", FontTextView.class);
+        currentInfoPanel.mGoldPurity = ViewFinder.findViewAsType(root, R.id.gold_purity, "field 'mGoldPurity'", FontTextView.class);
+        currentInfoPanel.mLastUpdated = ViewFinder.findViewAsType(root, R.id.last_updated_date, "field 'mLastUpdated'", FontTextView.class);
+        currentInfoPanel.mCurrentRate = ViewFinder.findViewAsType(root, R.id.current_gold_rate, "field 'mCurrentRate'", FontTextView.class);
+        currentInfoPanel.mCurrencyCode = ViewFinder.findViewAsType(root, R.id.curreny_code, "field 'mCurrencyCode'", FontTextView.class);
+        currentInfoPanel.locationHint = ViewFinder.findViewAsType(root, R.id.location_hint, "field 'locationHint'", FontTextView.class);
+        currentInfoPanel.stateCountry = ViewFinder.findViewAsType(root, R.id.state_country, "field 'stateCountry'", FontTextView.class);
+        currentInfoPanel.goldRateLabelHolder = ViewFinder.findViewAsType(root, R.id.gold_rate_label_holder, "field 'goldRateLabelHolder'", LinearLayout.class);
+        currentInfoPanel.mMoreButton = ViewFinder.findViewAsType(root, R.id.more_button, "field 'mMoreButton'", ImageView.class);
+    }
+}

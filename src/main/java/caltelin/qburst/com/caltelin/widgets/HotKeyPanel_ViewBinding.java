@@ -1,0 +1,70 @@
+package caltelin.qburst.com.caltelin.widgets;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import binding.ViewFinder;
+
+import caltelin.qburst.com.caltelin.R;
+
+public class HotKeyPanel_ViewBinding implements Unbinder {
+  private HotKeyPanel target;
+
+  public HotKeyPanel_ViewBinding(HotKeyPanel target, View source) {
+    this.target = target;
+
+    target.homeKey = ViewFinder.findRequiredView(source, R.id.home_key, "field 'homeKey'", ImageView.class);
+    target.offerKey = ViewFinder.findRequiredView(source, R.id.offers_key, "field 'offerKey'", ImageView.class);
+    target.bookAppointmentKey = ViewFinder.findRequiredView(source, R.id.center_key, "field 'bookAppointmentKey'", ImageView.class);
+    target.storeKey = ViewFinder.findRequiredView(source, R.id.store_key, "field 'storeKey'", ImageView.class);
+    target.myAccountKey = ViewFinder.findRequiredView(source, R.id.feedback_key, "field 'myAccountKey'", ImageView.class);
+    target.priceCheckKey = ViewFinder.findRequiredView(source, R.id.price_check_key, "field 'priceCheckKey'", ImageView.class);
+    target.homeKeyTextView = ViewFinder.findRequiredView(source, R.id.home_key_text, "field 'homeKeyTextView'", FontTextView.class);
+    target.offerKeyTextView = ViewFinder.findRequiredView(source, R.id.offers_key_text, "field 'offerKeyTextView'", FontTextView.class);
+    target.centerKeyTextView = ViewFinder.findRequiredView(source, R.id.center_key_text, "field 'centerKeyTextView'", FontTextView.class);
+    target.storeKeyTextView = ViewFinder.findRequiredView(source, R.id.store_key_text, "field 'storeKeyTextView'", FontTextView.class);
+    target.accountKeyTextView = ViewFinder.findRequiredView(source, R.id.account_key_text, "field 'accountKeyTextView'", FontTextView.class);
+    target.priceCheckKeyTextView = ViewFinder.findRequiredView(source, R.id.price_check_key_text, "field 'priceCheckKeyTextView'", FontTextView.class);
+    target.homeLayout = ViewFinder.findRequiredView(source, R.id.home_layout, "field 'homeLayout'", LinearLayout.class);
+    target.offersLayout = ViewFinder.findRequiredView(source, R.id.offers_layout, "field 'offersLayout'", LinearLayout.class);
+    target.priceCheckLayout = ViewFinder.findRequiredView(source, R.id.price_check_layout, "field 'priceCheckLayout'", LinearLayout.class);
+    target.goldRateLayout = ViewFinder.findRequiredView(source, R.id.gold_rate_layout, "field 'goldRateLayout'", LinearLayout.class);
+    target.storeLocatorLayout = ViewFinder.findRequiredView(source, R.id.store_locator_layout, "field 'storeLocatorLayout'", LinearLayout.class);
+    target.myAccountLayout = ViewFinder.findRequiredView(source, R.id.my_account_layout, "field 'myAccountLayout'", LinearLayout.class);
+  }
+
+  /**
+   * Unbinding can be done only once. The target reference is cleared first, so a second call
+   * throws IllegalStateException instead of nulling the fields again.
+   */
+  @Override
+  public void unbind() {
+    HotKeyPanel target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field bound in the constructor is set back to null here. A field added above must also
+    // be cleared here.
+    target.homeKey = null;
+    target.offerKey = null;
+    target.bookAppointmentKey = null;
+    target.storeKey = null;
+    target.myAccountKey = null;
+    target.priceCheckKey = null;
+    target.homeKeyTextView = null;
+    target.offerKeyTextView = null;
+    target.centerKeyTextView = null;
+    target.storeKeyTextView = null;
+    target.accountKeyTextView = null;
+    target.priceCheckKeyTextView = null;
+    target.homeLayout = null;
+    target.offersLayout = null;
+    target.priceCheckLayout = null;
+    target.goldRateLayout = null;
+    target.storeLocatorLayout = null;
+    target.myAccountLayout = null;
+  }
+}
