@@ -12,7 +12,7 @@ import java.util.Random;
 import storage.PreferenceStore;
 import caltelin.qburst.com.caltelin.activities.CommonActivity;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
-import api.ApiRequest;
+import okhttp3.HttpUrl;
 
 /**
  * Static helpers for Firebase Analytics events and FCM topic subscriptions. Every analytics method
@@ -53,11 +53,11 @@ public class AnalyticsHelper {
      * MGDApplication.getInstance() is null. The event name is "Api_" plus the last path segment:
      * segments [..., "login"] give "Api_login". No segments, or an empty last one, logs nothing.
      */
-    public static void trackApiCall(ApiRequest apiRequest) {
+    public static void trackApiCall(HttpUrl apiRequest) {
         if (CommonActivity.isAppUpdateEnabled() && MGDApplication.getInstance() != null) {
             String apiTag = "";
-            if (!apiRequest.getSegments().isEmpty()) {
-                apiTag = (String) apiRequest.getSegments().get(apiRequest.getSegments().size() - 1);
+            if (!apiRequest.pathSegments().isEmpty()) {
+                apiTag = (String) apiRequest.pathSegments().get(apiRequest.pathSegments().size() - 1);
             }
             if (!apiTag.isEmpty()) {
                 Bundle params = new Bundle();

@@ -25,7 +25,7 @@ public class AdvancePaymentPresenter extends BasePresenter {
      * or showMessage.
      */
     public void submitAdvancePayment(AdvancePaymentRequestModel advancePaymentRequestModel) {
-        Call<BaseResponseModel> call = ApiService.submitAdvancePayment(advancePaymentRequestModel);
+        Call<BaseResponseModel> call = apiService.submitAdvancePayment(advancePaymentRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<BaseResponseModel>() {
             @Override

@@ -60,7 +60,7 @@ public class ApiClient {
                 .addNetworkInterceptor(NetworkInterceptors.onlineCacheInterceptor())
                 .cache(createHttpCache())
                 // 720000 ms timeout
-                .e(720000L, TimeUnit.MILLISECONDS)
+                .readTimeout(720000L, TimeUnit.MILLISECONDS)
                 .build();
         Retrofit retrofitClient = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())

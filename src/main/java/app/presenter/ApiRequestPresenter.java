@@ -144,7 +144,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * anything else to a fixed generic message.
      */
     public void fetchTransactionTypes() {
-        Call<TransactionTypeResponse> transactionTypes = ApiService.getTransactionTypes();
+        Call<TransactionTypeResponse> transactionTypes = apiService.getTransactionTypes();
         // The URL is read from the built request before enqueue. It is logged once per attempt,
         // whatever the outcome.
         AnalyticsHelper.trackApiCall(transactionTypes.request().url());
@@ -175,7 +175,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the WeightCollectionView instance.
      */
     public void fetchWeightCollectionDetails(ProductDeliveryRequestModel deliveryRequestModel) {
-        Call<WeightCollectionDetailsResponse> weightCollectionResponse = ApiService.getWeightCollectionDetails(deliveryRequestModel);
+        Call<WeightCollectionDetailsResponse> weightCollectionResponse = apiService.getWeightCollectionDetails(deliveryRequestModel);
         AnalyticsHelper.trackApiCall(weightCollectionResponse.request().url());
         weightCollectionResponse.enqueue(new Callback<WeightCollectionDetailsResponse>() {
             @Override
@@ -199,7 +199,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * createAppointmentSecondary, so the view cannot tell which endpoint answered.
      */
     public void createAppointment(CreateAppointmentRequestModel createAppointmentRequestModel) {
-        Call<CreateAppointmentResponseModel> deliverySlipsResponse = ApiService.createAppointment(createAppointmentRequestModel);
+        Call<CreateAppointmentResponseModel> deliverySlipsResponse = apiService.createAppointment(createAppointmentRequestModel);
         AnalyticsHelper.trackApiCall(deliverySlipsResponse.request().url());
         deliverySlipsResponse.enqueue(new Callback<CreateAppointmentResponseModel>() {
             @Override
@@ -223,7 +223,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * instance built with that view.
      */
     public void createAppointmentAlternate(CreateAppointmentRequestModel createAppointmentRequestModel) {
-        Call<CreateAppointmentResponseModel> deliverySlipsResponse = ApiService.createAppointmentAlternate(createAppointmentRequestModel);
+        Call<CreateAppointmentResponseModel> deliverySlipsResponse = apiService.createAppointmentAlternate(createAppointmentRequestModel);
         AnalyticsHelper.trackApiCall(deliverySlipsResponse.request().url());
         deliverySlipsResponse.enqueue(new Callback<CreateAppointmentResponseModel>() {
             @Override
@@ -247,7 +247,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * instance.
      */
     public void createAppointmentSecondary(CreateAppointmentRequestModel createAppointmentRequestModel) {
-        Call<CreateAppointmentResponseModel> deliverySlipsResponse = ApiService.createAppointmentSecondary(createAppointmentRequestModel);
+        Call<CreateAppointmentResponseModel> deliverySlipsResponse = apiService.createAppointmentSecondary(createAppointmentRequestModel);
         AnalyticsHelper.trackApiCall(deliverySlipsResponse.request().url());
         deliverySlipsResponse.enqueue(new Callback<CreateAppointmentResponseModel>() {
             @Override
@@ -270,7 +270,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the DeliverySlipView2 instance, the same one fetchDeliverySlipDropDownList uses.
      */
     public void createDeliverySlip(CreateDeliverySlipRequestModel createDeliveryRequest) {
-        Call<CreateDeliverySlipResponse> deliverySlipDetail = ApiService.createDeliverySlip(createDeliveryRequest);
+        Call<CreateDeliverySlipResponse> deliverySlipDetail = apiService.createDeliverySlip(createDeliveryRequest);
         AnalyticsHelper.trackApiCall(deliverySlipDetail.request().url());
         deliverySlipDetail.enqueue(new Callback<CreateDeliverySlipResponse>() {
             @Override
@@ -294,7 +294,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * is shown through showAgentProfile, as a fetched profile would be.
      */
     public void updateProfile(UpdateProfileRequestModel updateProfileRequestModel) {
-        Call<AgentProfileDetailResponse> profileResponse = ApiService.updateProfile(updateProfileRequestModel);
+        Call<AgentProfileDetailResponse> profileResponse = apiService.updateProfile(updateProfileRequestModel);
         AnalyticsHelper.trackApiCall(profileResponse.request().url());
         profileResponse.enqueue(new Callback<AgentProfileDetailResponse>() {
             @Override
@@ -321,7 +321,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * fetchPartnerNetworkDetails.
      */
     public void fetchAppointmentList(UpdateProfileRequestModel updateProfileRequestModel) {
-        Call<AppoinmentListResponse> profileResponse = ApiService.fetchAppointmentList(updateProfileRequestModel);
+        Call<AppoinmentListResponse> profileResponse = apiService.fetchAppointmentList(updateProfileRequestModel);
         AnalyticsHelper.trackApiCall(profileResponse.request().url());
         profileResponse.enqueue(new Callback<AppoinmentListResponse>() {
             @Override
@@ -346,7 +346,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * that failed.
      */
     public void fetchAppointmentLocations() {
-        Call<AppoinmentLocationResponse> locationResponse = ApiService.fetchAppointmentLocations();
+        Call<AppoinmentLocationResponse> locationResponse = apiService.fetchAppointmentLocations();
         AnalyticsHelper.trackApiCall(locationResponse.request().url());
         locationResponse.enqueue(new Callback<AppoinmentLocationResponse>() {
             @Override
@@ -366,7 +366,7 @@ public class ApiRequestPresenter extends BasePresenter {
     }
 
     public void fetchAppointmentTypes() {
-        Call<AppoinmentTypeResponse> typeResponse = ApiService.fetchAppointmentTypes();
+        Call<AppoinmentTypeResponse> typeResponse = apiService.fetchAppointmentTypes();
         AnalyticsHelper.trackApiCall(typeResponse.request().url());
         typeResponse.enqueue(new Callback<AppoinmentTypeResponse>() {
             @Override
@@ -390,7 +390,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * createDeliverySlip.
      */
     public void fetchDeliverySlipDetails(DeliverySlipDetailsRequestModel deliverySlipDetailsRequestModel) {
-        Call<CreateDeliverySlipResponse> deliverySlipDetail = ApiService.fetchDeliverySlipDetails(deliverySlipDetailsRequestModel);
+        Call<CreateDeliverySlipResponse> deliverySlipDetail = apiService.fetchDeliverySlipDetails(deliverySlipDetailsRequestModel);
         AnalyticsHelper.trackApiCall(deliverySlipDetail.request().url());
         deliverySlipDetail.enqueue(new Callback<CreateDeliverySlipResponse>() {
             @Override
@@ -413,7 +413,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the DeliverySlipView2 instance.
      */
     public void fetchDeliverySlipDropDownList() {
-        Call<DeliverySlipDropDownListResponse> deliverySlips = ApiService.fetchDeliverySlipDropDownList();
+        Call<DeliverySlipDropDownListResponse> deliverySlips = apiService.fetchDeliverySlipDropDownList();
         AnalyticsHelper.trackApiCall(deliverySlips.request().url());
         deliverySlips.enqueue(new Callback<DeliverySlipDropDownListResponse>() {
             @Override
@@ -436,7 +436,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the DeliverySlipView instance, not DeliverySlipView2.
      */
     public void fetchDeliverySlips(DeliverySlipRequestModel req) {
-        Call<DeliverySlipResponse> deliverySlips = ApiService.fetchDeliverySlips(req);
+        Call<DeliverySlipResponse> deliverySlips = apiService.fetchDeliverySlips(req);
         AnalyticsHelper.trackApiCall(deliverySlips.request().url());
         deliverySlips.enqueue(new Callback<DeliverySlipResponse>() {
             @Override
@@ -460,7 +460,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * same one updateProfile takes.
      */
     public void fetchPartnerNetworkDetails(UpdateProfileRequestModel partnerNetworkRequestModel) {
-        Call<PartnerNetworkDetailResponse> networkResponse = ApiService.fetchPartnerNetworkDetails(partnerNetworkRequestModel);
+        Call<PartnerNetworkDetailResponse> networkResponse = apiService.fetchPartnerNetworkDetails(partnerNetworkRequestModel);
         AnalyticsHelper.trackApiCall(networkResponse.request().url());
         networkResponse.enqueue(new Callback<PartnerNetworkDetailResponse>() {
             @Override
@@ -485,7 +485,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the AppointmentDetailView instance.
      */
     public void fetchAppointmentDetailsMeeting(ProductDeliveryRequestModel requestModel) {
-        Call<AppointmentDetailsMeetingResponse> networkResponse = ApiService.fetchAppointmentDetailsMeeting(requestModel);
+        Call<AppointmentDetailsMeetingResponse> networkResponse = apiService.fetchAppointmentDetailsMeeting(requestModel);
         AnalyticsHelper.trackApiCall(networkResponse.request().url());
         networkResponse.enqueue(new Callback<AppointmentDetailsMeetingResponse>() {
             @Override
@@ -509,7 +509,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the AppointmentView instance.
      */
     public void fetchMeetingTypes() {
-        Call<MeetingTypeResponse> typeResponse = ApiService.fetchMeetingTypes();
+        Call<MeetingTypeResponse> typeResponse = apiService.fetchMeetingTypes();
         AnalyticsHelper.trackApiCall(typeResponse.request().url());
         typeResponse.enqueue(new Callback<MeetingTypeResponse>() {
             @Override
@@ -534,7 +534,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * fetchTransactionTypes reports through showMessage on the same view.
      */
     public void fetchProductCategories() {
-        Call<ProductCategoryResponse> call = ApiService.fetchProductCategories();
+        Call<ProductCategoryResponse> call = apiService.fetchProductCategories();
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<ProductCategoryResponse>() {
             @Override
@@ -558,7 +558,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the ProductDeliveryView instance.
      */
     public void fetchProductDeliveryDetails(ProductDeliveryRequestModel requestModel) {
-        Call<ProductDeliveryDetailsResponse> networkResponse = ApiService.fetchProductDeliveryDetails(requestModel);
+        Call<ProductDeliveryDetailsResponse> networkResponse = apiService.fetchProductDeliveryDetails(requestModel);
         AnalyticsHelper.trackApiCall(networkResponse.request().url());
         networkResponse.enqueue(new Callback<ProductDeliveryDetailsResponse>() {
             @Override
@@ -582,7 +582,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * is checked here.
      */
     public void fetchTimeSlots(String locationId, String date) {
-        Call<TimeSlotsResponse> timeSlotsResponse = ApiService.fetchTimeSlots(locationId, date);
+        Call<TimeSlotsResponse> timeSlotsResponse = apiService.fetchTimeSlots(locationId, date);
         AnalyticsHelper.trackApiCall(timeSlotsResponse.request().url());
         timeSlotsResponse.enqueue(new Callback<TimeSlotsResponse>() {
             @Override

@@ -3,11 +3,11 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.Call;
-import app.network.Callback;
-import app.network.FormField;
-import app.network.MultipartBody;
-import app.network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
+import retrofit2.Response;
 import app.ui.callbacks.BankDetailsView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.AdvanceCustomerResponseModel;

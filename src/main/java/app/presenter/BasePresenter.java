@@ -10,6 +10,7 @@ import caltelin.qburst.com.caltelin.app.MGDApplication;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Base for the screen presenters. Each constructor call builds its own OkHttp client and Retrofit
@@ -17,7 +18,7 @@ import retrofit2.Retrofit;
  */
 public class BasePresenter {
     private static BasePresenter instance;
-    public MalabarApiService apiService;
+    public ApiService apiService;
 
 
     public BasePresenter(Context context) {
@@ -32,19 +33,19 @@ public class BasePresenter {
                 .addInterceptor(NetworkInterceptors.offlineCacheInterceptor())
                 .addNetworkInterceptor(NetworkInterceptors.onlineCacheInterceptor())
                 .cache(null)
-                .e(12 * 60000L, TimeUnit.MILLISECONDS);
+                .readTimeout(12 * 60000L, TimeUnit.MILLISECONDS);
 
         OkHttpClient client = builder.build();
 
 
         Retrofit.Builder builderRetro = new Retrofit.Builder()
-                .addConverterFactory(x9.a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(ApiConfig.BASE_URL)
                 .client(client);
 
         Retrofit retrofit = builderRetro.build();
 
-        apiService = retrofit.create(MalabarApiService.class);
+        apiService = retrofit.create(ApiService.class);
     }
 
     public static BasePresenter init(Context context,BaseView baseView) {

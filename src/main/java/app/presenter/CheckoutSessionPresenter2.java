@@ -3,13 +3,12 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.MessageView;
 import caltelin.qburst.com.caltelin.models.CheckoutSessionRequest;
 import caltelin.qburst.com.caltelin.models.SingaporeNetCheckoutSessionResponse;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CheckoutSessionPresenter2 extends BasePresenter {
     MessageView view;
@@ -24,30 +23,30 @@ public class CheckoutSessionPresenter2 extends BasePresenter {
 
     public void startCheckout(CheckoutSessionRequest request)
     {
-        Call<SingaporeNetCheckoutSessionResponse> call=ApiService.createCheckoutSession(request);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<SingaporeNetCheckoutSessionResponse> call=apiService.createCheckoutSession(request);
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<SingaporeNetCheckoutSessionResponse>() {
             @Override
             public void onResponse(Call<SingaporeNetCheckoutSessionResponse> call, Response<SingaporeNetCheckoutSessionResponse> response) {
-                if(response.e())
+                if(response.isSuccessful())
                 {
                     // getSuccess() is a string compared ignoring case, so "true" and "TRUE" both
                     // succeed. Any other value, such as "false", shows the error message.
-                    if(response.a().getSuccess().equalsIgnoreCase("true"))
+                    if(response.body().getSuccess().equalsIgnoreCase("true"))
                     {
                         // Passes the session id, the session version and the success indicator, in
                         // that order.
-                        view.showDetails(response.a().getData().getSessionId(),response.a().getData().getSessionVersion(),response.a().getData().getSuccessIndicator());
+                        view.showDetails(response.body().getData().getSessionId(),response.body().getData().getSessionVersion(),response.body().getData().getSuccessIndicator());
                     }
                     else
                     {
-                        view.showMessage(response.a().getErrorMessage());
+                        view.showMessage(response.body().getErrorMessage());
                     }
 
                 }
                 else
                 {
-                    // Reached when response.e() is false; details are cleared instead of a message
+                    // Reached when response.isSuccessful() is false; details are cleared instead of a message
                     // being shown.
                     view.clearDetails();
                 }

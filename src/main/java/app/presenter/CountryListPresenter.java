@@ -3,13 +3,12 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.CountryView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.CountryListResponseModel;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CountryListPresenter extends BasePresenter {
     private CountryView view;
@@ -23,14 +22,14 @@ public class CountryListPresenter extends BasePresenter {
      */
     public void loadCountries()
     {
-        Call<CountryListResponseModel> call=ApiService.getCountryList();
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<CountryListResponseModel> call=apiService.getCountryList();
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<CountryListResponseModel>() {
             @Override
             public void onResponse(Call<CountryListResponseModel> call, Response<CountryListResponseModel> response) {
-                if(response.e())
+                if(response.isSuccessful())
                 {
-                    CountryListResponseModel model=response.a();
+                    CountryListResponseModel model=response.body();
                     // With status true the whole model goes to showCountries. With status false
                     // only its error message is shown.
                     if(model.isStatus())
@@ -44,7 +43,7 @@ public class CountryListPresenter extends BasePresenter {
                 }
                 else
                 {
-                    // Reached when response.e() is false; the body is not read here.
+                    // Reached when response.isSuccessful() is false; the body is not read here.
                     view.showMessage("Sorry, an unexpected error occurred. Please try again later");
                 }
             }

@@ -3,14 +3,13 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.AccountView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.CreateCustomerRequestModel;
 import caltelin.qburst.com.caltelin.models.ViewAccountResponseModel;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CreateCustomerPresenter2 extends BasePresenter {
     private AccountView view;
@@ -23,16 +22,16 @@ public class CreateCustomerPresenter2 extends BasePresenter {
      */
     public void createCustomer(CreateCustomerRequestModel requestModel)
     {
-        Call<ViewAccountResponseModel> call=ApiService.createCustomer(requestModel);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<ViewAccountResponseModel> call=apiService.createCustomer(requestModel);
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<ViewAccountResponseModel>() {
             @Override
             public void onResponse(Call<ViewAccountResponseModel> call, Response<ViewAccountResponseModel> response) {
-                // There is no status check here. Any body with response.e() true goes straight to
+                // There is no status check here. Any body with response.isSuccessful() true goes straight to
                 // showAccount, so rejections inside the body are left to the view.
-                if(response.e())
+                if(response.isSuccessful())
                 {
-                    view.showAccount(response.a());
+                    view.showAccount(response.body());
                 }
                 else
                 {

@@ -28,7 +28,7 @@ public class CustomerCreatePresenter extends BasePresenter {
      * Create Customer
      */
     public void createCustomer(CreateCustomerRequestModel model) {
-        Call<AdvanceCustomerResponseModel> call = ApiService.createCustomer(model);
+        Call<AdvanceCustomerResponseModel> call = apiService.createCustomer(model);
         // Tracked before enqueue, so the call is counted whether or not it succeeds.
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<AdvanceCustomerResponseModel>() {

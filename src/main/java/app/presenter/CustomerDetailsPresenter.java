@@ -28,7 +28,7 @@ public class CustomerDetailsPresenter extends BasePresenter {
      * Get Customer details
      */
     public void fetchCustomerDetails(AdvanceGetCustomerRequestModel model) {
-        Call<CustomerDetails> call = ApiService.getCustomerDetails(model);
+        Call<CustomerDetails> call = apiService.getCustomerDetails(model);
         // Logged before enqueue, so each attempt is tracked whatever the outcome.
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<CustomerDetails>() {

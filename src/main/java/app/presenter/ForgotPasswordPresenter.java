@@ -3,14 +3,13 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.MessageActionView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.ForgotPasswordRequestModel;
 import caltelin.qburst.com.caltelin.models.ForgotPasswordResponseModel;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ForgotPasswordPresenter extends BasePresenter {
     private MessageActionView view;
@@ -25,14 +24,14 @@ public class ForgotPasswordPresenter extends BasePresenter {
      */
     public void requestPasswordReset(ForgotPasswordRequestModel requestModel)
     {
-        Call<ForgotPasswordResponseModel> call=ApiService.forgotPassword(requestModel);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<ForgotPasswordResponseModel> call=apiService.forgotPassword(requestModel);
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<ForgotPasswordResponseModel>() {
             @Override
             public void onResponse(Call<ForgotPasswordResponseModel> call, Response<ForgotPasswordResponseModel> response) {
-                if(response.e())
+                if(response.isSuccessful())
                 {
-                    if(response.a().isStatus())
+                    if(response.body().isStatus())
                     {
                         // On success the message area is cleared rather than filled, so an error
                         // left from an earlier attempt disappears.
@@ -41,7 +40,7 @@ public class ForgotPasswordPresenter extends BasePresenter {
                     else
                     {
                         // The server rejected the request, so its own message is shown.
-                        view.showMessage(response.a().getErrorMessageOrDefault());
+                        view.showMessage(response.body().getErrorMessageOrDefault());
                     }
                 }
                 else

@@ -3,14 +3,13 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.GiftCardView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.EstimateRequestModel;
 import caltelin.qburst.com.caltelin.models.GiftCardResponseModel;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class GiftCardEstimatePresenter extends BasePresenter {
     private GiftCardView view;
@@ -24,14 +23,14 @@ public class GiftCardEstimatePresenter extends BasePresenter {
      */
     public void estimateGiftCard(EstimateRequestModel model)
     {
-        Call<GiftCardResponseModel> call=ApiService.getGiftCardEstimate(model);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<GiftCardResponseModel> call=apiService.getGiftCardEstimate(model);
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GiftCardResponseModel>() {
             @Override
             public void onResponse(Call<GiftCardResponseModel> call, Response<GiftCardResponseModel> response) {
-                if(response.e())
+                if(response.isSuccessful())
                 {
-                    GiftCardResponseModel model=response.a();
+                    GiftCardResponseModel model=response.body();
                     // getData() is read only after isStatus() is true. Otherwise the server's
                     // message is shown.
                     if(model.isStatus())
@@ -45,7 +44,7 @@ public class GiftCardEstimatePresenter extends BasePresenter {
                 }
                 else
                 {
-                    // Reached when response.e() is false; the body is not read here.
+                    // Reached when response.isSuccessful() is false; the body is not read here.
                     view.showMessage("Sorry, an unexpected error occurred. Please try again later");
                 }
             }

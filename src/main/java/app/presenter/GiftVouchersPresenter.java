@@ -3,14 +3,13 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.GiftVouchersView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.GiftVouchersResponseModel;
 import caltelin.qburst.com.caltelin.models.NotificationRequestModel;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class GiftVouchersPresenter extends BasePresenter {
     private GiftVouchersView view;
@@ -25,14 +24,14 @@ public class GiftVouchersPresenter extends BasePresenter {
      */
     public void loadGiftVouchers(NotificationRequestModel model)
     {
-        Call<GiftVouchersResponseModel> call=ApiService.getGiftVouchers(model);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<GiftVouchersResponseModel> call=apiService.getGiftVouchers(model);
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GiftVouchersResponseModel>() {
             @Override
             public void onResponse(Call<GiftVouchersResponseModel> call, Response<GiftVouchersResponseModel> response) {
-                if(response.e())
+                if(response.isSuccessful())
                 {
-                    GiftVouchersResponseModel model=response.a();
+                    GiftVouchersResponseModel model=response.body();
                     // getData() is read only after isStatus() is true. Otherwise the server's
                     // message is shown.
                     if(model.isStatus())
@@ -46,7 +45,7 @@ public class GiftVouchersPresenter extends BasePresenter {
                 }
                 else
                 {
-                    // Reached when response.e() is false; the generic message is shown.
+                    // Reached when response.isSuccessful() is false; the generic message is shown.
                     view.showMessage("Sorry, an unexpected error occurred. Please try again later");
                 }
             }

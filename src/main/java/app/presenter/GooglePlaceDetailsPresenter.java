@@ -3,13 +3,12 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.PlaceDetailView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.GooglePlaceDetailsResponseModel;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class GooglePlaceDetailsPresenter extends BasePresenter {
     PlaceDetailView view;
@@ -24,14 +23,14 @@ public class GooglePlaceDetailsPresenter extends BasePresenter {
      */
     public void fetchPlaceDetails(String placeId, String sessionToken)
     {
-        Call<GooglePlaceDetailsResponseModel> call=ApiService.getPlaceDetails(placeId,sessionToken);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<GooglePlaceDetailsResponseModel> call=apiService.getPlaceDetails(placeId,sessionToken);
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GooglePlaceDetailsResponseModel>() {
             @Override
             public void onResponse(Call<GooglePlaceDetailsResponseModel> call, Response<GooglePlaceDetailsResponseModel> response) {
-                if(response.e())
+                if(response.isSuccessful())
                 {
-                    GooglePlaceDetailsResponseModel model=response.a();
+                    GooglePlaceDetailsResponseModel model=response.body();
                     // Only a status of exactly "OK" counts, since equals is case-sensitive. Any
                     // other status falls through to the generic message.
                     if(model.getStatus().equals("OK"))

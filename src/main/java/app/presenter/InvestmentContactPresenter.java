@@ -3,13 +3,12 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.InvestmentContactView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.InvestmentContactInfo;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class InvestmentContactPresenter extends BasePresenter {
     private final InvestmentContactView view;
@@ -24,23 +23,23 @@ public class InvestmentContactPresenter extends BasePresenter {
      * Loads investment contact details; it takes no parameters.
      */
     public void loadContactInfo() {
-        Call<InvestmentContactInfo> call = ApiService.getInvestmentContactInfo();
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<InvestmentContactInfo> call = apiService.getInvestmentContactInfo();
+        AnalyticsHelper.trackApiCall(call.request().url());
 
         call.enqueue(new Callback<InvestmentContactInfo>() {
             @Override
             public void onResponse(Call<InvestmentContactInfo> call, Response<InvestmentContactInfo> response) {
-                if (response.e()) {
-                    InvestmentContactInfo info = response.a();
+                if (response.isSuccessful()) {
+                    InvestmentContactInfo info = response.body();
                     // With status true the whole model goes to showContactInfo. With status false
                     // its error message is shown.
                     if (info.isStatus()) {
-                        view.showContactInfo(response.a());
+                        view.showContactInfo(response.body());
                     } else {
-                        view.showMessage(response.a().getErrorMessageOrDefault());
+                        view.showMessage(response.body().getErrorMessageOrDefault());
                     }
                 } else {
-                    // Reached when response.e() is false; the generic message is shown.
+                    // Reached when response.isSuccessful() is false; the generic message is shown.
                     view.showMessage("Sorry, an unexpected error occurred. Please try again later");
                 }
             }

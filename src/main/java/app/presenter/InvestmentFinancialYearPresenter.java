@@ -3,13 +3,12 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.InvestmentYearView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.InvestmentFinancialYear;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class InvestmentFinancialYearPresenter extends BasePresenter {
     private final InvestmentYearView view;
@@ -25,23 +24,23 @@ public class InvestmentFinancialYearPresenter extends BasePresenter {
      * general message method.
      */
     public void loadFinancialYears(String query) {
-        Call<InvestmentFinancialYear> call = ApiService.getInvestmentFinancialYears(query);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<InvestmentFinancialYear> call = apiService.getInvestmentFinancialYears(query);
+        AnalyticsHelper.trackApiCall(call.request().url());
 
         call.enqueue(new Callback<InvestmentFinancialYear>() {
             @Override
             public void onResponse(Call<InvestmentFinancialYear> call, Response<InvestmentFinancialYear> response) {
-                if (response.e()) {
-                    InvestmentFinancialYear yearModel = response.a();
+                if (response.isSuccessful()) {
+                    InvestmentFinancialYear yearModel = response.body();
                     // With status true the whole model goes to onInvestmentYearLoaded. With status
                     // false the server's message is shown.
                     if (yearModel.isStatus()) {
-                        view.onInvestmentYearLoaded(response.a());
+                        view.onInvestmentYearLoaded(response.body());
                     } else {
-                        view.showInvestmentYearError(response.a().getErrorMessageOrDefault());
+                        view.showInvestmentYearError(response.body().getErrorMessageOrDefault());
                     }
                 } else {
-                    // Reached when response.e() is false; the body is not read here.
+                    // Reached when response.isSuccessful() is false; the body is not read here.
                     view.showInvestmentYearError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }

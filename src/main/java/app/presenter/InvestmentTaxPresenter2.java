@@ -3,13 +3,12 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.FlagView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.InvestmentGenerateTax;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class InvestmentTaxPresenter2 extends BasePresenter {
     private final FlagView view;
@@ -25,22 +24,22 @@ public class InvestmentTaxPresenter2 extends BasePresenter {
      * from the response data reaches the view.
      */
     public void generateTax(String year, String memberId) {
-        Call<InvestmentGenerateTax> call = ApiService.generateInvestmentTax(year, memberId);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<InvestmentGenerateTax> call = apiService.generateInvestmentTax(year, memberId);
+        AnalyticsHelper.trackApiCall(call.request().url());
 
         call.enqueue(new Callback<InvestmentGenerateTax>() {
             @Override
             public void onResponse(Call<InvestmentGenerateTax> call, Response<InvestmentGenerateTax> response) {
-                if (response.e()) {
-                    InvestmentGenerateTax model = response.a();
+                if (response.isSuccessful()) {
+                    InvestmentGenerateTax model = response.body();
                     if (model.isStatus()) {
                         // getData() is read only after isStatus() is true.
                         view.setFlag(model.getData().getFlag());
                     } else {
-                        view.showMessage(response.a().getErrorMessageOrDefault());
+                        view.showMessage(response.body().getErrorMessageOrDefault());
                     }
                 } else {
-                    // Reached when response.e() is false; the generic message is shown.
+                    // Reached when response.isSuccessful() is false; the generic message is shown.
                     view.showMessage("Sorry, an unexpected error occurred. Please try again later");
                 }
             }

@@ -3,13 +3,12 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.NationalityView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.GetNationalityList;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class NationalityListPresenter extends BasePresenter {
     private NationalityView view;
@@ -24,23 +23,23 @@ public class NationalityListPresenter extends BasePresenter {
      */
     public void loadNationalities(String code)
     {
-        Call<GetNationalityList> call = ApiService.getNationalityList(code);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<GetNationalityList> call = apiService.getNationalityList(code);
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GetNationalityList>() {
             @Override
             public void onResponse(Call<GetNationalityList> call, Response<GetNationalityList> response) {
-                if (response.e()) {
-                    GetNationalityList list = response.a();
+                if (response.isSuccessful()) {
+                    GetNationalityList list = response.body();
                     // With status false the server's message is shown and no list reaches the
                     // view.
                     if (list.isStatus()) {
-                        view.showNationalities(response.a());
+                        view.showNationalities(response.body());
                     } else {
 
-                        view.showMessage(response.a().getErrorMessageOrDefault());
+                        view.showMessage(response.body().getErrorMessageOrDefault());
                     }
                 } else {
-                    // Reached when response.e() is false; the generic message is shown.
+                    // Reached when response.isSuccessful() is false; the generic message is shown.
                     view.showMessage("Sorry, an unexpected error occurred. Please try again later");
                 }
             }

@@ -3,12 +3,11 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import caltelin.qburst.com.caltelin.models.BaseResponseModel;
 import caltelin.qburst.com.caltelin.models.NotificationRequestModel;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends a notification request without a view, so nothing is ever reported back.
@@ -19,8 +18,8 @@ public class NotificationPresenter2 extends BasePresenter {
     }
     public void sendNotification(NotificationRequestModel requestModel)
     {
-        Call<BaseResponseModel> call=ApiService.sendNotification(requestModel);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<BaseResponseModel> call=apiService.sendNotification(requestModel);
+        AnalyticsHelper.trackApiCall(call.request().url());
         // Both callbacks are empty. Success, server errors and network failures have no effect
         // beyond the analytics record above.
         call.enqueue(new Callback<BaseResponseModel>() {

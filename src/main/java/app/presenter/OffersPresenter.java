@@ -34,7 +34,7 @@ public class OffersPresenter extends BasePresenter {
 
         // Country, outlet and brand are empty strings, so this is the unfiltered query keyed only
         // by token and device type.
-        Call<OffersResponseModel> call = ApiService.getOffers("",
+        Call<OffersResponseModel> call = apiService.getOffers("",
                 "", "", accessToken, deviceType);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<OffersResponseModel>() {
@@ -76,7 +76,7 @@ public class OffersPresenter extends BasePresenter {
     public void loadFilteredOffers(String currentCountry, String currentSelectedOutletId, String currentSelectedBrandId) {
         // This mirrors loadOffers. Here the filter values are set, and the token and device type
         // are sent as empty strings.
-        Call<OffersResponseModel> call = ApiService.getOffers(currentCountry, currentSelectedOutletId,
+        Call<OffersResponseModel> call = apiService.getOffers(currentCountry, currentSelectedOutletId,
                 currentSelectedBrandId, "", "");
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<OffersResponseModel>() {

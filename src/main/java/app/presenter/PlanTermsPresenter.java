@@ -25,7 +25,7 @@ public class PlanTermsPresenter extends BasePresenter {
      * showMessage.
      */
     public void fetchPlanTerms(String branchCode, String currency) {
-        Call<GetAdvancePlansTerms> call = ApiService.getPlanTerms(branchCode, currency);
+        Call<GetAdvancePlansTerms> call = apiService.getPlanTerms(branchCode, currency);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GetAdvancePlansTerms>() {
             @Override

@@ -3,14 +3,13 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.BaseView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.BaseResponseModel;
 import caltelin.qburst.com.caltelin.models.ProductEnquiryRequest;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Presenter for product enquiries; reports the outcome of a single enquiry to a
@@ -35,20 +34,20 @@ public class ProductEnquiryPresenter extends BasePresenter {
      * including ones that later fail.
      */
     public void enquireProduct(final ProductEnquiryRequest request){
-        Call<BaseResponseModel> call = ApiService.submitProductEnquiry(request);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<BaseResponseModel> call = apiService.submitProductEnquiry(request);
+        AnalyticsHelper.trackApiCall(call.request().url());
 
         call.enqueue(new Callback<BaseResponseModel>() {
             @Override
             public void onResponse(Call<BaseResponseModel> call, Response<BaseResponseModel> response) {
                 // There are three outcomes. Status true shows success, status false shows the
                 // server's message, and anything else shows the generic message.
-                if(response.e()){
-                    if (response.a().isStatus()) {
+                if(response.isSuccessful()){
+                    if (response.body().isStatus()) {
                         view.showSuccess();
                     }
                     else {
-                        view.showError(response.a().getErrorMessageOrDefault());
+                        view.showError(response.body().getErrorMessageOrDefault());
                     }
                 }
                 else {

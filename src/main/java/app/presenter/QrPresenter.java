@@ -3,14 +3,13 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.QrView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.QrRequestModel;
 import caltelin.qburst.com.caltelin.models.QrResponseModel;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class QrPresenter extends BasePresenter {
     private QrView view;
@@ -25,14 +24,14 @@ public class QrPresenter extends BasePresenter {
      */
     public void generateQr(QrRequestModel model)
     {
-        Call<QrResponseModel> call=ApiService.generateQr(model);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<QrResponseModel> call=apiService.generateQr(model);
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<QrResponseModel>() {
             @Override
             public void onResponse(Call<QrResponseModel> call, Response<QrResponseModel> response) {
-                if(response.e())
+                if(response.isSuccessful())
                 {
-                    QrResponseModel model=response.a();
+                    QrResponseModel model=response.body();
                     // Only a true isStatus() reaches showQrCode. When it is false, the server's
                     // message is shown instead.
                     if(model.isStatus())
@@ -46,7 +45,7 @@ public class QrPresenter extends BasePresenter {
                 }
                 else
                 {
-                    // Reached when response.e() is false; the body is not read here.
+                    // Reached when response.isSuccessful() is false; the body is not read here.
                     view.showMessage("Sorry, an unexpected error occurred. Please try again later");
                 }
             }

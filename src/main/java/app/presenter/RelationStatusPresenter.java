@@ -3,13 +3,12 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.RelationStatusView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.RelationStatusResponseModel;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RelationStatusPresenter extends BasePresenter {
     private RelationStatusView view;
@@ -25,27 +24,27 @@ public class RelationStatusPresenter extends BasePresenter {
      */
     public void loadRelationStatus()
     {
-        Call<RelationStatusResponseModel> call=ApiService.getRelationStatus();
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<RelationStatusResponseModel> call=apiService.getRelationStatus();
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<RelationStatusResponseModel>() {
             @Override
             public void onResponse(Call<RelationStatusResponseModel> call, Response<RelationStatusResponseModel> response) {
-                if(response.e())
+                if(response.isSuccessful())
                 {
                     // Only getData() reaches showRelationStatuses. Every error path goes to
                     // showRelationStatusError.
-                    if( response.a().isStatus())
+                    if( response.body().isStatus())
                     {
-                        view.showRelationStatuses(response.a().getData());
+                        view.showRelationStatuses(response.body().getData());
                     }
                     else
                     {
-                        view.showRelationStatusError(response.a().getErrorMessageOrDefault());
+                        view.showRelationStatusError(response.body().getErrorMessageOrDefault());
                     }
                 }
                 else
                 {
-                    // Reached when response.e() is false; the body is not read here.
+                    // Reached when response.isSuccessful() is false; the body is not read here.
                     view.showRelationStatusError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }

@@ -32,7 +32,7 @@ public class ServiceStatusPresenter extends BasePresenter {
      */
     public void checkServiceStatus(ServiceStatusRequestModel serviceStatusRequestModel) {
 
-        Call<BaseResponseModel> call = ApiService.checkServiceStatus(serviceStatusRequestModel);
+        Call<BaseResponseModel> call = apiService.checkServiceStatus(serviceStatusRequestModel);
         // Tracked before enqueue, so each check is logged even if it fails.
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<BaseResponseModel>() {

@@ -26,7 +26,7 @@ public class SingaporeCheckoutPresenter extends BasePresenter {
      * message text is shown.
      */
     public void requestSingaporeCheckoutSession(CheckoutSessionRequest request){
-        Call<SingaporeNetCheckoutSessionResponse> call = ApiService.createSingaporeCheckoutSession(request);
+        Call<SingaporeNetCheckoutSessionResponse> call = apiService.createSingaporeCheckoutSession(request);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<SingaporeNetCheckoutSessionResponse>() {
             @Override
@@ -54,7 +54,7 @@ public class SingaporeCheckoutPresenter extends BasePresenter {
      * interpret.
      */
     public void requestSingaporePaymentStatus(SingaporePaymentStatusRequest request){
-        Call<SingaporePaymentStatusResponse> call = ApiService.getSingaporePaymentStatus(request);
+        Call<SingaporePaymentStatusResponse> call = apiService.getSingaporePaymentStatus(request);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<SingaporePaymentStatusResponse>() {
             @Override

@@ -3,13 +3,12 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import app.ui.callbacks.StateListView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.GetStateList;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class StateListPresenter extends BasePresenter {
     private StateListView view;
@@ -24,26 +23,26 @@ public class StateListPresenter extends BasePresenter {
      */
     public void loadStates(String code)
     {
-        Call<GetStateList> call=ApiService.getStateList(code);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<GetStateList> call=apiService.getStateList(code);
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GetStateList>() {
             @Override
             public void onResponse(final Call<GetStateList> call, final Response<GetStateList> response) {
-                if(response.e())
+                if(response.isSuccessful())
                 {
-                    GetStateList list = response.a();
+                    GetStateList list = response.body();
                     // With status true the whole model goes to showStates. With status false the
                     // server's message is shown.
                     if(list.isStatus()){
-                        view.showStates(response.a());
+                        view.showStates(response.body());
                     }
                     else{
-                        view.showMessage(response.a().getErrorMessageOrDefault());
+                        view.showMessage(response.body().getErrorMessageOrDefault());
                     }
                 }
                 else
                 {
-                    // Reached when response.e() is false; the generic message is shown.
+                    // Reached when response.isSuccessful() is false; the generic message is shown.
                     view.showMessage("Sorry, an unexpected error occurred. Please try again later");
                 }
 
@@ -65,20 +64,20 @@ public class StateListPresenter extends BasePresenter {
      * methods feed the same showStates.
      */
     public void loadStatesForCountry(String countryName) {
-        Call<GetStateList> call = ApiService.getStateListByCountry(countryName);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<GetStateList> call = apiService.getStateListByCountry(countryName);
+        AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GetStateList>() {
             @Override
             public void onResponse(final Call<GetStateList> call, final Response<GetStateList> response) {
-                if(response.e())
+                if(response.isSuccessful())
                 {
-                    GetStateList list = response.a();
+                    GetStateList list = response.body();
                     // The status check and message fallback are the same as in loadStates above.
                     if(list.isStatus()){
-                        view.showStates(response.a());
+                        view.showStates(response.body());
                     }
                     else{
-                        view.showMessage(response.a().getErrorMessageOrDefault());
+                        view.showMessage(response.body().getErrorMessageOrDefault());
                     }
                 }
                 else

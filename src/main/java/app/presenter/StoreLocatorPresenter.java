@@ -26,7 +26,7 @@ public class StoreLocatorPresenter extends BasePresenter {
      * both.
      */
     public void fetchStoreLocator(StoreLocatorRequestModel storeLocatorRequestModel) {
-        Call<StoreLocatorResponseModel> call = ApiService.getStoreLocator(storeLocatorRequestModel);
+        Call<StoreLocatorResponseModel> call = apiService.getStoreLocator(storeLocatorRequestModel);
         // Tracks the endpoint URL before the request is sent, so failed calls are counted too.
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<StoreLocatorResponseModel>() {

@@ -28,7 +28,7 @@ public class TelrAuthKeyPresenter extends BasePresenter {
     public void requestTelrAuthKey(final CheckoutSessionRequest request) {
         // The gateway is sent as the TELR constant's string form and the platform as the literal
         // "ANDROID"; changing either changes what the server receives.
-        Call<TelrGetAuthKeyResponseModel> call = ApiService.getTelrAuthKey(PaymentGateway.TELR.toString(), "ANDROID", request);
+        Call<TelrGetAuthKeyResponseModel> call = apiService.getTelrAuthKey(PaymentGateway.TELR.toString(), "ANDROID", request);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<TelrGetAuthKeyResponseModel>() {
             @Override

@@ -3,12 +3,11 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.network.ApiService;
 import caltelin.qburst.com.caltelin.models.BaseResponseModel;
 import caltelin.qburst.com.caltelin.models.TopicRegistrationModel;
-import w9.Call;
-import w9.Callback;
-import w9.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Registers a topic without a view, so nothing is ever reported back.
@@ -19,8 +18,8 @@ public class TopicRegistrationPresenter extends BasePresenter {
     }
     public void registerTopic(TopicRegistrationModel model)
     {
-        Call<BaseResponseModel> call=ApiService.registerTopic(model);
-        AnalyticsHelper.trackApiCall(call.d().i());
+        Call<BaseResponseModel> call=apiService.registerTopic(model);
+        AnalyticsHelper.trackApiCall(call.request().url());
         // Both callbacks are empty. Success and failure are ignored apart from the analytics
         // record above.
         call.enqueue(new Callback<BaseResponseModel>() {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdvanceMasterActivity_ViewBinding implements Unbinder {
   private AdvanceMasterActivity target;
@@ -19,7 +19,7 @@ public class AdvanceMasterActivity_ViewBinding implements Unbinder {
   public AdvanceMasterActivity_ViewBinding(AdvanceMasterActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
   }
 
   /**

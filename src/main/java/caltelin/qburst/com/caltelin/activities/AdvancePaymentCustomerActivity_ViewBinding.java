@@ -17,7 +17,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of AdvancePaymentCustomerActivity from source by resource id. The quoted
@@ -31,35 +31,35 @@ public class AdvancePaymentCustomerActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.submitAdvanceCustomer = ViewFinder.findViewAsType(source, R.id.submit_advance_customer, "field 'submitAdvanceCustomer'", CustomButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.submitAdvanceCustomer = Utils.findRequiredViewAsType(source, R.id.submit_advance_customer, "field 'submitAdvanceCustomer'", CustomButton.class);
     // Field and id names differ in places: cancelAdvanceCustomer uses cancel_customer, lastNameET
     // uses second_name, and relationshipAtv uses relation. Keep these pairs when renaming either
     // side.
-    target.cancelAdvanceCustomer = ViewFinder.findViewAsType(source, R.id.cancel_customer, "field 'cancelAdvanceCustomer'", CustomButton.class);
-    target.salutationAtv = ViewFinder.findViewAsType(source, R.id.salutation, "field 'salutationAtv'", CustomACTextView.class);
-    target.firstNameET = ViewFinder.findViewAsType(source, R.id.first_name, "field 'firstNameET'", CustomFontEditText.class);
-    target.lastNameET = ViewFinder.findViewAsType(source, R.id.second_name, "field 'lastNameET'", CustomFontEditText.class);
-    target.emailET = ViewFinder.findViewAsType(source, R.id.email, "field 'emailET'", CustomFontEditText.class);
-    target.dobET = ViewFinder.findViewAsType(source, R.id.dob, "field 'dobET'", CustomFontEditText.class);
-    target.relationshipAtv = ViewFinder.findViewAsType(source, R.id.relation, "field 'relationshipAtv'", CustomACTextView.class);
-    target.weddingAnniversaryET = ViewFinder.findViewAsType(source, R.id.wedding_anniversary, "field 'weddingAnniversaryET'", CustomFontEditText.class);
-    target.festivalET = ViewFinder.findViewAsType(source, R.id.festival, "field 'festivalET'", CustomFontEditText.class);
-    target.atvNationality = ViewFinder.findViewAsType(source, R.id.atv_nationality, "field 'atvNationality'", CustomAutoCompleteView.class);
+    target.cancelAdvanceCustomer = Utils.findRequiredViewAsType(source, R.id.cancel_customer, "field 'cancelAdvanceCustomer'", CustomButton.class);
+    target.salutationAtv = Utils.findRequiredViewAsType(source, R.id.salutation, "field 'salutationAtv'", CustomACTextView.class);
+    target.firstNameET = Utils.findRequiredViewAsType(source, R.id.first_name, "field 'firstNameET'", CustomFontEditText.class);
+    target.lastNameET = Utils.findRequiredViewAsType(source, R.id.second_name, "field 'lastNameET'", CustomFontEditText.class);
+    target.emailET = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailET'", CustomFontEditText.class);
+    target.dobET = Utils.findRequiredViewAsType(source, R.id.dob, "field 'dobET'", CustomFontEditText.class);
+    target.relationshipAtv = Utils.findRequiredViewAsType(source, R.id.relation, "field 'relationshipAtv'", CustomACTextView.class);
+    target.weddingAnniversaryET = Utils.findRequiredViewAsType(source, R.id.wedding_anniversary, "field 'weddingAnniversaryET'", CustomFontEditText.class);
+    target.festivalET = Utils.findRequiredViewAsType(source, R.id.festival, "field 'festivalET'", CustomFontEditText.class);
+    target.atvNationality = Utils.findRequiredViewAsType(source, R.id.atv_nationality, "field 'atvNationality'", CustomAutoCompleteView.class);
     // Each wrapper layout is bound separately from the input inside it, so the activity can
     // address the container and the field independently.
-    target.nationalityStateWrapper = ViewFinder.findViewAsType(source, R.id.nationality_state_wrapper, "field 'nationalityStateWrapper'", RelativeLayout.class);
-    target.atvNationalityState = ViewFinder.findViewAsType(source, R.id.atv_nationalityState, "field 'atvNationalityState'", CustomAutoCompleteView.class);
-    target.originCountryWrapper = ViewFinder.findViewAsType(source, R.id.origin_country_wrapper, "field 'originCountryWrapper'", RelativeLayout.class);
-    target.atvOriginCountry = ViewFinder.findViewAsType(source, R.id.atv_originCountry, "field 'atvOriginCountry'", CustomAutoCompleteView.class);
-    target.originStateWrapper = ViewFinder.findViewAsType(source, R.id.origin_state_wrapper, "field 'originStateWrapper'", RelativeLayout.class);
-    target.atvOriginState = ViewFinder.findViewAsType(source, R.id.atv_originState, "field 'atvOriginState'", CustomAutoCompleteView.class);
-    target.govtIdTypeAtv = ViewFinder.findViewAsType(source, R.id.govt_id_type, "field 'govtIdTypeAtv'", CustomACTextView.class);
-    target.govtIdNumberET = ViewFinder.findViewAsType(source, R.id.govt_id_number, "field 'govtIdNumberET'", CustomFontEditText.class);
-    target.pbAdvanceCustomer = ViewFinder.findViewAsType(source, R.id.pb_advance_customer, "field 'pbAdvanceCustomer'", ProgressBar.class);
-    target.dropdownSalutation = ViewFinder.findViewAsType(source, R.id.dropdown_salutation, "field 'dropdownSalutation'", ImageView.class);
-    target.dropdownRelation = ViewFinder.findViewAsType(source, R.id.dropdown_relation, "field 'dropdownRelation'", ImageView.class);
-    target.dropdownGovIdType = ViewFinder.findViewAsType(source, R.id.dropdown_govt_id_type, "field 'dropdownGovIdType'", ImageView.class);
+    target.nationalityStateWrapper = Utils.findRequiredViewAsType(source, R.id.nationality_state_wrapper, "field 'nationalityStateWrapper'", RelativeLayout.class);
+    target.atvNationalityState = Utils.findRequiredViewAsType(source, R.id.atv_nationalityState, "field 'atvNationalityState'", CustomAutoCompleteView.class);
+    target.originCountryWrapper = Utils.findRequiredViewAsType(source, R.id.origin_country_wrapper, "field 'originCountryWrapper'", RelativeLayout.class);
+    target.atvOriginCountry = Utils.findRequiredViewAsType(source, R.id.atv_originCountry, "field 'atvOriginCountry'", CustomAutoCompleteView.class);
+    target.originStateWrapper = Utils.findRequiredViewAsType(source, R.id.origin_state_wrapper, "field 'originStateWrapper'", RelativeLayout.class);
+    target.atvOriginState = Utils.findRequiredViewAsType(source, R.id.atv_originState, "field 'atvOriginState'", CustomAutoCompleteView.class);
+    target.govtIdTypeAtv = Utils.findRequiredViewAsType(source, R.id.govt_id_type, "field 'govtIdTypeAtv'", CustomACTextView.class);
+    target.govtIdNumberET = Utils.findRequiredViewAsType(source, R.id.govt_id_number, "field 'govtIdNumberET'", CustomFontEditText.class);
+    target.pbAdvanceCustomer = Utils.findRequiredViewAsType(source, R.id.pb_advance_customer, "field 'pbAdvanceCustomer'", ProgressBar.class);
+    target.dropdownSalutation = Utils.findRequiredViewAsType(source, R.id.dropdown_salutation, "field 'dropdownSalutation'", ImageView.class);
+    target.dropdownRelation = Utils.findRequiredViewAsType(source, R.id.dropdown_relation, "field 'dropdownRelation'", ImageView.class);
+    target.dropdownGovIdType = Utils.findRequiredViewAsType(source, R.id.dropdown_govt_id_type, "field 'dropdownGovIdType'", ImageView.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class AuthNetPaymentActivity_ViewBinding implements Unbinder {
     private AuthNetPaymentActivity target;
@@ -15,7 +15,7 @@ public class AuthNetPaymentActivity_ViewBinding implements Unbinder {
     public AuthNetPaymentActivity_ViewBinding(AuthNetPaymentActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
     }
 
     @Override

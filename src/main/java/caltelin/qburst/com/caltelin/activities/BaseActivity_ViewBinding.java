@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class BaseActivity_ViewBinding implements Unbinder {
     private BaseActivity target;
@@ -23,14 +23,14 @@ public class BaseActivity_ViewBinding implements Unbinder {
     public BaseActivity_ViewBinding(BaseActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.b(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.searchView = c_2.d(source, R.id.searchView, "field 'searchView'", SearchView.class);
-        target.drawerLayout = c_2.d(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-        target.navigationMenu = c_2.d(source, R.id.navList, "field 'navigationMenu'", ExpandableListView.class);
-        target.pageTitle = c_2.d(source, R.id.title, "field 'pageTitle'", TextView.class);
-        target.mNotificationCount = c_2.d(source, R.id.notification_count, "field 'mNotificationCount'", TextView.class);
-        target.appBarLayout = c_2.d(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.frgmntLayout = c_2.d(source, R.id.activity_controller, "field 'frgmntLayout'", LinearLayout.class);
+        target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.searchView, "field 'searchView'", SearchView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
+        target.navigationMenu = Utils.findRequiredViewAsType(source, R.id.navList, "field 'navigationMenu'", ExpandableListView.class);
+        target.pageTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'pageTitle'", TextView.class);
+        target.mNotificationCount = Utils.findRequiredViewAsType(source, R.id.notification_count, "field 'mNotificationCount'", TextView.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.frgmntLayout = Utils.findRequiredViewAsType(source, R.id.activity_controller, "field 'frgmntLayout'", LinearLayout.class);
     }
 
     @Override

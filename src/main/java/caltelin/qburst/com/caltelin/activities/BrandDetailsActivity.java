@@ -53,21 +53,21 @@ public class BrandDetailsActivity extends CommonActivity implements BrandDetailV
 
     boolean linkClicked = false;
     private String productImageUrl;
-    @BindView
+    @BindView(R.id.toolbar)
     MGDToolBarLayout toolbar;
-    @BindView
+    @BindView(R.id.brand_details_header)
     TextView brandHeading;
-    @BindView
+    @BindView(R.id.brand_details_para)
     TextView brandPara;
-    @BindView
+    @BindView(R.id.brand_image)
     CustomImageView brandImg;
-    @BindView
+    @BindView(R.id.assurance_horizontal_list)
     RecyclerView brandImagesListView;
-    @BindView
+    @BindView(R.id.html_WebView)
     WebView htmlWebView;
-    @BindView
+    @BindView(R.id.rv_brand_collections)
     RecyclerView rvBrandCollections;
-    @BindView
+    @BindView(R.id.sv_brand_detail)
     NestedScrollView scrollView;
 
     private CustomProgressDialog progressDialog;

@@ -13,7 +13,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class BrandDetailsActivity_ViewBinding implements Unbinder {
     private BrandDetailsActivity target;
@@ -21,14 +21,14 @@ public class BrandDetailsActivity_ViewBinding implements Unbinder {
     public BrandDetailsActivity_ViewBinding(BrandDetailsActivity target, View source) {
         this.target = target;
 
-        target.brandImg = c_2.d(source, R.id.brand_image, "field 'brandImg'", CustomImageView.class);
-        target.brandHeading = c_2.d(source, R.id.brand_details_header, "field 'brandHeading'", TextView.class);
-        target.brandImagesListView = c_2.d(source, R.id.assurance_horizontal_list, "field 'brandImagesListView'", RecyclerView.class);
-        target.rvBrandCollections = c_2.d(source, R.id.rv_brand_collections, "field 'rvBrandCollections'", RecyclerView.class);
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.htmlWebView = c_2.d(source, R.id.html_WebView, "field 'htmlWebView'", WebView.class);
-        target.brandPara = c_2.d(source, R.id.brand_details_para, "field 'brandPara'", TextView.class);
-        target.scrollView = c_2.d(source, R.id.sv_brand_detail, "field 'scrollView'", NestedScrollView.class);
+        target.brandImg = Utils.findRequiredViewAsType(source, R.id.brand_image, "field 'brandImg'", CustomImageView.class);
+        target.brandHeading = Utils.findRequiredViewAsType(source, R.id.brand_details_header, "field 'brandHeading'", TextView.class);
+        target.brandImagesListView = Utils.findRequiredViewAsType(source, R.id.assurance_horizontal_list, "field 'brandImagesListView'", RecyclerView.class);
+        target.rvBrandCollections = Utils.findRequiredViewAsType(source, R.id.rv_brand_collections, "field 'rvBrandCollections'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.htmlWebView = Utils.findRequiredViewAsType(source, R.id.html_WebView, "field 'htmlWebView'", WebView.class);
+        target.brandPara = Utils.findRequiredViewAsType(source, R.id.brand_details_para, "field 'brandPara'", TextView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_brand_detail, "field 'scrollView'", NestedScrollView.class);
     }
 
 }

@@ -31,20 +31,20 @@ import preferences.PreferenceStore;
 
 public class CanadaPaymentActivity extends CommonActivity implements ActionsView, MGDToolBarLayout.ToolbarListener, CustomAlert.DismissListener, CustomDialog.DialogListener {
 
-    @BindView
+    @BindView(R.id.web_view)
     WebView paymentWebView;
 
     CanadaPaymentPresenter paymentPresenter;
 
-    @BindView
+    @BindView(R.id.toolbar)
     MGDToolBarLayout toolbar;
 
-    @BindView
+    @BindView(R.id.hot_keys)
     WebViewHotKeyPanel hotKeyPanel;
 
     private CustomProgressDialog progressDialog;
 
-    @BindView
+    @BindView(R.id.progressDialog)
     RelativeLayout progressbar_webview;
 
     private String screenName;

@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class CanadaPaymentActivity_ViewBinding implements Unbinder {
     private CanadaPaymentActivity target;
@@ -18,10 +18,10 @@ public class CanadaPaymentActivity_ViewBinding implements Unbinder {
     public CanadaPaymentActivity_ViewBinding(CanadaPaymentActivity target, View source) {
         this.target = target;
 
-        target.paymentWebView = c_2.d(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.hotKeyPanel = c_2.d(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
-        target.progressbar_webview = c_2.d(source, R.id.progressDialog, "field 'progressbar_webview'", RelativeLayout.class);
+        target.paymentWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+        target.progressbar_webview = Utils.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressbar_webview'", RelativeLayout.class);
     }
 
 }

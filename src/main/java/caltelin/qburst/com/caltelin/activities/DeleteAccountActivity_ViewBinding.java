@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import caltelin.qburst.com.caltelin.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's annotated fields from the inflated activity_delete_account view.
@@ -21,10 +21,10 @@ public class DeleteAccountActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each id must resolve to a view of the given type; the quoted text names the field being
         // filled.
-        target.confirmBtn = ViewFinder.findViewAsType(source, R.id.alert_ok, "field 'confirmBtn'", Button.class);
-        target.cancelBtn = ViewFinder.findViewAsType(source, R.id.alert_cancel, "field 'cancelBtn'", Button.class);
-        target.rootView = ViewFinder.findViewAsType(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
-        target.closeBtn = ViewFinder.findViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+        target.confirmBtn = Utils.findRequiredViewAsType(source, R.id.alert_ok, "field 'confirmBtn'", Button.class);
+        target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.alert_cancel, "field 'cancelBtn'", Button.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
 
     }
 

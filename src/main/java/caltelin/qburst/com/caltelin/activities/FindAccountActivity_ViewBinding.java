@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills FindAccountActivity's annotated fields from the activity_find_account view.
@@ -22,10 +22,10 @@ public class FindAccountActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each id must resolve to a view of the stated class; the quoted text names the field
         // being assigned.
-        target.emailIDET = ViewFinder.findViewAsType(source, R.id.email_ID, "field 'emailIDET'", CustomFontEditText.class);
-        target.submitBtn = ViewFinder.findViewAsType(source, R.id.submit, "field 'submitBtn'", CustomButton.class);
-        target.toolbar = ViewFinder.findViewAsType(source,R.id.toolbar,"field 'toolbar'", MGDToolBarLayout.class);
-        target.rootView = ViewFinder.findViewAsType(source,R.id.rootview,"field 'rootView'", LinearLayout.class);
+        target.emailIDET = Utils.findRequiredViewAsType(source, R.id.email_ID, "field 'emailIDET'", CustomFontEditText.class);
+        target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submitBtn'", CustomButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source,R.id.toolbar,"field 'toolbar'", MGDToolBarLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source,R.id.rootview,"field 'rootView'", LinearLayout.class);
 
     }
 

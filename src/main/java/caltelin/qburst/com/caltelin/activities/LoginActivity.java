@@ -69,15 +69,15 @@ import caltelin.qburst.com.caltelin.widgets.CustomProgressDialog;
 public class LoginActivity extends BaseAppCompatActivity implements LoginView, CustomAlert.DismissListener,
         DataLoadView, LinkedAccountsRefreshView, AccountView, AgentView, IndexedMessageView {
 
-    @BindView
+    @BindView(R.id.password)
     CustomACTextView password;
-    @BindView
+    @BindView(R.id.user_name)
     CustomACTextView emailAddress;
-    @BindView
+    @BindView(R.id.forgot_password)
     TextView forgotPasswdTv;
-    @BindView
+    @BindView(R.id.signup)
     TextView signupTV;
-    @BindView
+    @BindView(R.id.loginBtn)
     Button loginButton;
     private CustomProgressDialog progressDialog15;
     private int toScreen;

@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MPNDetailsActivity_ViewBinding implements Unbinder {
   private MPNDetailsActivity target;
@@ -17,19 +17,19 @@ public class MPNDetailsActivity_ViewBinding implements Unbinder {
   public MPNDetailsActivity_ViewBinding(MPNDetailsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.tvInvoiceDate = ViewFinder.findRequiredView(source, R.id.tv_invoice_date, "field 'tvInvoiceDate'", CustomACTextView.class);
-    target.tvInvoiceNumber = ViewFinder.findRequiredView(source, R.id.invoice_number, "field 'tvInvoiceNumber'", CustomACTextView.class);
-    target.tvPurity = ViewFinder.findRequiredView(source, R.id.tv_purity, "field 'tvPurity'", CustomACTextView.class);
-    target.tvNoOfPackets = ViewFinder.findRequiredView(source, R.id.no_of_packet, "field 'tvNoOfPackets'", CustomACTextView.class);
-    target.tvTotalPieces = ViewFinder.findRequiredView(source, R.id.total_pieces, "field 'tvTotalPieces'", CustomACTextView.class);
-    target.tvGrossWeight = ViewFinder.findRequiredView(source, R.id.gross_weight, "field 'tvGrossWeight'", CustomACTextView.class);
-    target.tvWeightUnit = ViewFinder.findRequiredView(source, R.id.weight_unit, "field 'tvWeightUnit'", CustomACTextView.class);
-    target.tvCustomFileNumber = ViewFinder.findRequiredView(source, R.id.tv_custom_file_number, "field 'tvCustomFileNumber'", CustomACTextView.class);
-    target.tvTotalValue = ViewFinder.findRequiredView(source, R.id.total_value, "field 'tvTotalValue'", CustomACTextView.class);
-    target.tvCurrency = ViewFinder.findRequiredView(source, R.id.currency, "field 'tvCurrency'", CustomACTextView.class);
-    target.btnCancel = ViewFinder.findRequiredView(source, R.id.btn_back, "field 'btnCancel'", CustomButton.class);
-    target.btnSubmit = ViewFinder.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
+    target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.tvInvoiceDate = Utils.findRequiredView(source, R.id.tv_invoice_date, "field 'tvInvoiceDate'", CustomACTextView.class);
+    target.tvInvoiceNumber = Utils.findRequiredView(source, R.id.invoice_number, "field 'tvInvoiceNumber'", CustomACTextView.class);
+    target.tvPurity = Utils.findRequiredView(source, R.id.tv_purity, "field 'tvPurity'", CustomACTextView.class);
+    target.tvNoOfPackets = Utils.findRequiredView(source, R.id.no_of_packet, "field 'tvNoOfPackets'", CustomACTextView.class);
+    target.tvTotalPieces = Utils.findRequiredView(source, R.id.total_pieces, "field 'tvTotalPieces'", CustomACTextView.class);
+    target.tvGrossWeight = Utils.findRequiredView(source, R.id.gross_weight, "field 'tvGrossWeight'", CustomACTextView.class);
+    target.tvWeightUnit = Utils.findRequiredView(source, R.id.weight_unit, "field 'tvWeightUnit'", CustomACTextView.class);
+    target.tvCustomFileNumber = Utils.findRequiredView(source, R.id.tv_custom_file_number, "field 'tvCustomFileNumber'", CustomACTextView.class);
+    target.tvTotalValue = Utils.findRequiredView(source, R.id.total_value, "field 'tvTotalValue'", CustomACTextView.class);
+    target.tvCurrency = Utils.findRequiredView(source, R.id.currency, "field 'tvCurrency'", CustomACTextView.class);
+    target.btnCancel = Utils.findRequiredView(source, R.id.btn_back, "field 'btnCancel'", CustomButton.class);
+    target.btnSubmit = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OTPActivity_ViewBinding implements Unbinder {
   private OTPActivity target;
@@ -22,14 +22,14 @@ public class OTPActivity_ViewBinding implements Unbinder {
   public OTPActivity_ViewBinding(OTPActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rootView = ViewFinder.findRequiredView(source, R.id.rootview, "field 'rootView'", LinearLayout.class);
-    target.scrollView = ViewFinder.findRequiredView(source, R.id.layout_container, "field 'scrollView'", ScrollView.class);
-    target.mobileNoTV = ViewFinder.findRequiredView(source, R.id.mobile_number, "field 'mobileNoTV'", FontTextView.class);
-    target.emailAddressTv = ViewFinder.findRequiredView(source, R.id.email_address, "field 'emailAddressTv'", FontTextView.class);
-    target.resendCodeTV = ViewFinder.findRequiredView(source, R.id.resend_code, "field 'resendCodeTV'", TextView.class);
-    target.otpET = ViewFinder.findRequiredView(source, R.id.otp, "field 'otpET'", CustomFontEditText.class);
-    target.verifyBtn = ViewFinder.findRequiredView(source, R.id.verify, "field 'verifyBtn'", Button.class);
+    target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rootView = Utils.findRequiredView(source, R.id.rootview, "field 'rootView'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredView(source, R.id.layout_container, "field 'scrollView'", ScrollView.class);
+    target.mobileNoTV = Utils.findRequiredView(source, R.id.mobile_number, "field 'mobileNoTV'", FontTextView.class);
+    target.emailAddressTv = Utils.findRequiredView(source, R.id.email_address, "field 'emailAddressTv'", FontTextView.class);
+    target.resendCodeTV = Utils.findRequiredView(source, R.id.resend_code, "field 'resendCodeTV'", TextView.class);
+    target.otpET = Utils.findRequiredView(source, R.id.otp, "field 'otpET'", CustomFontEditText.class);
+    target.verifyBtn = Utils.findRequiredView(source, R.id.verify, "field 'verifyBtn'", Button.class);
   }
 
   @Override

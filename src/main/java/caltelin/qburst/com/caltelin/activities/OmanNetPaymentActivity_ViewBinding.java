@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OmanNetPaymentActivity_ViewBinding implements Unbinder {
   private OmanNetPaymentActivity target;
@@ -17,9 +17,9 @@ public class OmanNetPaymentActivity_ViewBinding implements Unbinder {
   public OmanNetPaymentActivity_ViewBinding(OmanNetPaymentActivity target, View source) {
     this.target = target;
 
-    target.paymentWebView = ViewFinder.findRequiredView(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
-    target.toolbar = ViewFinder.findRequiredView(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.hotKeyPanel = ViewFinder.findRequiredView(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+    target.paymentWebView = Utils.findRequiredView(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
+    target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.hotKeyPanel = Utils.findRequiredView(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OmanSmartPayActivity_ViewBinding implements Unbinder {
 
@@ -18,8 +18,8 @@ public class OmanSmartPayActivity_ViewBinding implements Unbinder {
     public OmanSmartPayActivity_ViewBinding(OmanSmartPayActivity activity, View source) {
 
         this.activity = activity;
-        activity.paymentWebView = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
-        activity.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        activity.hotKeyPanel = ViewFinder.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+        activity.paymentWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        activity.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
     }
 }

@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentHistoryActivity_ViewBinding implements Unbinder {
 
@@ -19,11 +19,11 @@ public class PaymentHistoryActivity_ViewBinding implements Unbinder {
     public PaymentHistoryActivity_ViewBinding(PaymentHistoryActivity activity, View source) {
 
         this.activity = activity;
-        activity.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        activity.datePlaceTV = ViewFinder.findRequiredViewAsType(source, R.id.date_place, "field 'datePlaceTV'", FontTextView.class);
-        activity.schemeIDTV = ViewFinder.findRequiredViewAsType(source, R.id.scheme_id, "field 'schemeIDTV'", FontTextView.class);
-        activity.schemeNameTV = ViewFinder.findRequiredViewAsType(source, R.id.scheme_name, "field 'schemeNameTV'", FontTextView.class);
-        activity.noPaymentHistoryTV = ViewFinder.findRequiredViewAsType(source, R.id.no_payment_history, "field 'noPaymentHistoryTV'", FontTextView.class);
-        activity.paymentHistoryRV = ViewFinder.findRequiredViewAsType(source, R.id.payment_history_list, "field 'paymentHistoryRV'", RecyclerView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        activity.datePlaceTV = Utils.findRequiredViewAsType(source, R.id.date_place, "field 'datePlaceTV'", FontTextView.class);
+        activity.schemeIDTV = Utils.findRequiredViewAsType(source, R.id.scheme_id, "field 'schemeIDTV'", FontTextView.class);
+        activity.schemeNameTV = Utils.findRequiredViewAsType(source, R.id.scheme_name, "field 'schemeNameTV'", FontTextView.class);
+        activity.noPaymentHistoryTV = Utils.findRequiredViewAsType(source, R.id.no_payment_history, "field 'noPaymentHistoryTV'", FontTextView.class);
+        activity.paymentHistoryRV = Utils.findRequiredViewAsType(source, R.id.payment_history_list, "field 'paymentHistoryRV'", RecyclerView.class);
     }
 }

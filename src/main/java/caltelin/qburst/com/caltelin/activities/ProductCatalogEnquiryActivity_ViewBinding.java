@@ -14,7 +14,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the enquiry screen's views onto the activity's fields by id and expected type. unbind()
@@ -31,17 +31,17 @@ public class ProductCatalogEnquiryActivity_ViewBinding implements Unbinder {
   public ProductCatalogEnquiryActivity_ViewBinding(ProductCatalogEnquiryActivity target, View source) {
     this.target = target;
 
-    target.rootView = ViewFinder.findViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.etFirstName = ViewFinder.findViewAsType(source, R.id.first_name, "field 'etFirstName'", CustomFontEditText.class);
-    target.etLastName = ViewFinder.findViewAsType(source, R.id.last_name, "field 'etLastName'", CustomFontEditText.class);
-    target.countryCodePicker = ViewFinder.findViewAsType(source, R.id.advance_country_code_picker, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.etMobile = ViewFinder.findViewAsType(source, R.id.advance_mobile_no, "field 'etMobile'", CustomFontEditText.class);
-    target.etEmail = ViewFinder.findViewAsType(source, R.id.email, "field 'etEmail'", CustomFontEditText.class);
-    target.atvStore = ViewFinder.findViewAsType(source, R.id.atv_store, "field 'atvStore'", CustomAutoCompleteView.class);
-    target.query = ViewFinder.findViewAsType(source, R.id.query, "field 'query'", CustomFontEditText.class);
-    target.btnBack = ViewFinder.findViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
-    target.btnNext = ViewFinder.findViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.etFirstName = Utils.findRequiredViewAsType(source, R.id.first_name, "field 'etFirstName'", CustomFontEditText.class);
+    target.etLastName = Utils.findRequiredViewAsType(source, R.id.last_name, "field 'etLastName'", CustomFontEditText.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.advance_country_code_picker, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.advance_mobile_no, "field 'etMobile'", CustomFontEditText.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.email, "field 'etEmail'", CustomFontEditText.class);
+    target.atvStore = Utils.findRequiredViewAsType(source, R.id.atv_store, "field 'atvStore'", CustomAutoCompleteView.class);
+    target.query = Utils.findRequiredViewAsType(source, R.id.query, "field 'query'", CustomFontEditText.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the catalogue detail screen's four views onto the activity. unbind() nulls them so the
@@ -26,10 +26,10 @@ public class ProductCatalogueDetailActivity_ViewBinding implements Unbinder {
 
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.rvProductCatalogue = ViewFinder.findViewAsType(source, R.id.rv_product_catalogue, "field 'rvProductCatalogue'", RecyclerView.class);
-    target.llBottomLayout = ViewFinder.findViewAsType(source, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayoutCompat.class);
-    target.btBuyNow = ViewFinder.findViewAsType(source, R.id.bt_buy_now, "field 'btBuyNow'", CustomButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.rvProductCatalogue = Utils.findRequiredViewAsType(source, R.id.rv_product_catalogue, "field 'rvProductCatalogue'", RecyclerView.class);
+    target.llBottomLayout = Utils.findRequiredViewAsType(source, R.id.ll_bottom_layout, "field 'llBottomLayout'", LinearLayoutCompat.class);
+    target.btBuyNow = Utils.findRequiredViewAsType(source, R.id.bt_buy_now, "field 'btBuyNow'", CustomButton.class);
   }
 
   @Override

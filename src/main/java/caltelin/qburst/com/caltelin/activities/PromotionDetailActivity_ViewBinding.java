@@ -12,7 +12,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import bindingutil.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the promotion detail screen's five views, each by id and expected type. The quoted name
@@ -26,12 +26,12 @@ public class PromotionDetailActivity_ViewBinding implements Unbinder {
 
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.bannerImage = ViewFinder.findViewAsType(source, R.id.banner_image, "field 'bannerImage'", CustomImageView.class);
-    target.offerDescription = ViewFinder.findViewAsType(source, R.id.offer_description, "field 'offerDescription'", FontTextView.class);
-    target.promotionsList = ViewFinder.findViewAsType(source, R.id.promotions_list, "field 'promotionsList'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.bannerImage = Utils.findRequiredViewAsType(source, R.id.banner_image, "field 'bannerImage'", CustomImageView.class);
+    target.offerDescription = Utils.findRequiredViewAsType(source, R.id.offer_description, "field 'offerDescription'", FontTextView.class);
+    target.promotionsList = Utils.findRequiredViewAsType(source, R.id.promotions_list, "field 'promotionsList'", RecyclerView.class);
     // The lookups are independent, so their order does not matter.
-    target.htmlWebView = ViewFinder.findViewAsType(source, R.id.offer_html_WebView, "field 'htmlWebView'", WebView.class);
+    target.htmlWebView = Utils.findRequiredViewAsType(source, R.id.offer_html_WebView, "field 'htmlWebView'", WebView.class);
   }
 
   @Override

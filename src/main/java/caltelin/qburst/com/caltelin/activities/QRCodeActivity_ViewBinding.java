@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class QRCodeActivity_ViewBinding implements Unbinder {
 
@@ -19,10 +19,10 @@ public class QRCodeActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.mQrCode = c_2.d(source, R.id.imageView, "field 'mQrCode'", CustomImageView.class);
-        target.customerName = c_2.d(source, R.id.name, "field 'customerName'", FontTextView.class);
-        target.customerId = c_2.d(source, R.id.customer_id, "field 'customerId'", FontTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.mQrCode = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mQrCode'", CustomImageView.class);
+        target.customerName = Utils.findRequiredViewAsType(source, R.id.name, "field 'customerName'", FontTextView.class);
+        target.customerId = Utils.findRequiredViewAsType(source, R.id.customer_id, "field 'customerId'", FontTextView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class QatarPaymentActivity_ViewBinding implements Unbinder {
 
@@ -20,10 +20,10 @@ public class QatarPaymentActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.paymentWebView = c_2.d(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.hotKeyPanel = c_2.d(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
-        target.progressbar_webview = c_2.d(source, R.id.progressDialog, "field 'progressbar_webview'", RelativeLayout.class);
+        target.paymentWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+        target.progressbar_webview = Utils.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressbar_webview'", RelativeLayout.class);
     }
 
     @Override

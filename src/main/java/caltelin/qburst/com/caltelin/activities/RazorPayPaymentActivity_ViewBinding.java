@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three views when constructed and clears them in unbind. Unbind may run only once.
@@ -20,9 +20,9 @@ public class RazorPayPaymentActivity_ViewBinding implements Unbinder {
     public RazorPayPaymentActivity_ViewBinding(RazorPayPaymentActivity target, View source) {
         this.target = target;
 
-        target.paymentWebView = binding.ViewFinder.findViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
-        target.toolbar = binding.ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.hotKeyPanel = binding.ViewFinder.findViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+        target.paymentWebView = binding.Utils.findRequiredViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
+        target.toolbar = binding.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.hotKeyPanel = binding.Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
     }
 
     public void unbind() {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id with a type check when constructed. unbind clears them and may be
@@ -22,11 +22,11 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target, View source) {
         this.target = target;
 
-        target.toolbar = binding.ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.newPasswordET = binding.ViewFinder.findViewAsType(source, R.id.new_password, "field 'newPasswordET'", EditText.class);
-        target.confirmPasswordET = binding.ViewFinder.findViewAsType(source, R.id.confirm_password, "field 'confirmPasswordET'", EditText.class);
-        target.submitBtn = binding.ViewFinder.findViewAsType(source, R.id.submit, "field 'submitBtn'", Button.class);
-        target.rootView = binding.ViewFinder.findViewAsType(source, R.id.content_reset_password, "field 'rootView'", LinearLayout.class);
+        target.toolbar = binding.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.newPasswordET = binding.Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newPasswordET'", EditText.class);
+        target.confirmPasswordET = binding.Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirmPasswordET'", EditText.class);
+        target.submitBtn = binding.Utils.findRequiredViewAsType(source, R.id.submit, "field 'submitBtn'", Button.class);
+        target.rootView = binding.Utils.findRequiredViewAsType(source, R.id.content_reset_password, "field 'rootView'", LinearLayout.class);
     }
 
     public void unbind() {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the toolbar. unbind nulls it and throws on a second call.
@@ -18,7 +18,7 @@ public class SchemeCreationMasterActivity_ViewBinding implements Unbinder {
     public SchemeCreationMasterActivity_ViewBinding(SchemeCreationMasterActivity target, View source) {
         this.target = target;
 
-        target.toolbar = binding.ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.toolbar = binding.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
     }
 
     public void unbind() {

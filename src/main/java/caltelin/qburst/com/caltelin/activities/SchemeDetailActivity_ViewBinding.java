@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SchemeDetailActivity_ViewBinding implements Unbinder {
   private SchemeDetailActivity target;
@@ -17,11 +17,11 @@ public class SchemeDetailActivity_ViewBinding implements Unbinder {
   public SchemeDetailActivity_ViewBinding(SchemeDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.btnBookAppointment = ViewFinder.findRequiredViewAsType(source, R.id.book_appointment, "field 'btnBookAppointment'", Button.class);
-    target.btnMySchemes = ViewFinder.findRequiredViewAsType(source, R.id.my_schemes, "field 'btnMySchemes'", Button.class);
-    target.schemeDetails = ViewFinder.findRequiredViewAsType(source, R.id.scheme_details, "field 'schemeDetails'", FontTextView.class);
-    target.noteDescription = ViewFinder.findRequiredViewAsType(source, R.id.note_description, "field 'noteDescription'", FontTextView.class);
-    target.aboutScheme = ViewFinder.findRequiredViewAsType(source, R.id.scheme_details_header, "field 'aboutScheme'", FontTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.btnBookAppointment = Utils.findRequiredViewAsType(source, R.id.book_appointment, "field 'btnBookAppointment'", Button.class);
+    target.btnMySchemes = Utils.findRequiredViewAsType(source, R.id.my_schemes, "field 'btnMySchemes'", Button.class);
+    target.schemeDetails = Utils.findRequiredViewAsType(source, R.id.scheme_details, "field 'schemeDetails'", FontTextView.class);
+    target.noteDescription = Utils.findRequiredViewAsType(source, R.id.note_description, "field 'noteDescription'", FontTextView.class);
+    target.aboutScheme = Utils.findRequiredViewAsType(source, R.id.scheme_details_header, "field 'aboutScheme'", FontTextView.class);
   }
 }

@@ -63,37 +63,37 @@ public class SignupActivity extends CommonActivity implements
         DatePickerDialog.OnDateSetListener, CreateAccountView,
         CustomAlert.DismissListener{
 
-    @BindView
+    @BindView(R.id.first_name)
     CustomACTextView firstNameET;
-    @BindView
+    @BindView(R.id.last_name)
     CustomACTextView lastNameET;
-    @BindView
+    @BindView(R.id.phone_number)
     CustomACTextView phoneNumberET;
-    @BindView
+    @BindView(R.id.email)
     CustomACTextView emailET;
-    @BindView
+    @BindView(R.id.password)
     CustomACTextView passwordET;
-    @BindView
+    @BindView(R.id.confirm_password)
     CustomACTextView confirmPasswordET;
-    @BindView
+    @BindView(R.id.date_of_birth)
     CustomACTextView dobET;
-    @BindView
+    @BindView(R.id.register)
     Button signUpBtn;
-    @BindView
+    @BindView(R.id.gender_list)
     CustomACTextView genderList;
-    @BindView
+    @BindView(R.id.title_list)
     CustomACTextView titleList;
-    @BindView
+    @BindView(R.id.status_list)
     CustomACTextView statusList;
-    @BindView
+    @BindView(R.id.activity_signup)
     RelativeLayout registrationScreen;
-    @BindView
+    @BindView(R.id.forgot_password_wrapper)
     RelativeLayout forgotPasswordField;
-    @BindView
+    @BindView(R.id.country_code_picker)
     CountryCodePicker countryCodePicker;
-    @BindView
+    @BindView(R.id.input_field_wrapper)
     ScrollView mSignUpScreen;
-    @BindView
+    @BindView(R.id.already_loggedin_text)
     TextView alreadyHasAccountTV;
 
     private int dobDay;

@@ -13,8 +13,8 @@ import com.hbb20.CountryCodePicker;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SignupActivity_ViewBinding implements Unbinder {
   private SignupActivity target;

@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class UkPaymentActivity_ViewBinding implements Unbinder {
     private UkPaymentActivity target;
@@ -17,9 +17,9 @@ public class UkPaymentActivity_ViewBinding implements Unbinder {
     public UkPaymentActivity_ViewBinding(UkPaymentActivity target, View source) {
         this.target = target;
 
-        target.paymentWebView = c_2.d(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.hotKeyPanel = c_2.d(source,R.id.hot_keys,"field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+        target.paymentWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.hotKeyPanel = Utils.findRequiredViewAsType(source,R.id.hot_keys,"field 'hotKeyPanel'", WebViewHotKeyPanel.class);
 
     }
 

@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class UnlinkAccountsActivity_ViewBinding implements Unbinder {
     private UnlinkAccountsActivity target;
@@ -18,9 +18,9 @@ public class UnlinkAccountsActivity_ViewBinding implements Unbinder {
     public UnlinkAccountsActivity_ViewBinding(UnlinkAccountsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.linkedAccountsRV = c_2.d(source,R.id.linked_account_list,"field 'linkedAccountsRV'",RecyclerView.class);
-        target.noLinkedUsersTV = c_2.d(source,R.id.no_accounts,"field 'noLinkedUsersTV'", FontTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.linkedAccountsRV = Utils.findRequiredViewAsType(source,R.id.linked_account_list,"field 'linkedAccountsRV'",RecyclerView.class);
+        target.noLinkedUsersTV = Utils.findRequiredViewAsType(source,R.id.no_accounts,"field 'noLinkedUsersTV'", FontTextView.class);
     }
 
     @Override

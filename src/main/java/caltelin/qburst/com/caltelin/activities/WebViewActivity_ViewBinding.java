@@ -12,7 +12,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's five package-private view fields from the inflated layout. Each lookup
@@ -24,11 +24,11 @@ public class WebViewActivity_ViewBinding implements Unbinder {
   public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
     this.target = target;
 
-    target.webView = Utils.d(source, R.id.web_view, "field 'webView'", WebView.class);
-    target.hotKeyPanel = Utils.d(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.searchView = Utils.d(source,R.id.searchView,"field 'searchView'",SearchView.class);
-    target.progressDialogView = Utils.d(source,R.id.progressDialog,"field 'progressDialogView'",RelativeLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", WebView.class);
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.searchView = Utils.findRequiredViewAsType(source,R.id.searchView,"field 'searchView'",SearchView.class);
+    target.progressDialogView = Utils.findRequiredViewAsType(source,R.id.progressDialog,"field 'progressDialogView'",RelativeLayout.class);
   }
 
   /**

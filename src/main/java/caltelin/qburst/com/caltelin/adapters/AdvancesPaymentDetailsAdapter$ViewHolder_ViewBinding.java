@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind in ViewHolder runs this. Both ids must exist in item_advance_payment_detail as
@@ -20,7 +20,7 @@ public class AdvancesPaymentDetailsAdapter$ViewHolder_ViewBinding implements Unb
       AdvancesPaymentDetailsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvPaymentDetailTitle = c_2.d(source, R.id.tv_payment_detail_title, "field 'tvPaymentDetailTitle'", FontTextView.class);
-    target.tvPaymentDetail = c_2.d(source, R.id.tv_payment_detail, "field 'tvPaymentDetail'", FontTextView.class);
+    target.tvPaymentDetailTitle = Utils.findRequiredViewAsType(source, R.id.tv_payment_detail_title, "field 'tvPaymentDetailTitle'", FontTextView.class);
+    target.tvPaymentDetail = Utils.findRequiredViewAsType(source, R.id.tv_payment_detail, "field 'tvPaymentDetail'", FontTextView.class);
   }
 }

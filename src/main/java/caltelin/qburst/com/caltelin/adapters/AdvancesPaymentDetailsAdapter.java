@@ -59,8 +59,10 @@ public class AdvancesPaymentDetailsAdapter extends RecyclerView.Adapter<Advances
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
-        FontTextView tvPaymentDetailTitle, tvPaymentDetail;
+        @BindView(R.id.tv_payment_detail_title)
+        FontTextView tvPaymentDetailTitle;
+        @BindView(R.id.tv_payment_detail)
+        FontTextView tvPaymentDetail;
 
         public ViewHolder(View itemView) {
             super(itemView);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * The three ids must exist in item_assurance_detail, the layout inflated for view type 1, with
@@ -21,8 +21,8 @@ public class AssuranceDetailAdapter$VHAssuranceDetail_ViewBinding implements Unb
       AssuranceDetailAdapter.VHAssuranceDetail target, View source) {
     this.target = target;
 
-    target.assuranceHeadingTV = c_2.d(source, R.id.assurance_heading, "field 'assuranceHeadingTV'", FontTextView.class);
-    target.assuranceDetailTV = c_2.d(source, R.id.assurance_detail, "field 'assuranceDetailTV'", FontTextView.class);
-    target.htmlWebView = c_2.d(source, R.id.assurance_html_WebView, "field 'htmlWebView'", WebView.class);
+    target.assuranceHeadingTV = Utils.findRequiredViewAsType(source, R.id.assurance_heading, "field 'assuranceHeadingTV'", FontTextView.class);
+    target.assuranceDetailTV = Utils.findRequiredViewAsType(source, R.id.assurance_detail, "field 'assuranceDetailTV'", FontTextView.class);
+    target.htmlWebView = Utils.findRequiredViewAsType(source, R.id.assurance_html_WebView, "field 'htmlWebView'", WebView.class);
   }
 }

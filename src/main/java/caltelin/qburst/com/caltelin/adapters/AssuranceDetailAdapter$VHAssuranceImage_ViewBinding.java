@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextViewWrap;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * These ids must exist in item_assurance_image, the layout for view type 0. titleBold uses
@@ -21,8 +21,8 @@ public class AssuranceDetailAdapter$VHAssuranceImage_ViewBinding implements Unbi
       AssuranceDetailAdapter.VHAssuranceImage target, View source) {
     this.target = target;
 
-    target.assuranceImageIV = c_2.d(source, R.id.assurance_image, "field 'assuranceImageIV'", ImageView.class);
-    target.title = c_2.d(source, R.id.assurance_title, "field 'title'", FontTextViewWrap.class);
-    target.titleBold = c_2.d(source, R.id.tv_promise_description_bold, "field 'titleBold'", FontTextViewWrap.class);
+    target.assuranceImageIV = Utils.findRequiredViewAsType(source, R.id.assurance_image, "field 'assuranceImageIV'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.assurance_title, "field 'title'", FontTextViewWrap.class);
+    target.titleBold = Utils.findRequiredViewAsType(source, R.id.tv_promise_description_bold, "field 'titleBold'", FontTextViewWrap.class);
   }
 }

@@ -174,9 +174,11 @@ public class AssuranceDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public static class VHAssuranceImage extends RecyclerView.ViewHolder {
 
-        @BindView
-        FontTextViewWrap title, titleBold;
-        @BindView
+        @BindView(R.id.assurance_title)
+        FontTextViewWrap title;
+        @BindView(R.id.tv_promise_description_bold)
+        FontTextViewWrap titleBold;
+        @BindView(R.id.assurance_image)
         ImageView assuranceImageIV;
 
         public VHAssuranceImage(View view) {
@@ -190,10 +192,12 @@ public class AssuranceDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * time.
      */
     public static class VHAssuranceDetail extends RecyclerView.ViewHolder {
-        @BindView
-        FontTextView assuranceHeadingTV, assuranceDetailTV;
-        @BindView
-        WebView htmlWebView;
+        @BindView(R.id.assurance_heading)
+        FontTextView assuranceHeadingTV;
+        @BindView(R.id.assurance_detail)
+        FontTextView assuranceDetailTV;
+        @BindView(R.id.assurance_html_WebView)
+        WebView htmlWebView;;
 
         public VHAssuranceDetail(View view) {
             super(view);

@@ -8,7 +8,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.CustomZoomImageView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Both holder types bind brand_image and separator, but from different layouts. Here brand_image
@@ -21,8 +21,8 @@ public class BrandCollectionsAdapter$ImageViewHolder_ViewBinding implements Unbi
       BrandCollectionsAdapter.ImageViewHolder target, View source) {
     this.target = target;
 
-    target.brandImage = c_2.d(source, R.id.brand_image, "field 'brandImage'", CustomZoomImageView.class);
-    target.catalogSeparator = c_2.c(source, R.id.separator, "field 'catalogSeparator'");
-    target.enquiryButton = c_2.d(source, R.id.enquiry_button, "field 'enquiryButton'", CustomButton.class);
+    target.brandImage = Utils.findRequiredViewAsType(source, R.id.brand_image, "field 'brandImage'", CustomZoomImageView.class);
+    target.catalogSeparator = Utils.findRequiredView(source, R.id.separator, "field 'catalogSeparator'");
+    target.enquiryButton = Utils.findRequiredViewAsType(source, R.id.enquiry_button, "field 'enquiryButton'", CustomButton.class);
   }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * In brand_collections_video_item, brand_image must be a CustomImageView and im_play an
@@ -22,8 +22,8 @@ public class BrandCollectionsAdapter$VideoViewHolder_ViewBinding implements Unbi
       BrandCollectionsAdapter.VideoViewHolder target, View source) {
     this.target = target;
 
-    target.brandImage = c_2.d(source, R.id.brand_image, "field 'brandImage'", CustomImageView.class);
-    target.catalogSeparator = c_2.c(source, R.id.separator, "field 'catalogSeparator'");
-    target.playButton = c_2.d(source, R.id.im_play, "field 'playButton'", AppCompatImageView.class);
+    target.brandImage = Utils.findRequiredViewAsType(source, R.id.brand_image, "field 'brandImage'", CustomImageView.class);
+    target.catalogSeparator = Utils.findRequiredView(source, R.id.separator, "field 'catalogSeparator'");
+    target.playButton = Utils.findRequiredViewAsType(source, R.id.im_play, "field 'playButton'", AppCompatImageView.class);
   }
 }

@@ -144,11 +144,11 @@ public class BrandCollectionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.brand_image)
         CustomZoomImageView brandImage;
-        @BindView
+        @BindView(R.id.enquiry_button)
         CustomButton enquiryButton;
-        @BindView
+        @BindView(R.id.separator)
         View catalogSeparator;
 
         ImageViewHolder(View convertView) {
@@ -159,11 +159,11 @@ public class BrandCollectionsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.brand_image)
         CustomImageView brandImage;
-        @BindView
-        AppCompatImageView playButton;
-        @BindView
+        @BindView(R.id.im_play)
+        AppCompatImageView playButton;;
+        @BindView(R.id.separator)
         View catalogSeparator;
 
         VideoViewHolder(View convertView) {

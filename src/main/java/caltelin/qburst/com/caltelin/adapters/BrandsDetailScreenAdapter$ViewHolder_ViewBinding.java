@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BrandsDetailScreenAdapter$ViewHolder_ViewBinding implements Unbinder {
   private BrandsDetailScreenAdapter.ViewHolder target;
@@ -21,8 +21,8 @@ public class BrandsDetailScreenAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.brandImage = ViewFinder.findViewOfType(source, R.id.brand_image, "field 'brandImage'", CustomImageView.class);
-    target.brandCard = ViewFinder.findViewOfType(source, R.id.brand_card, "field 'brandCard'", CardView.class);
+    target.brandImage = Utils.findRequiredViewAsType(source, R.id.brand_image, "field 'brandImage'", CustomImageView.class);
+    target.brandCard = Utils.findRequiredViewAsType(source, R.id.brand_card, "field 'brandCard'", CardView.class);
   }
 
   @Override

@@ -68,9 +68,9 @@ public class BrandsDetailScreenAdapter extends RecyclerView.Adapter<BrandsDetail
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.brand_card)
         CardView brandCard;
-        @BindView
+        @BindView(R.id.brand_image)
         CustomImageView brandImage;
 
         ViewHolder(View itemView) {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ContactUsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ContactUsAdapter.ViewHolder target;
@@ -22,14 +22,14 @@ public class ContactUsAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.addressTV = ViewFinder.findViewOfType(source, R.id.address, "field 'addressTV'", FontTextView.class);
-    target.tollFreeTV = ViewFinder.findViewOfType(source, R.id.tollfree, "field 'tollFreeTV'", FontTextView.class);
-    target.phoneNumberTV = ViewFinder.findViewOfType(source, R.id.phone_number, "field 'phoneNumberTV'", FontTextView.class);
-    target.faxTV = ViewFinder.findViewOfType(source, R.id.fax, "field 'faxTV'", FontTextView.class);
-    target.nameTV = ViewFinder.findViewOfType(source, R.id.name, "field 'nameTV'", FontTextView.class);
-    target.emailTV = ViewFinder.findViewOfType(source, R.id.email, "field 'emailTV'", FontTextView.class);
-    target.angleIV = ViewFinder.findViewOfType(source, R.id.angle_icon, "field 'angleIV'", ImageView.class);
-    target.rootView = ViewFinder.findViewOfType(source, R.id.rootview, "field 'rootView'", LinearLayout.class);
+    target.addressTV = Utils.findRequiredViewAsType(source, R.id.address, "field 'addressTV'", FontTextView.class);
+    target.tollFreeTV = Utils.findRequiredViewAsType(source, R.id.tollfree, "field 'tollFreeTV'", FontTextView.class);
+    target.phoneNumberTV = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumberTV'", FontTextView.class);
+    target.faxTV = Utils.findRequiredViewAsType(source, R.id.fax, "field 'faxTV'", FontTextView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameTV'", FontTextView.class);
+    target.emailTV = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailTV'", FontTextView.class);
+    target.angleIV = Utils.findRequiredViewAsType(source, R.id.angle_icon, "field 'angleIV'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

@@ -96,21 +96,21 @@ public class ContactUsAdapter extends RecyclerView.Adapter<ContactUsAdapter.View
      * Static, so a holder keeps no reference to the adapter.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rootview)
         LinearLayout rootView;
-        @BindView
+        @BindView(R.id.name)
         FontTextView nameTV;
-        @BindView
+        @BindView(R.id.email)
         FontTextView emailTV;
-        @BindView
+        @BindView(R.id.fax)
         FontTextView faxTV;
-        @BindView
+        @BindView(R.id.phone_number)
         FontTextView phoneNumberTV;
-        @BindView
+        @BindView(R.id.tollfree)
         FontTextView tollFreeTV;
-        @BindView
+        @BindView(R.id.address)
         FontTextView addressTV;
-        @BindView
+        @BindView(R.id.angle_icon)
         ImageView angleIV;
 
         public ViewHolder(View view) {

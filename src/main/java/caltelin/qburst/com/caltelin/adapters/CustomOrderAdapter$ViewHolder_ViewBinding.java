@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CustomOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CustomOrderAdapter.ViewHolder target;
@@ -21,13 +21,13 @@ public class CustomOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.orderIDTV = ViewFinder.findViewOfType(source, R.id.order_id, "field 'orderIDTV'", FontTextView.class);
-    target.dateTV = ViewFinder.findViewOfType(source, R.id.date, "field 'dateTV'", FontTextView.class);
-    target.shipToTV = ViewFinder.findViewOfType(source, R.id.ship_to, "field 'shipToTV'", FontTextView.class);
-    target.orderTypeTV = ViewFinder.findViewOfType(source, R.id.order_type, "field 'orderTypeTV'", FontTextView.class);
-    target.amountTV = ViewFinder.findViewOfType(source, R.id.order_amnt, "field 'amountTV'", FontTextView.class);
-    target.statusTV = ViewFinder.findViewOfType(source, R.id.status, "field 'statusTV'", FontTextView.class);
-    target.holderWrapper = ViewFinder.findViewOfType(source, R.id.rootView, "field 'holderWrapper'", RelativeLayout.class);
+    target.orderIDTV = Utils.findRequiredViewAsType(source, R.id.order_id, "field 'orderIDTV'", FontTextView.class);
+    target.dateTV = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateTV'", FontTextView.class);
+    target.shipToTV = Utils.findRequiredViewAsType(source, R.id.ship_to, "field 'shipToTV'", FontTextView.class);
+    target.orderTypeTV = Utils.findRequiredViewAsType(source, R.id.order_type, "field 'orderTypeTV'", FontTextView.class);
+    target.amountTV = Utils.findRequiredViewAsType(source, R.id.order_amnt, "field 'amountTV'", FontTextView.class);
+    target.statusTV = Utils.findRequiredViewAsType(source, R.id.status, "field 'statusTV'", FontTextView.class);
+    target.holderWrapper = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'holderWrapper'", RelativeLayout.class);
   }
 
   @Override

@@ -320,19 +320,19 @@ public class CustomOrderAdapter extends RecyclerView.Adapter<CustomOrderAdapter.
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.rootView)
         RelativeLayout holderWrapper;
-        @BindView
+        @BindView(R.id.order_id)
         FontTextView orderIDTV;
-        @BindView
+        @BindView(R.id.date)
         FontTextView dateTV;
-        @BindView
+        @BindView(R.id.ship_to)
         FontTextView shipToTV;
-        @BindView
+        @BindView(R.id.order_type)
         FontTextView orderTypeTV;
-        @BindView
+        @BindView(R.id.order_amnt)
         FontTextView amountTV;
-        @BindView
+        @BindView(R.id.status)
         FontTextView statusTV;
 
         public ViewHolder(View view) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binder.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CustomSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CustomSearchAdapter.ViewHolder target;
@@ -19,7 +19,7 @@ public class CustomSearchAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = ViewFinder.findViewOfType(source, R.id.title, "field 'title'", FontTextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", FontTextView.class);
   }
 
   @Override

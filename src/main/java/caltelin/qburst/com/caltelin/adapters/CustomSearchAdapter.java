@@ -71,7 +71,7 @@ public class CustomSearchAdapter extends RecyclerView.Adapter<CustomSearchAdapte
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.title)
         FontTextView title;
 
         public ViewHolder(View view) {

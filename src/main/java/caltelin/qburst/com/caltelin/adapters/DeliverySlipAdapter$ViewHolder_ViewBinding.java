@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the holder's six views from the inflated row, and clears them in unbind.
@@ -19,12 +19,12 @@ public class DeliverySlipAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.showReceipt = c.d(source, R.id.show_receipt, "field 'showReceipt'", FontTextView.class);
-    target.tvTransactionDate = c.d(source, R.id.tv_transaction_date, "field 'tvTransactionDate'", FontTextView.class);
-    target.tvTransactionNumber = c.d(source, R.id.tv_transaction_number, "field 'tvTransactionNumber'", FontTextView.class);
-    target.tvInvoiceNumber = c.d(source, R.id.tv_invoice_number, "field 'tvInvoiceNumber'", FontTextView.class);
-    target.tvGrossWeight = c.d(source, R.id.tv_gross_weight, "field 'tvGrossWeight'", FontTextView.class);
-    target.tvTotalValue = c.d(source, R.id.tv_total_value, "field 'tvTotalValue'", FontTextView.class);
+    target.showReceipt = Utils.findRequiredViewAsType(source, R.id.show_receipt, "field 'showReceipt'", FontTextView.class);
+    target.tvTransactionDate = Utils.findRequiredViewAsType(source, R.id.tv_transaction_date, "field 'tvTransactionDate'", FontTextView.class);
+    target.tvTransactionNumber = Utils.findRequiredViewAsType(source, R.id.tv_transaction_number, "field 'tvTransactionNumber'", FontTextView.class);
+    target.tvInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.tv_invoice_number, "field 'tvInvoiceNumber'", FontTextView.class);
+    target.tvGrossWeight = Utils.findRequiredViewAsType(source, R.id.tv_gross_weight, "field 'tvGrossWeight'", FontTextView.class);
+    target.tvTotalValue = Utils.findRequiredViewAsType(source, R.id.tv_total_value, "field 'tvTotalValue'", FontTextView.class);
   }
 
   @Override

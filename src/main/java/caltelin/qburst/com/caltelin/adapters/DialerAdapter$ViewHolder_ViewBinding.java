@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the dial icon, number and store name views of a dialer row, and clears them in unbind.
@@ -19,9 +19,9 @@ public class DialerAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DialerAdapter$ViewHolder_ViewBinding(DialerAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.dialIcon = c.b(source, R.id.dial_icon, "field 'dialIcon'", ImageView.class);
-    target.phoneNumber = c.b(source, R.id.phone_number, "field 'phoneNumber'", FontTextView.class);
-    target.storeName = c.b(source, R.id.store_name, "field 'storeName'", FontTextView.class);
+    target.dialIcon = Utils.findOptionalViewAsType(source, R.id.dial_icon, "field 'dialIcon'", ImageView.class);
+    target.phoneNumber = Utils.findOptionalViewAsType(source, R.id.phone_number, "field 'phoneNumber'", FontTextView.class);
+    target.storeName = Utils.findOptionalViewAsType(source, R.id.store_name, "field 'storeName'", FontTextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
-import r0.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the gift voucher image view of a gift card row, and clears it in unbind.
@@ -18,7 +18,7 @@ public class GiftCardAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GiftCardAdapter$ViewHolder_ViewBinding(GiftCardAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.giftVoucherImage = c.d(source, R.id.gift_voucher_image, "field 'giftVoucherImage'", CustomImageView.class);
+    target.giftVoucherImage = Utils.findRequiredViewAsType(source, R.id.gift_voucher_image, "field 'giftVoucherImage'", CustomImageView.class);
   }
 
   @Override

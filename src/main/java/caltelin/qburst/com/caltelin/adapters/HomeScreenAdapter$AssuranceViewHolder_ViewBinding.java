@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.AssuranceGridView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns AssuranceViewHolder's assuranceGridView from the view with id assurance_home_view,
@@ -22,7 +22,7 @@ public class HomeScreenAdapter$AssuranceViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.assuranceGridView = ViewFinder.findRequiredViewAsType(source, R.id.assurance_home_view, "field 'assuranceGridView'", AssuranceGridView.class);
+    target.assuranceGridView = Utils.findRequiredViewAsType(source, R.id.assurance_home_view, "field 'assuranceGridView'", AssuranceGridView.class);
   }
 
   /**

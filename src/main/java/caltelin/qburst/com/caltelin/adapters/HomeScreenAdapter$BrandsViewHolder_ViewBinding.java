@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.HorizontalRecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns BrandsViewHolder's brandsRV from the view with id brands_recycle_view, looked up as a
@@ -22,7 +22,7 @@ public class HomeScreenAdapter$BrandsViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.brandsRV = ViewFinder.findRequiredViewAsType(source, R.id.brands_recycle_view, "field 'brandsRV'", HorizontalRecyclerView.class);
+    target.brandsRV = Utils.findRequiredViewAsType(source, R.id.brands_recycle_view, "field 'brandsRV'", HorizontalRecyclerView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.OffersRecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns LayoutColumnViewHolder's offersRV from the view with id layout_recycle_view, looked up
@@ -22,7 +22,7 @@ public class HomeScreenAdapter$LayoutColumnViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.offersRV = ViewFinder.findRequiredViewAsType(source, R.id.layout_recycle_view, "field 'offersRV'", OffersRecyclerView.class);
+    target.offersRV = Utils.findRequiredViewAsType(source, R.id.layout_recycle_view, "field 'offersRV'", OffersRecyclerView.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the five views of LayoutSingleVideoViewHolder: the video strip and heading containers as
@@ -24,11 +24,11 @@ public class HomeScreenAdapter$LayoutSingleVideoViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.llVideoRoot = ViewFinder.findRequiredViewAsType(source, R.id.ll_video_root, "field 'llVideoRoot'", LinearLayout.class);
-    target.llHeading = ViewFinder.findRequiredViewAsType(source, R.id.ll_heading, "field 'llHeading'", LinearLayout.class);
-    target.offerTitleFirst = ViewFinder.findRequiredViewAsType(source, R.id.offer_title1, "field 'offerTitleFirst'", FontTextView.class);
-    target.offerTitleSecond = ViewFinder.findRequiredViewAsType(source, R.id.offer_title2, "field 'offerTitleSecond'", FontTextView.class);
-    target.videoImageView = ViewFinder.findRequiredViewAsType(source, R.id.video_image_view, "field 'videoImageView'", CustomImageView.class);
+    target.llVideoRoot = Utils.findRequiredViewAsType(source, R.id.ll_video_root, "field 'llVideoRoot'", LinearLayout.class);
+    target.llHeading = Utils.findRequiredViewAsType(source, R.id.ll_heading, "field 'llHeading'", LinearLayout.class);
+    target.offerTitleFirst = Utils.findRequiredViewAsType(source, R.id.offer_title1, "field 'offerTitleFirst'", FontTextView.class);
+    target.offerTitleSecond = Utils.findRequiredViewAsType(source, R.id.offer_title2, "field 'offerTitleSecond'", FontTextView.class);
+    target.videoImageView = Utils.findRequiredViewAsType(source, R.id.video_image_view, "field 'videoImageView'", CustomImageView.class);
   }
 
   /**

@@ -11,7 +11,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views of LayoutSingleViewHolder: the heading container, the offer image, and
@@ -24,10 +24,10 @@ public class HomeScreenAdapter$LayoutSingleViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.llHeading = ViewFinder.findRequiredViewAsType(source, R.id.ll_heading, "field 'llHeading'", LinearLayout.class);
-    target.offerImage = ViewFinder.findRequiredViewAsType(source, R.id.offer_image, "field 'offerImage'", CustomImageView.class);
-    target.offerTitleFirst = ViewFinder.findRequiredViewAsType(source, R.id.offer_title1, "field 'offerTitleFirst'", FontTextView.class);
-    target.offerTitleSecond = ViewFinder.findRequiredViewAsType(source, R.id.offer_title2, "field 'offerTitleSecond'", FontTextView.class);
+    target.llHeading = Utils.findRequiredViewAsType(source, R.id.ll_heading, "field 'llHeading'", LinearLayout.class);
+    target.offerImage = Utils.findRequiredViewAsType(source, R.id.offer_image, "field 'offerImage'", CustomImageView.class);
+    target.offerTitleFirst = Utils.findRequiredViewAsType(source, R.id.offer_title1, "field 'offerTitleFirst'", FontTextView.class);
+    target.offerTitleSecond = Utils.findRequiredViewAsType(source, R.id.offer_title2, "field 'offerTitleSecond'", FontTextView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.OfferSlidingView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns LayoutSlidingViewHolder's offersSliding from the view with id sliding_recycle_view,
@@ -22,7 +22,7 @@ public class HomeScreenAdapter$LayoutSlidingViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.offersSliding = ViewFinder.findRequiredViewAsType(source, R.id.sliding_recycle_view, "field 'offersSliding'", OfferSlidingView.class);
+    target.offersSliding = Utils.findRequiredViewAsType(source, R.id.sliding_recycle_view, "field 'offersSliding'", OfferSlidingView.class);
   }
 
   /**

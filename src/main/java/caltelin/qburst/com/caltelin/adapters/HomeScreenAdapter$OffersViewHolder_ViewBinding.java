@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns OffersViewHolder's offerImage from the view with id offer_image, looked up as a
@@ -22,7 +22,7 @@ public class HomeScreenAdapter$OffersViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.offerImage = ViewFinder.findRequiredViewAsType(source, R.id.offer_image, "field 'offerImage'", CustomImageView.class);
+    target.offerImage = Utils.findRequiredViewAsType(source, R.id.offer_image, "field 'offerImage'", CustomImageView.class);
   }
 
   /**

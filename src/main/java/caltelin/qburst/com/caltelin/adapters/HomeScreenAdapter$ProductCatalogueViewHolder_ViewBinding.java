@@ -11,7 +11,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views of ProductCatalogueViewHolder: the heading container, the catalogue
@@ -24,10 +24,10 @@ public class HomeScreenAdapter$ProductCatalogueViewHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.llHeading = ViewFinder.findRequiredViewAsType(source, R.id.ll_heading, "field 'llHeading'", LinearLayout.class);
-    target.productCatalogueImage = ViewFinder.findRequiredViewAsType(source, R.id.product_catalogue_image, "field 'productCatalogueImage'", CustomImageView.class);
-    target.productCatalogueTitleFirst = ViewFinder.findRequiredViewAsType(source, R.id.product_catalogue_title1, "field 'productCatalogueTitleFirst'", FontTextView.class);
-    target.productCatalogueTitleSecond = ViewFinder.findRequiredViewAsType(source, R.id.product_catalogue_title2, "field 'productCatalogueTitleSecond'", FontTextView.class);
+    target.llHeading = Utils.findRequiredViewAsType(source, R.id.ll_heading, "field 'llHeading'", LinearLayout.class);
+    target.productCatalogueImage = Utils.findRequiredViewAsType(source, R.id.product_catalogue_image, "field 'productCatalogueImage'", CustomImageView.class);
+    target.productCatalogueTitleFirst = Utils.findRequiredViewAsType(source, R.id.product_catalogue_title1, "field 'productCatalogueTitleFirst'", FontTextView.class);
+    target.productCatalogueTitleSecond = Utils.findRequiredViewAsType(source, R.id.product_catalogue_title2, "field 'productCatalogueTitleSecond'", FontTextView.class);
   }
 
   /**

@@ -12,7 +12,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four views of ProfileUpdateViewHolder: the circular progress bar, the percentage
@@ -25,10 +25,10 @@ public class HomeScreenAdapter$ProfileUpdateViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", CircularProgressBar.class);
-    target.progressPercentage = ViewFinder.findRequiredViewAsType(source, R.id.progress_percentage, "field 'progressPercentage'", FontTextView.class);
-    target.profileName = ViewFinder.findRequiredViewAsType(source, R.id.tvProfileName, "field 'profileName'", FontTextView.class);
-    target.imageButton = ViewFinder.findRequiredViewAsType(source, R.id.ic_profile_next, "field 'imageButton'", ImageButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", CircularProgressBar.class);
+    target.progressPercentage = Utils.findRequiredViewAsType(source, R.id.progress_percentage, "field 'progressPercentage'", FontTextView.class);
+    target.profileName = Utils.findRequiredViewAsType(source, R.id.tvProfileName, "field 'profileName'", FontTextView.class);
+    target.imageButton = Utils.findRequiredViewAsType(source, R.id.ic_profile_next, "field 'imageButton'", ImageButton.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the root, title and value views of a share row, and clears them in unbind.
@@ -21,9 +21,9 @@ public class InvestmentsSharesAdapter$ViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.llRootShareView = c.d(source, R.id.ll_rootShareView, "field 'llRootShareView'", LinearLayoutCompat.class);
-    target.tvShareTitle = c.d(source, R.id.tv_share_title, "field 'tvShareTitle'", FontTextView.class);
-    target.tvShare = c.d(source, R.id.tv_share, "field 'tvShare'", FontTextView.class);
+    target.llRootShareView = Utils.findRequiredViewAsType(source, R.id.ll_rootShareView, "field 'llRootShareView'", LinearLayoutCompat.class);
+    target.tvShareTitle = Utils.findRequiredViewAsType(source, R.id.tv_share_title, "field 'tvShareTitle'", FontTextView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tv_share, "field 'tvShare'", FontTextView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the title and value views of a bank row, and clears them in unbind.
@@ -19,8 +19,8 @@ public class InvestorProfileBankAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.tvValueTitle = c.d(source, R.id.tv_value_title, "field 'tvValueTitle'", FontTextView.class);
-    target.tvValue = c.d(source, R.id.tv_value, "field 'tvValue'", FontTextView.class);
+    target.tvValueTitle = Utils.findRequiredViewAsType(source, R.id.tv_value_title, "field 'tvValueTitle'", FontTextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", FontTextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the two text fields and the plain View viewLine, which serves as the row divider, from the
@@ -24,9 +24,9 @@ public class InvestorProfileNomineeAdapter$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.tvValueTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_value_title, "field 'tvValueTitle'", FontTextView.class);
-    target.tvValue = ViewFinder.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", FontTextView.class);
-    target.viewLine = ViewFinder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.tvValueTitle = Utils.findRequiredViewAsType(source, R.id.tv_value_title, "field 'tvValueTitle'", FontTextView.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", FontTextView.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
   }
 
   @Override

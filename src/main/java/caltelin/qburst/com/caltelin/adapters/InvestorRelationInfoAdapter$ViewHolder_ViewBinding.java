@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six relation text views and the two AppCompatImageView icons from the row view, each
@@ -25,14 +25,14 @@ public class InvestorRelationInfoAdapter$ViewHolder_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.tvRelationTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_relation_title, "field 'tvRelationTitle'", FontTextView.class);
-    target.tvRelationName = ViewFinder.findRequiredViewAsType(source, R.id.tv_relation_name, "field 'tvRelationName'", FontTextView.class);
-    target.tvRelationRole = ViewFinder.findRequiredViewAsType(source, R.id.tv_relation_role, "field 'tvRelationRole'", FontTextView.class);
-    target.tvRelationAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_relation_address, "field 'tvRelationAddress'", FontTextView.class);
-    target.tvRelationContact = ViewFinder.findRequiredViewAsType(source, R.id.tv_relation_contact, "field 'tvRelationContact'", FontTextView.class);
-    target.tvRelationEmail = ViewFinder.findRequiredViewAsType(source, R.id.tv_relation_email, "field 'tvRelationEmail'", FontTextView.class);
-    target.imInvestorDialler = ViewFinder.findRequiredViewAsType(source, R.id.im_investor_dialler, "field 'imInvestorDialler'", AppCompatImageView.class);
-    target.imInvestorMail = ViewFinder.findRequiredViewAsType(source, R.id.im_investor_mail, "field 'imInvestorMail'", AppCompatImageView.class);
+    target.tvRelationTitle = Utils.findRequiredViewAsType(source, R.id.tv_relation_title, "field 'tvRelationTitle'", FontTextView.class);
+    target.tvRelationName = Utils.findRequiredViewAsType(source, R.id.tv_relation_name, "field 'tvRelationName'", FontTextView.class);
+    target.tvRelationRole = Utils.findRequiredViewAsType(source, R.id.tv_relation_role, "field 'tvRelationRole'", FontTextView.class);
+    target.tvRelationAddress = Utils.findRequiredViewAsType(source, R.id.tv_relation_address, "field 'tvRelationAddress'", FontTextView.class);
+    target.tvRelationContact = Utils.findRequiredViewAsType(source, R.id.tv_relation_contact, "field 'tvRelationContact'", FontTextView.class);
+    target.tvRelationEmail = Utils.findRequiredViewAsType(source, R.id.tv_relation_email, "field 'tvRelationEmail'", FontTextView.class);
+    target.imInvestorDialler = Utils.findRequiredViewAsType(source, R.id.im_investor_dialler, "field 'imInvestorDialler'", AppCompatImageView.class);
+    target.imInvestorMail = Utils.findRequiredViewAsType(source, R.id.im_investor_mail, "field 'imInvestorMail'", AppCompatImageView.class);
   }
 
   @Override

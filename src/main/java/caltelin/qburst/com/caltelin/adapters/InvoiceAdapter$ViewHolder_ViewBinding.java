@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's fields from the row view by id. amountTV comes from scheme_name and mailToIV
@@ -24,11 +24,11 @@ public class InvoiceAdapter$ViewHolder_ViewBinding implements Unbinder {
   public InvoiceAdapter$ViewHolder_ViewBinding(InvoiceAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.nameAndIDTV = ViewFinder.findRequiredViewAsType(source, R.id.name_id, "field 'nameAndIDTV'", FontTextView.class);
-    target.datePlaceTV = ViewFinder.findRequiredViewAsType(source, R.id.date_place, "field 'datePlaceTV'", FontTextView.class);
-    target.amountTV = ViewFinder.findRequiredViewAsType(source, R.id.scheme_name, "field 'amountTV'", FontTextView.class);
-    target.mailToIV = ViewFinder.findRequiredViewAsType(source, R.id.pay_now, "field 'mailToIV'", ImageView.class);
-    target.showReceipt = ViewFinder.findRequiredViewAsType(source, R.id.show_receipt, "field 'showReceipt'", FontTextView.class);
+    target.nameAndIDTV = Utils.findRequiredViewAsType(source, R.id.name_id, "field 'nameAndIDTV'", FontTextView.class);
+    target.datePlaceTV = Utils.findRequiredViewAsType(source, R.id.date_place, "field 'datePlaceTV'", FontTextView.class);
+    target.amountTV = Utils.findRequiredViewAsType(source, R.id.scheme_name, "field 'amountTV'", FontTextView.class);
+    target.mailToIV = Utils.findRequiredViewAsType(source, R.id.pay_now, "field 'mailToIV'", ImageView.class);
+    target.showReceipt = Utils.findRequiredViewAsType(source, R.id.show_receipt, "field 'showReceipt'", FontTextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class LinkedAccountsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private LinkedAccountsAdapter.ViewHolder target;
@@ -17,10 +17,10 @@ public class LinkedAccountsAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.nameTV = c_2.d(source, R.id.name, "field 'nameTV'", FontTextView.class);
-    target.phoneTV = c_2.d(source, R.id.phone, "field 'phoneTV'", FontTextView.class);
-    target.locationTV = c_2.d(source, R.id.location, "field 'locationTV'", FontTextView.class);
-    target.unlinkIV = c_2.d(source, R.id.unlink_account, "field 'unlinkIV'", ImageView.class);
+    target.nameTV = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameTV'", FontTextView.class);
+    target.phoneTV = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneTV'", FontTextView.class);
+    target.locationTV = Utils.findRequiredViewAsType(source, R.id.location, "field 'locationTV'", FontTextView.class);
+    target.unlinkIV = Utils.findRequiredViewAsType(source, R.id.unlink_account, "field 'unlinkIV'", ImageView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's eighteen view fields from the row view and clears them again on unbind.
@@ -22,24 +22,24 @@ public class MyAccountItemAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Cells first, then icons, then titles, in the same order as the holder declares them.
-    target.cavItemOne = c_2.d(source, R.id.cav_item_one, "field 'cavItemOne'", RelativeLayout.class);
-    target.cavItemTwo = c_2.d(source, R.id.cav_item_two, "field 'cavItemTwo'", RelativeLayout.class);
-    target.cavItemThree = c_2.d(source, R.id.cav_item_three, "field 'cavItemThree'", RelativeLayout.class);
-    target.cavItemFour = c_2.d(source, R.id.cav_item_four, "field 'cavItemFour'", RelativeLayout.class);
-    target.cavItemFive = c_2.d(source, R.id.cav_item_five, "field 'cavItemFive'", RelativeLayout.class);
-    target.cavItemSix = c_2.d(source, R.id.cav_item_six, "field 'cavItemSix'", RelativeLayout.class);
-    target.imMyAccountOne = c_2.d(source, R.id.im_my_account_one, "field 'imMyAccountOne'", CustomImageView.class);
-    target.imMyAccountTwo = c_2.d(source, R.id.im_my_account_two, "field 'imMyAccountTwo'", CustomImageView.class);
-    target.imMyAccountThree = c_2.d(source, R.id.im_my_account_three, "field 'imMyAccountThree'", CustomImageView.class);
-    target.imMyAccountFour = c_2.d(source, R.id.im_my_account_four, "field 'imMyAccountFour'", CustomImageView.class);
-    target.imMyAccountFive = c_2.d(source, R.id.im_my_account_five, "field 'imMyAccountFive'", CustomImageView.class);
-    target.imMyAccountSix = c_2.d(source, R.id.im_my_account_six, "field 'imMyAccountSix'", CustomImageView.class);
-    target.tvMyAccountOne = c_2.d(source, R.id.tv_my_account_one, "field 'tvMyAccountOne'", FontTextView.class);
-    target.tvMyAccountTwo = c_2.d(source, R.id.tv_my_account_two, "field 'tvMyAccountTwo'", FontTextView.class);
-    target.tvMyAccountThree = c_2.d(source, R.id.tv_my_account_three, "field 'tvMyAccountThree'", FontTextView.class);
-    target.tvMyAccountFour = c_2.d(source, R.id.tv_my_account_four, "field 'tvMyAccountFour'", FontTextView.class);
-    target.tvMyAccountFive = c_2.d(source, R.id.tv_my_account_five, "field 'tvMyAccountFive'", FontTextView.class);
-    target.tvMyAccountSix = c_2.d(source, R.id.tv_my_account_six, "field 'tvMyAccountSix'", FontTextView.class);
+    target.cavItemOne = Utils.findRequiredViewAsType(source, R.id.cav_item_one, "field 'cavItemOne'", RelativeLayout.class);
+    target.cavItemTwo = Utils.findRequiredViewAsType(source, R.id.cav_item_two, "field 'cavItemTwo'", RelativeLayout.class);
+    target.cavItemThree = Utils.findRequiredViewAsType(source, R.id.cav_item_three, "field 'cavItemThree'", RelativeLayout.class);
+    target.cavItemFour = Utils.findRequiredViewAsType(source, R.id.cav_item_four, "field 'cavItemFour'", RelativeLayout.class);
+    target.cavItemFive = Utils.findRequiredViewAsType(source, R.id.cav_item_five, "field 'cavItemFive'", RelativeLayout.class);
+    target.cavItemSix = Utils.findRequiredViewAsType(source, R.id.cav_item_six, "field 'cavItemSix'", RelativeLayout.class);
+    target.imMyAccountOne = Utils.findRequiredViewAsType(source, R.id.im_my_account_one, "field 'imMyAccountOne'", CustomImageView.class);
+    target.imMyAccountTwo = Utils.findRequiredViewAsType(source, R.id.im_my_account_two, "field 'imMyAccountTwo'", CustomImageView.class);
+    target.imMyAccountThree = Utils.findRequiredViewAsType(source, R.id.im_my_account_three, "field 'imMyAccountThree'", CustomImageView.class);
+    target.imMyAccountFour = Utils.findRequiredViewAsType(source, R.id.im_my_account_four, "field 'imMyAccountFour'", CustomImageView.class);
+    target.imMyAccountFive = Utils.findRequiredViewAsType(source, R.id.im_my_account_five, "field 'imMyAccountFive'", CustomImageView.class);
+    target.imMyAccountSix = Utils.findRequiredViewAsType(source, R.id.im_my_account_six, "field 'imMyAccountSix'", CustomImageView.class);
+    target.tvMyAccountOne = Utils.findRequiredViewAsType(source, R.id.tv_my_account_one, "field 'tvMyAccountOne'", FontTextView.class);
+    target.tvMyAccountTwo = Utils.findRequiredViewAsType(source, R.id.tv_my_account_two, "field 'tvMyAccountTwo'", FontTextView.class);
+    target.tvMyAccountThree = Utils.findRequiredViewAsType(source, R.id.tv_my_account_three, "field 'tvMyAccountThree'", FontTextView.class);
+    target.tvMyAccountFour = Utils.findRequiredViewAsType(source, R.id.tv_my_account_four, "field 'tvMyAccountFour'", FontTextView.class);
+    target.tvMyAccountFive = Utils.findRequiredViewAsType(source, R.id.tv_my_account_five, "field 'tvMyAccountFive'", FontTextView.class);
+    target.tvMyAccountSix = Utils.findRequiredViewAsType(source, R.id.tv_my_account_six, "field 'tvMyAccountSix'", FontTextView.class);
   }
 
   @Override

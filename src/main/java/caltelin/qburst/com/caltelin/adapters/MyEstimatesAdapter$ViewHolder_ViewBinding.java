@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each ViewHolder field with the view of the matching id in the item layout, and empties
@@ -23,14 +23,14 @@ public class MyEstimatesAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted text names the field being filled, for use in any message from the lookup.
-    target.llRootView = ViewFinder.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
-    target.rlEstimateView = ViewFinder.findRequiredViewAsType(view, R.id.rl_estimateView, "field 'rlEstimateView'", RelativeLayout.class);
-    target.estimateId = ViewFinder.findRequiredViewAsType(view, R.id.estimate_id, "field 'estimateId'", FontTextView.class);
-    target.estimateBranch = ViewFinder.findRequiredViewAsType(view, R.id.estimate_branch, "field 'estimateBranch'", FontTextView.class);
-    target.estimateSalesOfficer = ViewFinder.findRequiredViewAsType(view, R.id.estimate_sales_officer, "field 'estimateSalesOfficer'", FontTextView.class);
-    target.estimateTotal = ViewFinder.findRequiredViewAsType(view, R.id.estimate_estimate_total, "field 'estimateTotal'", FontTextView.class);
-    target.estimateIssuedDate = ViewFinder.findRequiredViewAsType(view, R.id.estimate_issued_date, "field 'estimateIssuedDate'", FontTextView.class);
-    target.estimateExpiryDate = ViewFinder.findRequiredViewAsType(view, R.id.estimate_expiry_date, "field 'estimateExpiryDate'", FontTextView.class);
+    target.llRootView = Utils.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
+    target.rlEstimateView = Utils.findRequiredViewAsType(view, R.id.rl_estimateView, "field 'rlEstimateView'", RelativeLayout.class);
+    target.estimateId = Utils.findRequiredViewAsType(view, R.id.estimate_id, "field 'estimateId'", FontTextView.class);
+    target.estimateBranch = Utils.findRequiredViewAsType(view, R.id.estimate_branch, "field 'estimateBranch'", FontTextView.class);
+    target.estimateSalesOfficer = Utils.findRequiredViewAsType(view, R.id.estimate_sales_officer, "field 'estimateSalesOfficer'", FontTextView.class);
+    target.estimateTotal = Utils.findRequiredViewAsType(view, R.id.estimate_estimate_total, "field 'estimateTotal'", FontTextView.class);
+    target.estimateIssuedDate = Utils.findRequiredViewAsType(view, R.id.estimate_issued_date, "field 'estimateIssuedDate'", FontTextView.class);
+    target.estimateExpiryDate = Utils.findRequiredViewAsType(view, R.id.estimate_expiry_date, "field 'estimateExpiryDate'", FontTextView.class);
   }
 
   @Override

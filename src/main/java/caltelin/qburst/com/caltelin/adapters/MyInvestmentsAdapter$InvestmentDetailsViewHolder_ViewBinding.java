@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the details holder's name text and root layout from the row view by id. Unbind clears both
@@ -22,8 +22,8 @@ public class MyInvestmentsAdapter$InvestmentDetailsViewHolder_ViewBinding implem
       MyInvestmentsAdapter.InvestmentDetailsViewHolder target, View view) {
     this.target = target;
 
-    target.tvName = ViewFinder.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", FontTextView.class);
-    target.llRootView = ViewFinder.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
+    target.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", FontTextView.class);
+    target.llRootView = Utils.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
   }
 
   @Override

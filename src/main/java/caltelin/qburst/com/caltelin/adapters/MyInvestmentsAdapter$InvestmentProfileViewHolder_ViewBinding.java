@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the profile holder's root layout, title text and value text from the row view by id.
@@ -22,9 +22,9 @@ public class MyInvestmentsAdapter$InvestmentProfileViewHolder_ViewBinding implem
       MyInvestmentsAdapter.InvestmentProfileViewHolder target, View view) {
     this.target = target;
 
-    target.llRootView = ViewFinder.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
-    target.tvDisplayTitle = ViewFinder.findRequiredViewAsType(view, R.id.tv_display_title, "field 'tvDisplayTitle'", FontTextView.class);
-    target.tvDisplay = ViewFinder.findRequiredViewAsType(view, R.id.tv_display, "field 'tvDisplay'", FontTextView.class);
+    target.llRootView = Utils.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
+    target.tvDisplayTitle = Utils.findRequiredViewAsType(view, R.id.tv_display_title, "field 'tvDisplayTitle'", FontTextView.class);
+    target.tvDisplay = Utils.findRequiredViewAsType(view, R.id.tv_display, "field 'tvDisplay'", FontTextView.class);
   }
 
   @Override

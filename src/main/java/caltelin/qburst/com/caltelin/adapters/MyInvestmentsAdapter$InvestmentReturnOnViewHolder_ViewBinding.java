@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the return holder's root layout and its amount, currency, period, date and account texts
@@ -22,12 +22,12 @@ public class MyInvestmentsAdapter$InvestmentReturnOnViewHolder_ViewBinding imple
       MyInvestmentsAdapter.InvestmentReturnOnViewHolder target, View view) {
     this.target = target;
 
-    target.llRootView = ViewFinder.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
-    target.tvAmount = ViewFinder.findRequiredViewAsType(view, R.id.tv_amount, "field 'tvAmount'", FontTextView.class);
-    target.tvCurrency = ViewFinder.findRequiredViewAsType(view, R.id.tv_currency, "field 'tvCurrency'", FontTextView.class);
-    target.tvPeriod = ViewFinder.findRequiredViewAsType(view, R.id.tv_period, "field 'tvPeriod'", FontTextView.class);
-    target.tvDate = ViewFinder.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", FontTextView.class);
-    target.tvAccount = ViewFinder.findRequiredViewAsType(view, R.id.tv_account, "field 'tvAccount'", FontTextView.class);
+    target.llRootView = Utils.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
+    target.tvAmount = Utils.findRequiredViewAsType(view, R.id.tv_amount, "field 'tvAmount'", FontTextView.class);
+    target.tvCurrency = Utils.findRequiredViewAsType(view, R.id.tv_currency, "field 'tvCurrency'", FontTextView.class);
+    target.tvPeriod = Utils.findRequiredViewAsType(view, R.id.tv_period, "field 'tvPeriod'", FontTextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(view, R.id.tv_date, "field 'tvDate'", FontTextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(view, R.id.tv_account, "field 'tvAccount'", FontTextView.class);
   }
 
   @Override

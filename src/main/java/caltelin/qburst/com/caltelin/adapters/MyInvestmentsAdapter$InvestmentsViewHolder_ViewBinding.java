@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the investments holder's name text, next icon, root layout and nested share list from the
@@ -24,10 +24,10 @@ public class MyInvestmentsAdapter$InvestmentsViewHolder_ViewBinding implements U
       MyInvestmentsAdapter.InvestmentsViewHolder target, View view) {
     this.target = target;
 
-    target.tvName = ViewFinder.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", FontTextView.class);
-    target.imNext = ViewFinder.findRequiredViewAsType(view, R.id.im_next, "field 'imNext'", AppCompatImageView.class);
-    target.llRootView = ViewFinder.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
-    target.rvInvestmentShares = ViewFinder.findRequiredViewAsType(view, R.id.rv_investment_shares, "field 'rvInvestmentShares'", RecyclerView.class);
+    target.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", FontTextView.class);
+    target.imNext = Utils.findRequiredViewAsType(view, R.id.im_next, "field 'imNext'", AppCompatImageView.class);
+    target.llRootView = Utils.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
+    target.rvInvestmentShares = Utils.findRequiredViewAsType(view, R.id.rv_investment_shares, "field 'rvInvestmentShares'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the portfolio holder's name, id, country and total texts, next icon and root layout from
@@ -23,12 +23,12 @@ public class MyInvestmentsAdapter$InvestorPortfolioViewHolder_ViewBinding implem
       MyInvestmentsAdapter.InvestorPortfolioViewHolder target, View view) {
     this.target = target;
 
-    target.tvName = ViewFinder.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", FontTextView.class);
-    target.tvId = ViewFinder.findRequiredViewAsType(view, R.id.tv_id, "field 'tvId'", FontTextView.class);
-    target.tvCountry = ViewFinder.findRequiredViewAsType(view, R.id.tv_country, "field 'tvCountry'", FontTextView.class);
-    target.tvTotalInvestment = ViewFinder.findRequiredViewAsType(view, R.id.tv_total_investment, "field 'tvTotalInvestment'", FontTextView.class);
-    target.imNext = ViewFinder.findRequiredViewAsType(view, R.id.im_next, "field 'imNext'", AppCompatImageView.class);
-    target.llRootView = ViewFinder.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
+    target.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", FontTextView.class);
+    target.tvId = Utils.findRequiredViewAsType(view, R.id.tv_id, "field 'tvId'", FontTextView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(view, R.id.tv_country, "field 'tvCountry'", FontTextView.class);
+    target.tvTotalInvestment = Utils.findRequiredViewAsType(view, R.id.tv_total_investment, "field 'tvTotalInvestment'", FontTextView.class);
+    target.imNext = Utils.findRequiredViewAsType(view, R.id.im_next, "field 'imNext'", AppCompatImageView.class);
+    target.llRootView = Utils.findRequiredViewAsType(view, R.id.ll_rootView, "field 'llRootView'", LinearLayoutCompat.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from a row view by resource id and expected class, and clears
@@ -23,11 +23,11 @@ public class OnlineOrderDetailAdapter$ViewHolder_ViewBinding implements Unbinder
 
     // Each lookup here must match one @BindView field in the holder. A new field needs a lookup
     // here and a matching null in unbind.
-    target.orderId = ViewFinder.findRequiredViewAsType(source, R.id.order_id, "field 'orderId'", FontTextView.class);
-    target.orderName = ViewFinder.findRequiredViewAsType(source, R.id.order_name, "field 'orderName'", FontTextView.class);
-    target.quantity = ViewFinder.findRequiredViewAsType(source, R.id.quantity, "field 'quantity'", FontTextView.class);
-    target.amount = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amount'", FontTextView.class);
-    target.orderImage = ViewFinder.findRequiredViewAsType(source, R.id.design_url, "field 'orderImage'", CustomImageView.class);
+    target.orderId = Utils.findRequiredViewAsType(source, R.id.order_id, "field 'orderId'", FontTextView.class);
+    target.orderName = Utils.findRequiredViewAsType(source, R.id.order_name, "field 'orderName'", FontTextView.class);
+    target.quantity = Utils.findRequiredViewAsType(source, R.id.quantity, "field 'quantity'", FontTextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", FontTextView.class);
+    target.orderImage = Utils.findRequiredViewAsType(source, R.id.design_url, "field 'orderImage'", CustomImageView.class);
   }
 
   @Override

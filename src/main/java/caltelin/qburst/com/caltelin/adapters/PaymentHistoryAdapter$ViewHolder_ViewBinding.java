@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fourteen view fields of a payment row from the row view by resource id and expected
@@ -24,20 +24,20 @@ public class PaymentHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Each lookup must pair one @BindView field with the id and class the adapter expects. Adding
     // a field to the holder needs a lookup here and a null in unbind, or the adapter reads a null
     // view when it binds.
-    target.rootViewWrapper = ViewFinder.findRequiredViewAsType(source, R.id.rootview, "field 'rootViewWrapper'", LinearLayout.class);
-    target.transactionAmtTV = ViewFinder.findRequiredViewAsType(source, R.id.transaction_amt, "field 'transactionAmtTV'", FontTextView.class);
-    target.transactionDateTV = ViewFinder.findRequiredViewAsType(source, R.id.transaction_date, "field 'transactionDateTV'", FontTextView.class);
-    target.paymentModeTV = ViewFinder.findRequiredViewAsType(source, R.id.payment_mode, "field 'paymentModeTV'", FontTextView.class);
-    target.postedWeightTV = ViewFinder.findRequiredViewAsType(source, R.id.posted_weight, "field 'postedWeightTV'", FontTextView.class);
-    target.totalAmtTV = ViewFinder.findRequiredViewAsType(source, R.id.total_amt, "field 'totalAmtTV'", FontTextView.class);
-    target.totalWeightTV = ViewFinder.findRequiredViewAsType(source, R.id.total_weight, "field 'totalWeightTV'", FontTextView.class);
-    target.llPaymentStatus = ViewFinder.findRequiredViewAsType(source, R.id.ll_payment_status, "field 'llPaymentStatus'", LinearLayout.class);
-    target.paymentStatus = ViewFinder.findRequiredViewAsType(source, R.id.payment_status, "field 'paymentStatus'", FontTextView.class);
-    target.paymentTime = ViewFinder.findRequiredViewAsType(source, R.id.payment_time, "field 'paymentTime'", FontTextView.class);
-    target.llPaymentTime = ViewFinder.findRequiredViewAsType(source, R.id.ll_payment_time, "field 'llPaymentTime'", LinearLayout.class);
-    target.weightLayout = ViewFinder.findRequiredViewAsType(source, R.id.weight_layout, "field 'weightLayout'", LinearLayout.class);
-    target.totalWeightLayout = ViewFinder.findRequiredViewAsType(source, R.id.total_weight_layout, "field 'totalWeightLayout'", LinearLayout.class);
-    target.showReceipt = ViewFinder.findRequiredViewAsType(source, R.id.show_receipt, "field 'showReceipt'", FontTextView.class);
+    target.rootViewWrapper = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rootViewWrapper'", LinearLayout.class);
+    target.transactionAmtTV = Utils.findRequiredViewAsType(source, R.id.transaction_amt, "field 'transactionAmtTV'", FontTextView.class);
+    target.transactionDateTV = Utils.findRequiredViewAsType(source, R.id.transaction_date, "field 'transactionDateTV'", FontTextView.class);
+    target.paymentModeTV = Utils.findRequiredViewAsType(source, R.id.payment_mode, "field 'paymentModeTV'", FontTextView.class);
+    target.postedWeightTV = Utils.findRequiredViewAsType(source, R.id.posted_weight, "field 'postedWeightTV'", FontTextView.class);
+    target.totalAmtTV = Utils.findRequiredViewAsType(source, R.id.total_amt, "field 'totalAmtTV'", FontTextView.class);
+    target.totalWeightTV = Utils.findRequiredViewAsType(source, R.id.total_weight, "field 'totalWeightTV'", FontTextView.class);
+    target.llPaymentStatus = Utils.findRequiredViewAsType(source, R.id.ll_payment_status, "field 'llPaymentStatus'", LinearLayout.class);
+    target.paymentStatus = Utils.findRequiredViewAsType(source, R.id.payment_status, "field 'paymentStatus'", FontTextView.class);
+    target.paymentTime = Utils.findRequiredViewAsType(source, R.id.payment_time, "field 'paymentTime'", FontTextView.class);
+    target.llPaymentTime = Utils.findRequiredViewAsType(source, R.id.ll_payment_time, "field 'llPaymentTime'", LinearLayout.class);
+    target.weightLayout = Utils.findRequiredViewAsType(source, R.id.weight_layout, "field 'weightLayout'", LinearLayout.class);
+    target.totalWeightLayout = Utils.findRequiredViewAsType(source, R.id.total_weight_layout, "field 'totalWeightLayout'", LinearLayout.class);
+    target.showReceipt = Utils.findRequiredViewAsType(source, R.id.show_receipt, "field 'showReceipt'", FontTextView.class);
   }
 
   @Override

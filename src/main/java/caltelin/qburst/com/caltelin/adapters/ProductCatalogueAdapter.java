@@ -169,11 +169,11 @@ public class ProductCatalogueAdapter extends RecyclerView.Adapter<RecyclerView.V
      * each bound view.
      */
     public class VideoViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.product_catalogue_image)
         CustomImageView productCatalogueImage;
-        @BindView
-        AppCompatImageView playButton;
-        @BindView
+        @BindView(R.id.im_play)
+        AppCompatImageView playButton;;
+        @BindView(R.id.separator)
         View catalogSeparator;
 
         public VideoViewHolder(View itemView) {
@@ -184,11 +184,11 @@ public class ProductCatalogueAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.product_catalogue_image)
         CustomZoomImageView productCatalogueImage;
-        @BindView
+        @BindView(R.id.enquiry_button)
         CustomButton enquiryButton;
-        @BindView
+        @BindView(R.id.separator)
         View catalogSeparator;
 
         public ImageViewHolder(View itemView) {

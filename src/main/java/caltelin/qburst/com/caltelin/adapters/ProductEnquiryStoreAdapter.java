@@ -78,13 +78,13 @@ public class ProductEnquiryStoreAdapter extends RecyclerView.Adapter<ProductEnqu
      * fields from the row view.
      */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.showroom_name)
         FontTextView showroomNameTV;
-        @BindView
+        @BindView(R.id.address)
         FontTextView addressTV;
-        @BindView
+        @BindView(R.id.contact_no)
         FontTextView contactNumbers;
-        @BindView
+        @BindView(R.id.store_data_wrapper)
         LinearLayout storeDataWrapper;
 
         public ViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * View binding for {@link ProfileFragmentAdapter.HeadingViewHolder}.
@@ -21,7 +21,7 @@ public class ProfileFragmentAdapter$HeadingViewHolder_ViewBinding implements Unb
   public ProfileFragmentAdapter$HeadingViewHolder_ViewBinding(ProfileFragmentAdapter.HeadingViewHolder target, View source) {
     this.target = target;
 
-    target.accountsTV = c_2.d(source, R.id.accounts_text, "field 'accountsTV'", FontTextView.class);
+    target.accountsTV = Utils.findRequiredViewAsType(source, R.id.accounts_text, "field 'accountsTV'", FontTextView.class);
   }
 
   @Override

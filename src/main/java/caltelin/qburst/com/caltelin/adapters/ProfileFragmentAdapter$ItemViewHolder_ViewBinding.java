@@ -10,7 +10,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * View binding for {@link ProfileFragmentAdapter.ItemViewHolder}.
@@ -26,17 +26,17 @@ public class ProfileFragmentAdapter$ItemViewHolder_ViewBinding implements Unbind
 
     // Every id here must exist in item_linked_account_list. This includes the views the adapter
     // only hides or tags.
-    target.nameET = c_2.d(source, R.id.name, "field 'nameET'", FontTextView.class);
-    target.shortNameET = c_2.d(source, R.id.short_name, "field 'shortNameET'", FontTextView.class);
-    target.phoneET = c_2.d(source, R.id.phone, "field 'phoneET'", FontTextView.class);
-    target.customerID = c_2.d(source, R.id.customerID, "field 'customerID'", FontTextView.class);
-    target.relationshipET = c_2.d(source, R.id.relationship, "field 'relationshipET'", FontTextView.class);
-    target.storeLocationET = c_2.d(source, R.id.store_location, "field 'storeLocationET'", FontTextView.class);
-    target.editLinkedAccountBtn = c_2.d(source, R.id.edit_linked_account, "field 'editLinkedAccountBtn'", ImageButton.class);
-    target.unlinkLinkedAccountBtn = c_2.d(source, R.id.unlink_linked_account, "field 'unlinkLinkedAccountBtn'", ImageButton.class);
-    target.ic_next = c_2.d(source, R.id.ic_profile_next, "field 'ic_next'", ImageButton.class);
-    target.progressBar = c_2.d(source, R.id.progress_bar, "field 'progressBar'", CircularProgressBar.class);
-    target.progressPercentage = c_2.d(source, R.id.progress_percentage, "field 'progressPercentage'", FontTextView.class);
+    target.nameET = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameET'", FontTextView.class);
+    target.shortNameET = Utils.findRequiredViewAsType(source, R.id.short_name, "field 'shortNameET'", FontTextView.class);
+    target.phoneET = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneET'", FontTextView.class);
+    target.customerID = Utils.findRequiredViewAsType(source, R.id.customerID, "field 'customerID'", FontTextView.class);
+    target.relationshipET = Utils.findRequiredViewAsType(source, R.id.relationship, "field 'relationshipET'", FontTextView.class);
+    target.storeLocationET = Utils.findRequiredViewAsType(source, R.id.store_location, "field 'storeLocationET'", FontTextView.class);
+    target.editLinkedAccountBtn = Utils.findRequiredViewAsType(source, R.id.edit_linked_account, "field 'editLinkedAccountBtn'", ImageButton.class);
+    target.unlinkLinkedAccountBtn = Utils.findRequiredViewAsType(source, R.id.unlink_linked_account, "field 'unlinkLinkedAccountBtn'", ImageButton.class);
+    target.ic_next = Utils.findRequiredViewAsType(source, R.id.ic_profile_next, "field 'ic_next'", ImageButton.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", CircularProgressBar.class);
+    target.progressPercentage = Utils.findRequiredViewAsType(source, R.id.progress_percentage, "field 'progressPercentage'", FontTextView.class);
   }
 
   @Override

@@ -422,7 +422,7 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public static class HeadingViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.accounts_text)
         FontTextView accountsTV;
 
         public HeadingViewHolder(View itemView) {
@@ -432,38 +432,38 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView
-        FontTextView nameET;
+        @BindView(R.id.name)
+        FontTextView nameET;;
 
-        @BindView
-        FontTextView shortNameET;
+        @BindView(R.id.short_name)
+        FontTextView shortNameET;;
 
-        @BindView
-        FontTextView phoneET;
+        @BindView(R.id.phone)
+        FontTextView phoneET;;
 
-        @BindView
-        FontTextView customerID;
+        @BindView(R.id.customerID)
+        FontTextView customerID;;
 
-        @BindView
-        FontTextView relationshipET;
+        @BindView(R.id.relationship)
+        FontTextView relationshipET;;
 
-        @BindView
-        FontTextView storeLocationET;
+        @BindView(R.id.store_location)
+        FontTextView storeLocationET;;
 
-        @BindView
-        ImageButton editLinkedAccountBtn;
+        @BindView(R.id.edit_linked_account)
+        ImageButton editLinkedAccountBtn;;
 
-        @BindView
-        ImageButton unlinkLinkedAccountBtn;
+        @BindView(R.id.unlink_linked_account)
+        ImageButton unlinkLinkedAccountBtn;;
 
-        @BindView
-        ImageButton ic_next;
+        @BindView(R.id.ic_profile_next)
+        ImageButton ic_next;;
 
-        @BindView
-        CircularProgressBar progressBar;
+        @BindView(R.id.progress_bar)
+        CircularProgressBar progressBar;;
 
-        @BindView
-        FontTextView progressPercentage;
+        @BindView(R.id.progress_percentage)
+        FontTextView progressPercentage;;
 
         public ItemViewHolder(View view) {
             super(view);

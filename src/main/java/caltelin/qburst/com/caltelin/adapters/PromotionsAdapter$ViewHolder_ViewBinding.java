@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * View binding for {@link PromotionsAdapter.ViewHolder}.
@@ -21,7 +21,7 @@ public class PromotionsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public PromotionsAdapter$ViewHolder_ViewBinding(PromotionsAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.promotionImage = c_2.d(source, R.id.promotion_image, "field 'promotionImage'", CustomImageView.class);
+    target.promotionImage = Utils.findRequiredViewAsType(source, R.id.promotion_image, "field 'promotionImage'", CustomImageView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class PromotionsAdapter extends RecyclerView.Adapter<PromotionsAdapter.Vi
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.promotion_image)
         CustomImageView promotionImage;
 
         public ViewHolder(View itemView) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * View binding for {@link SchemesAdapter.ViewHolder}.
@@ -21,7 +21,7 @@ public class SchemesAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SchemesAdapter$ViewHolder_ViewBinding(SchemesAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.schemeImage = c_2.d(source, R.id.brand_image, "field 'schemeImage'", CustomImageView.class);
+    target.schemeImage = Utils.findRequiredViewAsType(source, R.id.brand_image, "field 'schemeImage'", CustomImageView.class);
   }
 
   @Override

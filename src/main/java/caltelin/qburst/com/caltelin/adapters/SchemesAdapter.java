@@ -55,7 +55,7 @@ public class SchemesAdapter extends RecyclerView.Adapter<SchemesAdapter.ViewHold
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.brand_image)
         CustomImageView schemeImage;
 
         public ViewHolder(View itemView) {

@@ -9,20 +9,20 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class SearchOtherStoreAdapter$ViewHolder_ViewBinding implements Unbinder {
     private SearchOtherStoreAdapter.ViewHolder target;
 
     public SearchOtherStoreAdapter$ViewHolder_ViewBinding(SearchOtherStoreAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.showroomNameTV = (FontTextView) c_2.d(source, R.id.showroom_name, "field 'showroomNameTV'", FontTextView.class);
-        target.addressTV = (FontTextView) c_2.d(source, R.id.address, "field 'addressTV'", FontTextView.class);
-        target.directionIV = (ImageView) c_2.d(source, R.id.direction, "field 'directionIV'", ImageView.class);
-        target.dialLabel = (FontTextView) c_2.d(source, R.id.dial, "field 'dialLabel'", FontTextView.class);
-        target.storeOffersTV = (FontTextView) c_2.d(source, R.id.store_offers, "field 'storeOffersTV'", FontTextView.class);
-        target.contactNumbers = (FontTextView) c_2.d(source, R.id.contact_no, "field 'contactNumbers'", FontTextView.class);
-        target.storeDataWrapper = (LinearLayout) c_2.d(source, R.id.store_data_wrapper, "field 'storeDataWrapper'", LinearLayout.class);
+        target.showroomNameTV = (FontTextView) Utils.findRequiredViewAsType(source, R.id.showroom_name, "field 'showroomNameTV'", FontTextView.class);
+        target.addressTV = (FontTextView) Utils.findRequiredViewAsType(source, R.id.address, "field 'addressTV'", FontTextView.class);
+        target.directionIV = (ImageView) Utils.findRequiredViewAsType(source, R.id.direction, "field 'directionIV'", ImageView.class);
+        target.dialLabel = (FontTextView) Utils.findRequiredViewAsType(source, R.id.dial, "field 'dialLabel'", FontTextView.class);
+        target.storeOffersTV = (FontTextView) Utils.findRequiredViewAsType(source, R.id.store_offers, "field 'storeOffersTV'", FontTextView.class);
+        target.contactNumbers = (FontTextView) Utils.findRequiredViewAsType(source, R.id.contact_no, "field 'contactNumbers'", FontTextView.class);
+        target.storeDataWrapper = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.store_data_wrapper, "field 'storeDataWrapper'", LinearLayout.class);
     }
 
     /**

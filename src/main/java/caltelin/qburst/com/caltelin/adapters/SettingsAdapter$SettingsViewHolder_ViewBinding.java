@@ -10,17 +10,17 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomToggleButton;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class SettingsAdapter$SettingsViewHolder_ViewBinding implements Unbinder {
     private SettingsAdapter.SettingsViewHolder target;
 
     public SettingsAdapter$SettingsViewHolder_ViewBinding(SettingsAdapter.SettingsViewHolder target, View source) {
         this.target = target;
-        target.settingsTv = (TextView) c_2.d(source, R.id.settings_tv, "field 'settingsTv'", TextView.class);
-        target.settingsNavImg = (ImageView) c_2.d(source, R.id.settings_nav_icon, "field 'settingsNavImg'", ImageView.class);
-        target.toggleButton = (CustomToggleButton) c_2.d(source, R.id.toggleButton, "field 'toggleButton'", CustomToggleButton.class);
-        target.settingsItemWrapper = (RelativeLayout) c_2.d(source, R.id.settings_item_wrapper, "field 'settingsItemWrapper'", RelativeLayout.class);
+        target.settingsTv = (TextView) Utils.findRequiredViewAsType(source, R.id.settings_tv, "field 'settingsTv'", TextView.class);
+        target.settingsNavImg = (ImageView) Utils.findRequiredViewAsType(source, R.id.settings_nav_icon, "field 'settingsNavImg'", ImageView.class);
+        target.toggleButton = (CustomToggleButton) Utils.findRequiredViewAsType(source, R.id.toggleButton, "field 'toggleButton'", CustomToggleButton.class);
+        target.settingsItemWrapper = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.settings_item_wrapper, "field 'settingsItemWrapper'", RelativeLayout.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class StoreTimingsAdapter$ViewHolder_ViewBinding implements Unbinder {
     private StoreTimingsAdapter.ViewHolder target;
@@ -16,17 +16,17 @@ public class StoreTimingsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public StoreTimingsAdapter$ViewHolder_ViewBinding(StoreTimingsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.week = c_2.d(source, R.id.weekdayTV, "field 'week'", FontTextView.class);
+        target.week = Utils.findRequiredViewAsType(source, R.id.weekdayTV, "field 'week'", FontTextView.class);
 
-        target.from = c_2.d(source, R.id.from_time, "field 'from'", FontTextView.class);
+        target.from = Utils.findRequiredViewAsType(source, R.id.from_time, "field 'from'", FontTextView.class);
 
-        target.to = c_2.d(source, R.id.to_time, "field 'to'", FontTextView.class);
+        target.to = Utils.findRequiredViewAsType(source, R.id.to_time, "field 'to'", FontTextView.class);
 
-        target.weekSeprator = c_2.c(source, R.id.week_seperator, "field 'weekSeprator'");
+        target.weekSeprator = Utils.findRequiredView(source, R.id.week_seperator, "field 'weekSeprator'");
 
-        target.mainLayout = c_2.d(source, R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
+        target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
 
-        target.timeSeperator = c_2.d(source, R.id.time_seperator, "field 'timeSeperator'", FontTextView.class);
+        target.timeSeperator = Utils.findRequiredViewAsType(source, R.id.time_seperator, "field 'timeSeperator'", FontTextView.class);
     }
 
     @Override

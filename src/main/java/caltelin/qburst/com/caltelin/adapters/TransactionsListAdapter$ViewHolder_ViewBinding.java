@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextViewWrap;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class TransactionsListAdapter$ViewHolder_ViewBinding implements Unbinder {
     private TransactionsListAdapter.ViewHolder target;
@@ -16,13 +16,13 @@ public class TransactionsListAdapter$ViewHolder_ViewBinding implements Unbinder 
     public TransactionsListAdapter$ViewHolder_ViewBinding(TransactionsListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.btnEdit = c_2.d(source, R.id.btnEdit, "field 'btnEdit'", ImageView.class);
+        target.btnEdit = Utils.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'", ImageView.class);
 
-        target.btnRemove = c_2.d(source, R.id.btnRemove, "field 'btnRemove'", ImageView.class);
+        target.btnRemove = Utils.findRequiredViewAsType(source, R.id.btnRemove, "field 'btnRemove'", ImageView.class);
 
-        target.transactionType = c_2.d(source, R.id.transaction_type_name, "field 'transactionType'", FontTextViewWrap.class);
+        target.transactionType = Utils.findRequiredViewAsType(source, R.id.transaction_type_name, "field 'transactionType'", FontTextViewWrap.class);
 
-        target.totalPcsWeight = c_2.d(source, R.id.total_pcs_weight, "field 'totalPcsWeight'", FontTextViewWrap.class);
+        target.totalPcsWeight = Utils.findRequiredViewAsType(source, R.id.total_pcs_weight, "field 'totalPcsWeight'", FontTextViewWrap.class);
     }
 
     @Override

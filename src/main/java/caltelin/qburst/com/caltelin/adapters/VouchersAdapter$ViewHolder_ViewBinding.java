@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class VouchersAdapter$ViewHolder_ViewBinding implements Unbinder {
     private VouchersAdapter.ViewHolder target;
@@ -15,7 +15,7 @@ public class VouchersAdapter$ViewHolder_ViewBinding implements Unbinder {
     public VouchersAdapter$ViewHolder_ViewBinding(VouchersAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.giftVoucherImage = c_2.d(source, R.id.gift_voucher_image, "field 'giftVoucherImage'", CustomImageView.class);
+        target.giftVoucherImage = Utils.findRequiredViewAsType(source, R.id.gift_voucher_image, "field 'giftVoucherImage'", CustomImageView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class AboutUsFragment_ViewBinding implements Unbinder {
     private AboutUsFragment target;
@@ -17,11 +17,11 @@ public class AboutUsFragment_ViewBinding implements Unbinder {
     public AboutUsFragment_ViewBinding(AboutUsFragment target, View source) {
         this.target = target;
 
-        target.progressDialogView = c_2.d(source, R.id.progressDialog, "field 'progressDialogView'", RelativeLayout.class);
+        target.progressDialogView = Utils.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressDialogView'", RelativeLayout.class);
 
-        target.webView = c_2.d(source, R.id.webView_url, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView_url, "field 'webView'", WebView.class);
 
-        target.hotKeyPanel = c_2.d(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
+        target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AddTransactionsPopUpFragment_ViewBinding implements Unbinder {
   private AddTransactionsPopUpFragment target;
@@ -21,16 +21,16 @@ public class AddTransactionsPopUpFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.closeBtn = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-    target.etTransactionType = ViewFinder.findRequiredViewAsType(source, R.id.et_transaction_type, "field 'etTransactionType'", CustomACTextView.class);
-    target.etProductCategory = ViewFinder.findRequiredViewAsType(source, R.id.et_product_category, "field 'etProductCategory'", CustomACTextView.class);
-    target.etInvoice = ViewFinder.findRequiredViewAsType(source, R.id.et_invoice, "field 'etInvoice'", CustomACTextView.class);
-    target.etPcs = ViewFinder.findRequiredViewAsType(source, R.id.et_pcs, "field 'etPcs'", CustomACTextView.class);
-    target.etWeight = ViewFinder.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", CustomACTextView.class);
-    target.btnSave = ViewFinder.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
-    target.btnAddMore = ViewFinder.findRequiredViewAsType(source, R.id.btn_add_more, "field 'btnAddMore'", Button.class);
-    target.invoiceWrapper = ViewFinder.findRequiredViewAsType(source, R.id.invoice_wrapper, "field 'invoiceWrapper'", TextInputLayout.class);
-    target.loader = ViewFinder.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+    target.etTransactionType = Utils.findRequiredViewAsType(source, R.id.et_transaction_type, "field 'etTransactionType'", CustomACTextView.class);
+    target.etProductCategory = Utils.findRequiredViewAsType(source, R.id.et_product_category, "field 'etProductCategory'", CustomACTextView.class);
+    target.etInvoice = Utils.findRequiredViewAsType(source, R.id.et_invoice, "field 'etInvoice'", CustomACTextView.class);
+    target.etPcs = Utils.findRequiredViewAsType(source, R.id.et_pcs, "field 'etPcs'", CustomACTextView.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", CustomACTextView.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", Button.class);
+    target.btnAddMore = Utils.findRequiredViewAsType(source, R.id.btn_add_more, "field 'btnAddMore'", Button.class);
+    target.invoiceWrapper = Utils.findRequiredViewAsType(source, R.id.invoice_wrapper, "field 'invoiceWrapper'", TextInputLayout.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
   }
 
   @Override

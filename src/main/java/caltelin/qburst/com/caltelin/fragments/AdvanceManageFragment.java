@@ -67,20 +67,44 @@ import u8.v_2;
 import u8.w_2;
 
 public class AdvanceManageFragment extends BaseFragment implements CustomDialog.DialogListener, AdvanceCustomerInfoView, AdvanceCustomerListView {
-    @BindView
-    CustomFontEditText etGoldWeight, etGoldValue, govtIdNumber;
-    @BindView
-    CustomACTextView atvGoldPlansPercentage, atvGovtIdType;
-    @BindView
-    FontTextView tvPlanValidity, tvBoardRate, tvGoldRate, tvAdvanceGoldWeight, tvAdvanceAmount, tvPaymentAsPerPlan;
-    @BindView
-    AppCompatImageView imInfoIcon, imProof;
-    @BindView
-    CustomButton btnPlanCancel, btnPlanProceed;
-    @BindView
+    @BindView(R.id.et_gold_weight)
+    CustomFontEditText etGoldWeight;
+    @BindView(R.id.et_gold_value)
+    CustomFontEditText etGoldValue;
+    @BindView(R.id.govt_id_number)
+    CustomFontEditText govtIdNumber;
+    @BindView(R.id.atv_gold_plans_percentage)
+    CustomACTextView atvGoldPlansPercentage;
+    @BindView(R.id.govt_id_type)
+    CustomACTextView atvGovtIdType;
+    @BindView(R.id.tv_plan_validity)
+    FontTextView tvPlanValidity;
+    @BindView(R.id.tv_board_rate)
+    FontTextView tvBoardRate;
+    @BindView(R.id.tv_gold_rate)
+    FontTextView tvGoldRate;
+    @BindView(R.id.tv_advance_gold_weight)
+    FontTextView tvAdvanceGoldWeight;
+    @BindView(R.id.tv_advance_amount)
+    FontTextView tvAdvanceAmount;
+    @BindView(R.id.tv_payment_as_per_plan)
+    FontTextView tvPaymentAsPerPlan;
+    @BindView(R.id.im_info_icon)
+    AppCompatImageView imInfoIcon;
+    @BindView(R.id.im_proof)
+    AppCompatImageView imProof;
+    @BindView(R.id.btn_plan_cancel)
+    CustomButton btnPlanCancel;
+    @BindView(R.id.btn_plan_proceed)
+    CustomButton btnPlanProceed;
+    @BindView(R.id.ll_close)
     LinearLayoutCompat llImageClose;
-    @BindView
-    RelativeLayout rlGovtProofWrapper, rlProofMain, rlImageWrapper;
+    @BindView(R.id.rl_govt_proof_wrapper)
+    RelativeLayout rlGovtProofWrapper;
+    @BindView(R.id.rl_proof_main)
+    RelativeLayout rlProofMain;
+    @BindView(R.id.rl_image_wrapper)
+    RelativeLayout rlImageWrapper;
     private Context context;
     private Activity activity;
     private GetAdvancePlansList selectedPlan;

@@ -7,14 +7,14 @@ import butterknife.Unbinder;
 
 import caltelin.qburst.com.caltelin.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdvancePaymentDetailFragment_ViewBinding implements Unbinder {
   public AdvancePaymentDetailFragment_ViewBinding(AdvancePaymentDetailFragment target, View source) {
 
     // Looks up the close button under R.id.close as an ImageButton; the result is not stored on
     // target.
-    ImageButton closeBtn = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+    ImageButton closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
     throw null;
   }
 

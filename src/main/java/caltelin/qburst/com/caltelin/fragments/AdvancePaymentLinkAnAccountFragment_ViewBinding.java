@@ -15,7 +15,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomAutoCompleteView;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the view fields of AdvancePaymentLinkAnAccountFragment from the source view by id. The
@@ -27,24 +27,24 @@ public class AdvancePaymentLinkAnAccountFragment_ViewBinding implements Unbinder
   public AdvancePaymentLinkAnAccountFragment_ViewBinding(AdvancePaymentLinkAnAccountFragment target, View source) {
     this.target = target;
 
-    target.advanceMobileNo = ViewFinder.findRequiredViewAsType(source, R.id.advance_mobile_no, "field 'advanceMobileNo'", CustomFontEditText.class);
+    target.advanceMobileNo = Utils.findRequiredViewAsType(source, R.id.advance_mobile_no, "field 'advanceMobileNo'", CustomFontEditText.class);
     // Several ids differ from the field names: purchase_country feeds purchaseCountryET, state
     // feeds stateET, advance_progress_dialog feeds otpProgressDialog (a RelativeLayout), and
     // fragment_header feeds headingTV.
-    target.purchaseCountryET = ViewFinder.findRequiredViewAsType(source, R.id.purchase_country, "field 'purchaseCountryET'", CustomACTextView.class);
-    target.stateET = ViewFinder.findRequiredViewAsType(source, R.id.state, "field 'stateET'", CustomACTextView.class);
-    target.stateLocationWrapper = ViewFinder.findRequiredViewAsType(source, R.id.state_location_wrapper, "field 'stateLocationWrapper'", RelativeLayout.class);
-    target.storeWrapper = ViewFinder.findRequiredViewAsType(source, R.id.store_wrapper, "field 'storeWrapper'", RelativeLayout.class);
-    target.atvStore = ViewFinder.findRequiredViewAsType(source, R.id.atv_store, "field 'atvStore'", CustomAutoCompleteView.class);
-    target.linkAccountBtnProceed = ViewFinder.findRequiredViewAsType(source, R.id.advance_link_account_proceed, "field 'linkAccountBtnProceed'", Button.class);
-    target.otpProgressDialog = ViewFinder.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'otpProgressDialog'", RelativeLayout.class);
+    target.purchaseCountryET = Utils.findRequiredViewAsType(source, R.id.purchase_country, "field 'purchaseCountryET'", CustomACTextView.class);
+    target.stateET = Utils.findRequiredViewAsType(source, R.id.state, "field 'stateET'", CustomACTextView.class);
+    target.stateLocationWrapper = Utils.findRequiredViewAsType(source, R.id.state_location_wrapper, "field 'stateLocationWrapper'", RelativeLayout.class);
+    target.storeWrapper = Utils.findRequiredViewAsType(source, R.id.store_wrapper, "field 'storeWrapper'", RelativeLayout.class);
+    target.atvStore = Utils.findRequiredViewAsType(source, R.id.atv_store, "field 'atvStore'", CustomAutoCompleteView.class);
+    target.linkAccountBtnProceed = Utils.findRequiredViewAsType(source, R.id.advance_link_account_proceed, "field 'linkAccountBtnProceed'", Button.class);
+    target.otpProgressDialog = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'otpProgressDialog'", RelativeLayout.class);
     // The layout must declare the hbb20 CountryCodePicker class under advance_country_code_picker
     // for this lookup to match.
-    target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.advance_country_code_picker, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.headingTV = ViewFinder.findRequiredViewAsType(source, R.id.fragment_header, "field 'headingTV'", FontTextView.class);
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
-    target.closeBtn = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-    target.statusMessage = ViewFinder.findRequiredViewAsType(source, R.id.status_message, "field 'statusMessage'", FontTextView.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.advance_country_code_picker, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.headingTV = Utils.findRequiredViewAsType(source, R.id.fragment_header, "field 'headingTV'", FontTextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+    target.statusMessage = Utils.findRequiredViewAsType(source, R.id.status_message, "field 'statusMessage'", FontTextView.class);
   }
 
 }

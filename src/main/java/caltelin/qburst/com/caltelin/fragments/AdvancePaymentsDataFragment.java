@@ -54,28 +54,38 @@ import caltelin.qburst.com.caltelin.widgets.FontTextView;
 public class AdvancePaymentsDataFragment extends BaseFragment implements AdvancePaymentsView {
     private BaseActivity activity;
 
-    @BindView
+    @BindView(R.id.rv_advances_list)
     RecyclerView rvAdvancesList;
 
-    @BindView
+    @BindView(R.id.ll_link_an_account_block)
     LinearLayoutCompat llLinkAnAccountBlock;
 
-    @BindView
+    @BindView(R.id.classification_wrapper)
     LinearLayoutCompat classificationWrapper;
 
-    @BindView
+    @BindView(R.id.tv_no_data_acknowledge)
     FontTextView tvNoDataAcknowledge;
 
-    @BindView
-    FontTextView tvNoAdvances, redeemedAdvances, processingAdvances, openAdvances, tvLinkAnAccount;
+    @BindView(R.id.tv_no_advances)
+    FontTextView tvNoAdvances;
+    @BindView(R.id.redeemed_advances)
+    FontTextView redeemedAdvances;
+    @BindView(R.id.processing_advances)
+    FontTextView processingAdvances;
+    @BindView(R.id.open_advances)
+    FontTextView openAdvances;
+    @BindView(R.id.tv_link_an_account)
+    FontTextView tvLinkAnAccount;
 
-    @BindView
-    public FontTextView holderNameTextTV, holderLocationTextTV;
+    @BindView(R.id.scheme_holder_text)
+    public FontTextView holderNameTextTV;
+    @BindView(R.id.scheme_holder_location)
+    public FontTextView holderLocationTextTV;
 
-    @BindView
+    @BindView(R.id.scheme_holder_wrapper)
     public RelativeLayout holderNameLayout;
 
-    @BindView
+    @BindView(R.id.pop_up_list)
     public View popUpAnchor;
 
     private String screenTitle;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the view fields of AdvancePaymentsDataFragment by id; the fields must stay non-private
@@ -24,21 +24,21 @@ public class AdvancePaymentsDataFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The scheme_holder ids feed the account holder fields, whose wrapper opens the account popup.
-    target.holderNameLayout = ViewFinder.findRequiredViewAsType(source, R.id.scheme_holder_wrapper, "field 'holderNameLayout'", RelativeLayout.class);
-    target.holderNameTextTV = ViewFinder.findRequiredViewAsType(source, R.id.scheme_holder_text, "field 'holderNameTextTV'", FontTextView.class);
-    target.holderLocationTextTV = ViewFinder.findRequiredViewAsType(source, R.id.scheme_holder_location, "field 'holderLocationTextTV'", FontTextView.class);
+    target.holderNameLayout = Utils.findRequiredViewAsType(source, R.id.scheme_holder_wrapper, "field 'holderNameLayout'", RelativeLayout.class);
+    target.holderNameTextTV = Utils.findRequiredViewAsType(source, R.id.scheme_holder_text, "field 'holderNameTextTV'", FontTextView.class);
+    target.holderLocationTextTV = Utils.findRequiredViewAsType(source, R.id.scheme_holder_location, "field 'holderLocationTextTV'", FontTextView.class);
     // popUpAnchor is a plain View, so no class is passed to the lookup.
-    target.popUpAnchor = ViewFinder.findRequiredView(source, R.id.pop_up_list, "field 'popUpAnchor'");
-    target.tvNoAdvances = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_advances, "field 'tvNoAdvances'", FontTextView.class);
-    target.rvAdvancesList = ViewFinder.findRequiredViewAsType(source, R.id.rv_advances_list, "field 'rvAdvancesList'", RecyclerView.class);
+    target.popUpAnchor = Utils.findRequiredView(source, R.id.pop_up_list, "field 'popUpAnchor'");
+    target.tvNoAdvances = Utils.findRequiredViewAsType(source, R.id.tv_no_advances, "field 'tvNoAdvances'", FontTextView.class);
+    target.rvAdvancesList = Utils.findRequiredViewAsType(source, R.id.rv_advances_list, "field 'rvAdvancesList'", RecyclerView.class);
     // The processing_advances view is the tab selected as AdvanceTab.ALL.
-    target.processingAdvances = ViewFinder.findRequiredViewAsType(source, R.id.processing_advances, "field 'processingAdvances'", FontTextView.class);
-    target.redeemedAdvances = ViewFinder.findRequiredViewAsType(source, R.id.redeemed_advances, "field 'redeemedAdvances'", FontTextView.class);
-    target.openAdvances = ViewFinder.findRequiredViewAsType(source, R.id.open_advances, "field 'openAdvances'", FontTextView.class);
-    target.tvLinkAnAccount = ViewFinder.findRequiredViewAsType(source, R.id.tv_link_an_account, "field 'tvLinkAnAccount'", FontTextView.class);
-    target.llLinkAnAccountBlock = ViewFinder.findRequiredViewAsType(source, R.id.ll_link_an_account_block, "field 'llLinkAnAccountBlock'", LinearLayoutCompat.class);
-    target.classificationWrapper = ViewFinder.findRequiredViewAsType(source, R.id.classification_wrapper, "field 'classificationWrapper'", LinearLayoutCompat.class);
-    target.tvNoDataAcknowledge = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data_acknowledge, "field 'tvNoDataAcknowledge'", FontTextView.class);
+    target.processingAdvances = Utils.findRequiredViewAsType(source, R.id.processing_advances, "field 'processingAdvances'", FontTextView.class);
+    target.redeemedAdvances = Utils.findRequiredViewAsType(source, R.id.redeemed_advances, "field 'redeemedAdvances'", FontTextView.class);
+    target.openAdvances = Utils.findRequiredViewAsType(source, R.id.open_advances, "field 'openAdvances'", FontTextView.class);
+    target.tvLinkAnAccount = Utils.findRequiredViewAsType(source, R.id.tv_link_an_account, "field 'tvLinkAnAccount'", FontTextView.class);
+    target.llLinkAnAccountBlock = Utils.findRequiredViewAsType(source, R.id.ll_link_an_account_block, "field 'llLinkAnAccountBlock'", LinearLayoutCompat.class);
+    target.classificationWrapper = Utils.findRequiredViewAsType(source, R.id.classification_wrapper, "field 'classificationWrapper'", LinearLayoutCompat.class);
+    target.tvNoDataAcknowledge = Utils.findRequiredViewAsType(source, R.id.tv_no_data_acknowledge, "field 'tvNoDataAcknowledge'", FontTextView.class);
   }
 
 }

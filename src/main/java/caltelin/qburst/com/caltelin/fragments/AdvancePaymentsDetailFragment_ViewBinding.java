@@ -11,7 +11,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdvancePaymentsDetailFragment_ViewBinding implements Unbinder{
 
@@ -20,10 +20,10 @@ public class AdvancePaymentsDetailFragment_ViewBinding implements Unbinder{
     public AdvancePaymentsDetailFragment_ViewBinding(AdvancePaymentsDetailFragment target, View source) {
         this.target = target;
 
-        target.closeBtn = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-        target.rvAdvancesPaymentDetails = ViewFinder.findRequiredViewAsType(source, R.id.rv_advances_payment_details, "field 'rvAdvancesPaymentDetails'", RecyclerView.class);
-        target.tvStoreLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_store_location, "field 'tvStoreLocation'", FontTextView.class);
-        target.btnViewReceipt = ViewFinder.findRequiredViewAsType(source, R.id.btn_view_receipt, "field 'btnViewReceipt'", CustomButton.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+        target.rvAdvancesPaymentDetails = Utils.findRequiredViewAsType(source, R.id.rv_advances_payment_details, "field 'rvAdvancesPaymentDetails'", RecyclerView.class);
+        target.tvStoreLocation = Utils.findRequiredViewAsType(source, R.id.tv_store_location, "field 'tvStoreLocation'", FontTextView.class);
+        target.btnViewReceipt = Utils.findRequiredViewAsType(source, R.id.btn_view_receipt, "field 'btnViewReceipt'", CustomButton.class);
     }
 
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AdvancePaymentsFragment_ViewBinding implements Unbinder {
 
@@ -16,6 +16,6 @@ public class AdvancePaymentsFragment_ViewBinding implements Unbinder {
     public AdvancePaymentsFragment_ViewBinding(AdvancePaymentsFragment target, View source) {
         this.target = target;
 
-        target.btNewAdvance = ViewFinder.findRequiredViewAsType(source, R.id.bt_new_advance, "field 'btNewAdvance'", CustomButton.class);
+        target.btNewAdvance = Utils.findRequiredViewAsType(source, R.id.bt_new_advance, "field 'btNewAdvance'", CustomButton.class);
     }
 }

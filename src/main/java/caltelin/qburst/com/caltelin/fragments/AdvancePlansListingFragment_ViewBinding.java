@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the two bound views of AdvancePlansListingFragment by id. The quoted text names the
@@ -24,7 +24,7 @@ public class AdvancePlansListingFragment_ViewBinding implements Unbinder {
     public AdvancePlansListingFragment_ViewBinding(AdvancePlansListingFragment target, View source) {
         this.target = target;
 
-        target.advancesList = ViewFinder.findViewAsType(source, R.id.advances_list, "field 'advancesList'", RecyclerView.class);
-        target.noAdvancesList = ViewFinder.findViewAsType(source, R.id.no_advances_list, "field 'noAdvancesList'", FontTextView.class);
+        target.advancesList = Utils.findRequiredViewAsType(source, R.id.advances_list, "field 'advancesList'", RecyclerView.class);
+        target.noAdvancesList = Utils.findRequiredViewAsType(source, R.id.no_advances_list, "field 'noAdvancesList'", FontTextView.class);
     }
 }

@@ -11,7 +11,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AgentProfileFragment_ViewBinding implements Unbinder {
     private AgentProfileFragment target;
@@ -23,13 +23,13 @@ public class AgentProfileFragment_ViewBinding implements Unbinder {
     public AgentProfileFragment_ViewBinding(AgentProfileFragment target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.profileImage = ViewFinder.findViewAsType(source, R.id.iv_profile_image, "field 'profileImage'", CustomImageView.class);
-        target.imProfilePlaceholder = ViewFinder.findViewAsType(source, R.id.im_profile_placeholder, "field 'imProfilePlaceholder'", AppCompatImageView.class);
-        target.agentQRCode = ViewFinder.findViewAsType(source, R.id.agent_profile_qr_code, "field 'agentQRCode'", CustomImageView.class);
-        target.tvProfileName = ViewFinder.findViewAsType(source, R.id.tv_profile_name, "field 'tvProfileName'", FontTextView.class);
-        target.tvProfileID = ViewFinder.findViewAsType(source, R.id.tv_profile_id, "field 'tvProfileID'", FontTextView.class);
-        target.tvProfileEmail = ViewFinder.findViewAsType(source, R.id.tv_profile_email, "field 'tvProfileEmail'", FontTextView.class);
-        target.tvCreatedDate = ViewFinder.findViewAsType(source, R.id.tv_created_date, "field 'tvCreatedDate'", FontTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.profileImage = Utils.findRequiredViewAsType(source, R.id.iv_profile_image, "field 'profileImage'", CustomImageView.class);
+        target.imProfilePlaceholder = Utils.findRequiredViewAsType(source, R.id.im_profile_placeholder, "field 'imProfilePlaceholder'", AppCompatImageView.class);
+        target.agentQRCode = Utils.findRequiredViewAsType(source, R.id.agent_profile_qr_code, "field 'agentQRCode'", CustomImageView.class);
+        target.tvProfileName = Utils.findRequiredViewAsType(source, R.id.tv_profile_name, "field 'tvProfileName'", FontTextView.class);
+        target.tvProfileID = Utils.findRequiredViewAsType(source, R.id.tv_profile_id, "field 'tvProfileID'", FontTextView.class);
+        target.tvProfileEmail = Utils.findRequiredViewAsType(source, R.id.tv_profile_email, "field 'tvProfileEmail'", FontTextView.class);
+        target.tvCreatedDate = Utils.findRequiredViewAsType(source, R.id.tv_created_date, "field 'tvCreatedDate'", FontTextView.class);
     }
 }

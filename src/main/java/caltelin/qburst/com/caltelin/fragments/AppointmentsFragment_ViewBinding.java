@@ -11,7 +11,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AppointmentsFragment_ViewBinding implements Unbinder {
     private AppointmentsFragment target;
@@ -23,9 +23,9 @@ public class AppointmentsFragment_ViewBinding implements Unbinder {
     public AppointmentsFragment_ViewBinding(AppointmentsFragment target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.rvAppoinmentList = ViewFinder.findViewAsType(source, R.id.rv_appoinments_list, "field 'rvAppoinmentList'", RecyclerView.class);
-        target.btnBookAppoinment = ViewFinder.findViewAsType(source, R.id.btn_book_an_appoinment, "field 'btnBookAppoinment'", CustomButton.class);
-        target.noAppointments = ViewFinder.findViewAsType(source, R.id.no_appoinments_found, "field 'noAppointments'", FontTextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.rvAppoinmentList = Utils.findRequiredViewAsType(source, R.id.rv_appoinments_list, "field 'rvAppoinmentList'", RecyclerView.class);
+        target.btnBookAppoinment = Utils.findRequiredViewAsType(source, R.id.btn_book_an_appoinment, "field 'btnBookAppoinment'", CustomButton.class);
+        target.noAppointments = Utils.findRequiredViewAsType(source, R.id.no_appoinments_found, "field 'noAppointments'", FontTextView.class);
     }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import caltelin.qburst.com.caltelin.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the form fields of BookAppointment and wires the date and time fields to dateClick and
@@ -26,17 +26,17 @@ public class BookAppointment_ViewBinding implements Unbinder {
     public BookAppointment_ViewBinding(final BookAppointment target, View source) {
         this.target = target;
 
-        target.userNameET = ViewFinder.findViewAsType(source, R.id.user_name, "field 'userNameET'", EditText.class);
-        target.emailET = ViewFinder.findViewAsType(source, R.id.email, "field 'emailET'", EditText.class);
-        target.phoneNumber = ViewFinder.findViewAsType(source, R.id.phone_number, "field 'phoneNumber'", EditText.class);
-        target.commentsET = ViewFinder.findViewAsType(source, R.id.comment, "field 'commentsET'", EditText.class);
+        target.userNameET = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userNameET'", EditText.class);
+        target.emailET = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailET'", EditText.class);
+        target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneNumber'", EditText.class);
+        target.commentsET = Utils.findRequiredViewAsType(source, R.id.comment, "field 'commentsET'", EditText.class);
         View view;
         // The date view is looked up once and serves both as the dateET field and as the click
         // target, through a DebouncedClickListener.
-        view = ViewFinder.findView(source, R.id.date_of_appoinment, "field 'dateET' and method 'dateClick'");
-        target.dateET = ViewFinder.castView(view, R.id.date_of_appoinment, "field 'dateET'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.date_of_appoinment, "field 'dateET' and method 'dateClick'");
+        target.dateET = Utils.castView(view, R.id.date_of_appoinment, "field 'dateET'", EditText.class);
         dateView = view;
-        dateView.setOnClickListener(new DebouncedClickListener() {
+        dateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.dateClick();
@@ -44,10 +44,10 @@ public class BookAppointment_ViewBinding implements Unbinder {
         });
         // Same pattern as the date field: one lookup gives the timeET field and the view that
         // triggers timeClick.
-        view = ViewFinder.findView(source, R.id.time, "field 'timeET' and method 'timeClick'");
-        target.timeET = ViewFinder.castView(view, R.id.time, "field 'timeET'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.time, "field 'timeET' and method 'timeClick'");
+        target.timeET = Utils.castView(view, R.id.time, "field 'timeET'", EditText.class);
         timeView = view;
-        timeView.setOnClickListener(new DebouncedClickListener() {
+        timeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.timeClick();

@@ -48,19 +48,19 @@ import caltelin.qburst.com.caltelin.widgets.CustomImageView;
  */
 public class BrandsFragment extends BaseFragment implements BannerView {
 
-    @BindView
+    @BindView(R.id.assurance_horizontal_list)
     RecyclerView brandImagesView;
 
-    @BindView
+    @BindView(R.id.brands_background)
     CustomImageView brandBackground;
 
-    @BindView
+    @BindView(R.id.tb_navigation_icon)
     AppCompatImageView tbNavigationIcon;
 
-    @BindView
+    @BindView(R.id.tb_notification_count)
     AppCompatTextView tbNotificationCount;
 
-    @BindView
+    @BindView(R.id.tb_notification_icon)
     AppCompatImageView tbNotificationIcon;
 
     int statusBarHeight = 0;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views of brands_main_layout to the fragment's fields by id. The fields must not
@@ -24,10 +24,10 @@ public class BrandsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The list binds to assurance_horizontal_list, so the brands layout must contain that id.
-    target.brandImagesView = c_2.d(source, R.id.assurance_horizontal_list, "field 'brandImagesView'", RecyclerView.class);
-    target.brandBackground = c_2.d(source, R.id.brands_background, "field 'brandBackground'", CustomImageView.class);
-    target.tbNavigationIcon = c_2.d(source, R.id.tb_navigation_icon, "field 'tbNavigationIcon'", AppCompatImageView.class);
-    target.tbNotificationIcon = c_2.d(source, R.id.tb_notification_icon, "field 'tbNotificationIcon'", AppCompatImageView.class);
-    target.tbNotificationCount = c_2.d(source, R.id.tb_notification_count, "field 'tbNotificationCount'", AppCompatTextView.class);
+    target.brandImagesView = Utils.findRequiredViewAsType(source, R.id.assurance_horizontal_list, "field 'brandImagesView'", RecyclerView.class);
+    target.brandBackground = Utils.findRequiredViewAsType(source, R.id.brands_background, "field 'brandBackground'", CustomImageView.class);
+    target.tbNavigationIcon = Utils.findRequiredViewAsType(source, R.id.tb_navigation_icon, "field 'tbNavigationIcon'", AppCompatImageView.class);
+    target.tbNotificationIcon = Utils.findRequiredViewAsType(source, R.id.tb_notification_icon, "field 'tbNotificationIcon'", AppCompatImageView.class);
+    target.tbNotificationCount = Utils.findRequiredViewAsType(source, R.id.tb_notification_count, "field 'tbNotificationCount'", AppCompatTextView.class);
   }
 }

@@ -29,16 +29,16 @@ import caltelin.qburst.com.caltelin.models.CatalogModel;
  */
 public class CatalogFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.catalog_list)
     RecyclerView catalogList;
 
-    @BindView
+    @BindView(R.id.single_view)
     ImageView gridOrder;
 
-    @BindView
+    @BindView(R.id.filter)
     ImageView filterBtn;
 
-    @BindView
+    @BindView(R.id.sort)
     ImageView sortBtn;
 
     /**

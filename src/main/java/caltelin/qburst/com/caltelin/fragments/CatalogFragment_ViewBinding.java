@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 
 import caltelin.qburst.com.caltelin.R;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the catalog views and routes clicks on single_view to setGridLayout. singleView keeps a
@@ -23,18 +24,18 @@ public class CatalogFragment_ViewBinding implements Unbinder {
   public CatalogFragment_ViewBinding(final CatalogFragment target, View source) {
     this.target = target;
 
-    target.catalogList = c_2.d(source, R.id.catalog_list, "field 'catalogList'", RecyclerView.class);
-    target.filterBtn = c_2.d(source, R.id.filter, "field 'filterBtn'", ImageView.class);
-    target.sortBtn = c_2.d(source, R.id.sort, "field 'sortBtn'", ImageView.class);
+    target.catalogList = Utils.findRequiredViewAsType(source, R.id.catalog_list, "field 'catalogList'", RecyclerView.class);
+    target.filterBtn = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filterBtn'", ImageView.class);
+    target.sortBtn = Utils.findRequiredViewAsType(source, R.id.sort, "field 'sortBtn'", ImageView.class);
     View view;
     // gridOrder and the click target are the same single_view id, so changing that id affects both
     // the field and the toggle.
-    view = c_2.c(source, R.id.single_view, "field 'gridOrder' and method 'setGridLayout'");
-    target.gridOrder = c_2.a(view, R.id.single_view, "field 'gridOrder'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.single_view, "field 'gridOrder' and method 'setGridLayout'");
+    target.gridOrder = Utils.castView(view, R.id.single_view, "field 'gridOrder'", ImageView.class);
     singleView = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.setGridLayout();
       }
     });

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 
 import caltelin.qburst.com.caltelin.R;
 
-import binding.ClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects the Pay Now button in the inflated layout to didTappedPayNowButton. ButterKnife.bind in
@@ -24,9 +24,9 @@ public class CollectCardInfoFragment_ViewBinding implements Unbinder {
 
     View view;
     // The view with id button_pay_now must be present in the layout passed in as source.
-    view = ViewFinder.findRequiredView(source, R.id.button_pay_now, "method 'didTappedPayNowButton'");
+    view = Utils.findRequiredView(source, R.id.button_pay_now, "method 'didTappedPayNowButton'");
     payNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.didTappedPayNowButton();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ContactUsFragment_ViewBinding implements Unbinder {
   private ContactUsFragment target;
@@ -17,8 +17,8 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
   public ContactUsFragment_ViewBinding(ContactUsFragment target, View source) {
     this.target = target;
 
-    target.progressDialogView = ViewFinder.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressDialogView'", RelativeLayout.class);
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webView_url, "field 'webView'", WebView.class);
-    target.hotKeyPanel = ViewFinder.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
+    target.progressDialogView = Utils.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressDialogView'", RelativeLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView_url, "field 'webView'", WebView.class);
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
   }
 }

@@ -13,7 +13,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CreateAppoinmentOneFragment_ViewBinding implements Unbinder {
     private CreateAppoinmentOneFragment target;
@@ -24,26 +24,26 @@ public class CreateAppoinmentOneFragment_ViewBinding implements Unbinder {
     public CreateAppoinmentOneFragment_ViewBinding(CreateAppoinmentOneFragment target, View source) {
         this.target = target;
 
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.rvTransactionsList = ViewFinder.findViewAsType(source, R.id.rv_transactions_list, "field 'rvTransactionsList'", RecyclerView.class);
-        target.btnAddTransaction = ViewFinder.findViewAsType(source, R.id.btn_add_transcations, "field 'btnAddTransaction'", CustomButton.class);
-        target.tvAppointmentType = ViewFinder.findViewAsType(source, R.id.tv_appointment_type, "field 'tvAppointmentType'", FontTextView.class);
-        target.tvAgentCode = ViewFinder.findViewAsType(source, R.id.tv_agent_code, "field 'tvAgentCode'", FontTextView.class);
-        target.tvAgentName = ViewFinder.findViewAsType(source, R.id.tv_agent_name, "field 'tvAgentName'", FontTextView.class);
-        target.tvAgentLocation = ViewFinder.findViewAsType(source, R.id.tv_agent_location, "field 'tvAgentLocation'", FontTextView.class);
-        target.tvDeliveryLocation = ViewFinder.findViewAsType(source, R.id.tv_delivery_location, "field 'tvDeliveryLocation'", FontTextView.class);
-        target.tvDate = ViewFinder.findViewAsType(source, R.id.tv_date, "field 'tvDate'", FontTextView.class);
-        target.tvTimeSlot = ViewFinder.findViewAsType(source, R.id.tv_time_slot, "field 'tvTimeSlot'", FontTextView.class);
-        target.tvWeightCollectionCode = ViewFinder.findViewAsType(source, R.id.tv_weight_collection_code, "field 'tvWeightCollectionCode'", FontTextView.class);
-        target.tvVehicleNumber = ViewFinder.findViewAsType(source, R.id.tv_vehicle_number, "field 'tvVehicleNumber'", FontTextView.class);
-        target.tvRemarks = ViewFinder.findViewAsType(source, R.id.tv_remarks, "field 'tvRemarks'", FontTextView.class);
-        target.etTotalPcs = ViewFinder.findViewAsType(source, R.id.et_total_pcs, "field 'etTotalPcs'", CustomFontEditText.class);
-        target.etTotalWeight = ViewFinder.findViewAsType(source, R.id.et_total_weight, "field 'etTotalWeight'", CustomFontEditText.class);
-        target.btnSubmit = ViewFinder.findViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.rvTransactionsList = Utils.findRequiredViewAsType(source, R.id.rv_transactions_list, "field 'rvTransactionsList'", RecyclerView.class);
+        target.btnAddTransaction = Utils.findRequiredViewAsType(source, R.id.btn_add_transcations, "field 'btnAddTransaction'", CustomButton.class);
+        target.tvAppointmentType = Utils.findRequiredViewAsType(source, R.id.tv_appointment_type, "field 'tvAppointmentType'", FontTextView.class);
+        target.tvAgentCode = Utils.findRequiredViewAsType(source, R.id.tv_agent_code, "field 'tvAgentCode'", FontTextView.class);
+        target.tvAgentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name, "field 'tvAgentName'", FontTextView.class);
+        target.tvAgentLocation = Utils.findRequiredViewAsType(source, R.id.tv_agent_location, "field 'tvAgentLocation'", FontTextView.class);
+        target.tvDeliveryLocation = Utils.findRequiredViewAsType(source, R.id.tv_delivery_location, "field 'tvDeliveryLocation'", FontTextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", FontTextView.class);
+        target.tvTimeSlot = Utils.findRequiredViewAsType(source, R.id.tv_time_slot, "field 'tvTimeSlot'", FontTextView.class);
+        target.tvWeightCollectionCode = Utils.findRequiredViewAsType(source, R.id.tv_weight_collection_code, "field 'tvWeightCollectionCode'", FontTextView.class);
+        target.tvVehicleNumber = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_number, "field 'tvVehicleNumber'", FontTextView.class);
+        target.tvRemarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks, "field 'tvRemarks'", FontTextView.class);
+        target.etTotalPcs = Utils.findRequiredViewAsType(source, R.id.et_total_pcs, "field 'etTotalPcs'", CustomFontEditText.class);
+        target.etTotalWeight = Utils.findRequiredViewAsType(source, R.id.et_total_weight, "field 'etTotalWeight'", CustomFontEditText.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
         // btnCancel takes R.id.btn_back, not an id named after the field, so renaming either side
         // breaks the match.
-        target.btnCancel = ViewFinder.findViewAsType(source, R.id.btn_back, "field 'btnCancel'", CustomButton.class);
-        target.scrollView = ViewFinder.findViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnCancel'", CustomButton.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * This binds the views of CreateAppointmentFragment's layout into its fields and clears them on
@@ -31,68 +31,68 @@ public class CreateAppointmentFragment_ViewBinding implements Unbinder {
 
         // These three radio buttons pick the appointment type. Their text views are bound
         // separately as rbMeetingText, rbDeliveryText and rbWeightText.
-        target.rbMeeting = ViewFinder.findViewAsType(source, R.id.rbMeeting, "field 'rbMeeting'", RadioButton.class);
-        target.rbProductDelivery = ViewFinder.findViewAsType(source, R.id.rbProductDelivery, "field 'rbProductDelivery'", RadioButton.class);
-        target.rbWeightCollection = ViewFinder.findViewAsType(source, R.id.rbWeightCollection, "field 'rbWeightCollection'", RadioButton.class);
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.btnNext = ViewFinder.findViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
-        target.btnCancel = ViewFinder.findViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", CustomButton.class);
+        target.rbMeeting = Utils.findRequiredViewAsType(source, R.id.rbMeeting, "field 'rbMeeting'", RadioButton.class);
+        target.rbProductDelivery = Utils.findRequiredViewAsType(source, R.id.rbProductDelivery, "field 'rbProductDelivery'", RadioButton.class);
+        target.rbWeightCollection = Utils.findRequiredViewAsType(source, R.id.rbWeightCollection, "field 'rbWeightCollection'", RadioButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", CustomButton.class);
         // Agent code, name and location are FontTextView here, while the per-type inputs below are
         // CustomACTextView.
-        target.tvAgentCode = ViewFinder.findViewAsType(source, R.id.tvAgentCode, "field 'tvAgentCode'", FontTextView.class);
-        target.tvAgentName = ViewFinder.findViewAsType(source, R.id.tvAgentName, "field 'tvAgentName'", FontTextView.class);
-        target.tvAgentLocation = ViewFinder.findViewAsType(source, R.id.tvAgentLocation, "field 'tvAgentLocation'", FontTextView.class);
+        target.tvAgentCode = Utils.findRequiredViewAsType(source, R.id.tvAgentCode, "field 'tvAgentCode'", FontTextView.class);
+        target.tvAgentName = Utils.findRequiredViewAsType(source, R.id.tvAgentName, "field 'tvAgentName'", FontTextView.class);
+        target.tvAgentLocation = Utils.findRequiredViewAsType(source, R.id.tvAgentLocation, "field 'tvAgentLocation'", FontTextView.class);
         // There is one LinearLayout per appointment type.
-        target.productDeliveryLayout = ViewFinder.findViewAsType(source, R.id.product_delivery_layout, "field 'productDeliveryLayout'", LinearLayout.class);
-        target.meetingFlowLayout = ViewFinder.findViewAsType(source, R.id.meeting_flow_layout, "field 'meetingFlowLayout'", LinearLayout.class);
-        target.weightCollectionLayout = ViewFinder.findViewAsType(source, R.id.weight_collection_layout, "field 'weightCollectionLayout'", LinearLayout.class);
+        target.productDeliveryLayout = Utils.findRequiredViewAsType(source, R.id.product_delivery_layout, "field 'productDeliveryLayout'", LinearLayout.class);
+        target.meetingFlowLayout = Utils.findRequiredViewAsType(source, R.id.meeting_flow_layout, "field 'meetingFlowLayout'", LinearLayout.class);
+        target.weightCollectionLayout = Utils.findRequiredViewAsType(source, R.id.weight_collection_layout, "field 'weightCollectionLayout'", LinearLayout.class);
         // Here tv_delivery_location is a CustomACTextView, while CreateAppoinmentOneFragment binds
         // an id of the same name as a FontTextView in its own layout. The type must match the view
         // in each layout.
-        target.tvDeliveryLocation = ViewFinder.findViewAsType(source, R.id.tv_delivery_location, "field 'tvDeliveryLocation'", CustomACTextView.class);
+        target.tvDeliveryLocation = Utils.findRequiredViewAsType(source, R.id.tv_delivery_location, "field 'tvDeliveryLocation'", CustomACTextView.class);
         // Several field names differ from their ids. For example, tvMeetingLocation is
         // R.id.meeting_location and tvweightCollectionPoint is R.id.collection_point.
-        target.tvMeetingLocation = ViewFinder.findViewAsType(source, R.id.meeting_location, "field 'tvMeetingLocation'", CustomACTextView.class);
-        target.tvweightCollectionPoint = ViewFinder.findViewAsType(source, R.id.collection_point, "field 'tvweightCollectionPoint'", CustomACTextView.class);
-        target.tvProductDeliveryDate = ViewFinder.findViewAsType(source, R.id.product_delivery_date, "field 'tvProductDeliveryDate'", CustomACTextView.class);
-        target.tvMeetingType = ViewFinder.findViewAsType(source, R.id.meeting_type, "field 'tvMeetingType'", CustomACTextView.class);
-        target.meetingTimeSlot = ViewFinder.findViewAsType(source, R.id.meeting_time_slot, "field 'meetingTimeSlot'", CustomACTextView.class);
-        target.meetingDate = ViewFinder.findViewAsType(source, R.id.meeting_date, "field 'meetingDate'", CustomACTextView.class);
-        target.weightCollectionDate = ViewFinder.findViewAsType(source, R.id.weight_collection_date, "field 'weightCollectionDate'", CustomACTextView.class);
-        target.weightCollectionTimeSlot = ViewFinder.findViewAsType(source, R.id.weight_collection_time_slot, "field 'weightCollectionTimeSlot'", CustomACTextView.class);
-        target.productDeliveryTimeSlot = ViewFinder.findViewAsType(source, R.id.product_delivery_time_slot, "field 'productDeliveryTimeSlot'", CustomACTextView.class);
-        target.meetingVehicleNo = ViewFinder.findViewAsType(source, R.id.meeting_vehicle_no, "field 'meetingVehicleNo'", CustomACTextView.class);
-        target.meetingRemark = ViewFinder.findViewAsType(source, R.id.meeting_remark, "field 'meetingRemark'", CustomACTextView.class);
-        target.weightCollectionCode = ViewFinder.findViewAsType(source, R.id.weight_collection_code, "field 'weightCollectionCode'", CustomACTextView.class);
-        target.weightCollectionVehicleNo = ViewFinder.findViewAsType(source, R.id.weight_collection_vehicle_no, "field 'weightCollectionVehicleNo'", CustomACTextView.class);
-        target.weightCollectionRemarks = ViewFinder.findViewAsType(source, R.id.weight_collection_remarks, "field 'weightCollectionRemarks'", CustomACTextView.class);
-        target.productDeliveryWeightCollectionCode = ViewFinder.findViewAsType(source, R.id.product_delivery_weight_collection_code, "field 'productDeliveryWeightCollectionCode'", CustomACTextView.class);
-        target.productDeliveryVehicleNo = ViewFinder.findViewAsType(source, R.id.product_delivery_vehicle_no, "field 'productDeliveryVehicleNo'", CustomACTextView.class);
-        target.productDeliveryRemarks = ViewFinder.findViewAsType(source, R.id.product_delivery_remarks, "field 'productDeliveryRemarks'", CustomACTextView.class);
+        target.tvMeetingLocation = Utils.findRequiredViewAsType(source, R.id.meeting_location, "field 'tvMeetingLocation'", CustomACTextView.class);
+        target.tvweightCollectionPoint = Utils.findRequiredViewAsType(source, R.id.collection_point, "field 'tvweightCollectionPoint'", CustomACTextView.class);
+        target.tvProductDeliveryDate = Utils.findRequiredViewAsType(source, R.id.product_delivery_date, "field 'tvProductDeliveryDate'", CustomACTextView.class);
+        target.tvMeetingType = Utils.findRequiredViewAsType(source, R.id.meeting_type, "field 'tvMeetingType'", CustomACTextView.class);
+        target.meetingTimeSlot = Utils.findRequiredViewAsType(source, R.id.meeting_time_slot, "field 'meetingTimeSlot'", CustomACTextView.class);
+        target.meetingDate = Utils.findRequiredViewAsType(source, R.id.meeting_date, "field 'meetingDate'", CustomACTextView.class);
+        target.weightCollectionDate = Utils.findRequiredViewAsType(source, R.id.weight_collection_date, "field 'weightCollectionDate'", CustomACTextView.class);
+        target.weightCollectionTimeSlot = Utils.findRequiredViewAsType(source, R.id.weight_collection_time_slot, "field 'weightCollectionTimeSlot'", CustomACTextView.class);
+        target.productDeliveryTimeSlot = Utils.findRequiredViewAsType(source, R.id.product_delivery_time_slot, "field 'productDeliveryTimeSlot'", CustomACTextView.class);
+        target.meetingVehicleNo = Utils.findRequiredViewAsType(source, R.id.meeting_vehicle_no, "field 'meetingVehicleNo'", CustomACTextView.class);
+        target.meetingRemark = Utils.findRequiredViewAsType(source, R.id.meeting_remark, "field 'meetingRemark'", CustomACTextView.class);
+        target.weightCollectionCode = Utils.findRequiredViewAsType(source, R.id.weight_collection_code, "field 'weightCollectionCode'", CustomACTextView.class);
+        target.weightCollectionVehicleNo = Utils.findRequiredViewAsType(source, R.id.weight_collection_vehicle_no, "field 'weightCollectionVehicleNo'", CustomACTextView.class);
+        target.weightCollectionRemarks = Utils.findRequiredViewAsType(source, R.id.weight_collection_remarks, "field 'weightCollectionRemarks'", CustomACTextView.class);
+        target.productDeliveryWeightCollectionCode = Utils.findRequiredViewAsType(source, R.id.product_delivery_weight_collection_code, "field 'productDeliveryWeightCollectionCode'", CustomACTextView.class);
+        target.productDeliveryVehicleNo = Utils.findRequiredViewAsType(source, R.id.product_delivery_vehicle_no, "field 'productDeliveryVehicleNo'", CustomACTextView.class);
+        target.productDeliveryRemarks = Utils.findRequiredViewAsType(source, R.id.product_delivery_remarks, "field 'productDeliveryRemarks'", CustomACTextView.class);
         // These remark fields are FontTextView, one per type, and are distinct from the
         // CustomACTextView remark inputs bound above.
-        target.tvProductDeliveryRemarks = ViewFinder.findViewAsType(source, R.id.tvProductDeliveryRemarks, "field 'tvProductDeliveryRemarks'", FontTextView.class);
-        target.tvMeetingRemarks = ViewFinder.findViewAsType(source, R.id.tvMeetingRemarks, "field 'tvMeetingRemarks'", FontTextView.class);
-        target.tvWeightCollectionRemarks = ViewFinder.findViewAsType(source, R.id.tvWeightCollectionRemarks, "field 'tvWeightCollectionRemarks'", FontTextView.class);
-        target.rootLayout = ViewFinder.findViewAsType(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
-        target.rbDeliveryText = ViewFinder.findViewAsType(source, R.id.rb_delivery_text, "field 'rbDeliveryText'", FontTextView.class);
-        target.rbWeightText = ViewFinder.findViewAsType(source, R.id.rb_weight_text, "field 'rbWeightText'", FontTextView.class);
-        target.rbMeetingText = ViewFinder.findViewAsType(source, R.id.rb_meeting_text, "field 'rbMeetingText'", FontTextView.class);
+        target.tvProductDeliveryRemarks = Utils.findRequiredViewAsType(source, R.id.tvProductDeliveryRemarks, "field 'tvProductDeliveryRemarks'", FontTextView.class);
+        target.tvMeetingRemarks = Utils.findRequiredViewAsType(source, R.id.tvMeetingRemarks, "field 'tvMeetingRemarks'", FontTextView.class);
+        target.tvWeightCollectionRemarks = Utils.findRequiredViewAsType(source, R.id.tvWeightCollectionRemarks, "field 'tvWeightCollectionRemarks'", FontTextView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", ConstraintLayout.class);
+        target.rbDeliveryText = Utils.findRequiredViewAsType(source, R.id.rb_delivery_text, "field 'rbDeliveryText'", FontTextView.class);
+        target.rbWeightText = Utils.findRequiredViewAsType(source, R.id.rb_weight_text, "field 'rbWeightText'", FontTextView.class);
+        target.rbMeetingText = Utils.findRequiredViewAsType(source, R.id.rb_meeting_text, "field 'rbMeetingText'", FontTextView.class);
         // There is one ImageView per selectable input. Field and id names differ here too, for
         // example ivDeliveryLocationDropdown is R.id.ivDeliveryDropdown.
-        target.ivDeliveryLocationDropdown = ViewFinder.findViewAsType(source, R.id.ivDeliveryDropdown, "field 'ivDeliveryLocationDropdown'", ImageView.class);
-        target.ivProductDeliveryDateDropdown = ViewFinder.findViewAsType(source, R.id.ivProductDeliveryDateDropdown, "field 'ivProductDeliveryDateDropdown'", ImageView.class);
-        target.ivProductDeliveryTimeslotDropdown = ViewFinder.findViewAsType(source, R.id.ivProductDeliveryTimeslotDropdown, "field 'ivProductDeliveryTimeslotDropdown'", ImageView.class);
-        target.ivMeetingLocationDropDown = ViewFinder.findViewAsType(source, R.id.ivMeetingLocationDropDown, "field 'ivMeetingLocationDropDown'", ImageView.class);
-        target.ivMeetingDate = ViewFinder.findViewAsType(source, R.id.ivMeetingDate, "field 'ivMeetingDate'", ImageView.class);
-        target.ivMeetingTimeSlot = ViewFinder.findViewAsType(source, R.id.ivMeetingTimeSlot, "field 'ivMeetingTimeSlot'", ImageView.class);
-        target.ivMeetingType = ViewFinder.findViewAsType(source, R.id.ivMeetingType, "field 'ivMeetingType'", ImageView.class);
-        target.ivCollectionPoint = ViewFinder.findViewAsType(source, R.id.ivCollectionPoint, "field 'ivCollectionPoint'", ImageView.class);
-        target.ivWeightCollectionDate = ViewFinder.findViewAsType(source, R.id.ivWeightCollectionDate, "field 'ivWeightCollectionDate'", ImageView.class);
-        target.ivWeightCollectionTimeSlot = ViewFinder.findViewAsType(source, R.id.ivWeightCollectionTimeSlot, "field 'ivWeightCollectionTimeSlot'", ImageView.class);
+        target.ivDeliveryLocationDropdown = Utils.findRequiredViewAsType(source, R.id.ivDeliveryDropdown, "field 'ivDeliveryLocationDropdown'", ImageView.class);
+        target.ivProductDeliveryDateDropdown = Utils.findRequiredViewAsType(source, R.id.ivProductDeliveryDateDropdown, "field 'ivProductDeliveryDateDropdown'", ImageView.class);
+        target.ivProductDeliveryTimeslotDropdown = Utils.findRequiredViewAsType(source, R.id.ivProductDeliveryTimeslotDropdown, "field 'ivProductDeliveryTimeslotDropdown'", ImageView.class);
+        target.ivMeetingLocationDropDown = Utils.findRequiredViewAsType(source, R.id.ivMeetingLocationDropDown, "field 'ivMeetingLocationDropDown'", ImageView.class);
+        target.ivMeetingDate = Utils.findRequiredViewAsType(source, R.id.ivMeetingDate, "field 'ivMeetingDate'", ImageView.class);
+        target.ivMeetingTimeSlot = Utils.findRequiredViewAsType(source, R.id.ivMeetingTimeSlot, "field 'ivMeetingTimeSlot'", ImageView.class);
+        target.ivMeetingType = Utils.findRequiredViewAsType(source, R.id.ivMeetingType, "field 'ivMeetingType'", ImageView.class);
+        target.ivCollectionPoint = Utils.findRequiredViewAsType(source, R.id.ivCollectionPoint, "field 'ivCollectionPoint'", ImageView.class);
+        target.ivWeightCollectionDate = Utils.findRequiredViewAsType(source, R.id.ivWeightCollectionDate, "field 'ivWeightCollectionDate'", ImageView.class);
+        target.ivWeightCollectionTimeSlot = Utils.findRequiredViewAsType(source, R.id.ivWeightCollectionTimeSlot, "field 'ivWeightCollectionTimeSlot'", ImageView.class);
         // scrollView takes R.id.scrollViewCreateAppointment, not scroll_view as in
         // CreateAppoinmentOneFragment's layout.
-        target.scrollView = ViewFinder.findViewAsType(source, R.id.scrollViewCreateAppointment, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollViewCreateAppointment, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the meeting popup's view fields by layout id, and clears them again on unbind.
@@ -21,24 +21,24 @@ public class CreateAppointmentMeetingPopup_ViewBinding implements Unbinder {
     public CreateAppointmentMeetingPopup_ViewBinding(CreateAppointmentMeetingPopup target, View source) {
         this.target = target;
 
-        target.closeBtn = ViewFinder.findViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-        target.ivQr = ViewFinder.findViewAsType(source, R.id.ivQrCode, "field 'ivQr'", CustomImageView.class);
-        target.tvAppointmentId = ViewFinder.findViewAsType(source, R.id.tv_appointment_id_value, "field 'tvAppointmentId'", FontTextView.class);
-        target.tvAppointmentValue = ViewFinder.findViewAsType(source, R.id.tv_appointment_type_value, "field 'tvAppointmentValue'", FontTextView.class);
-        target.tvAgentCode = ViewFinder.findViewAsType(source, R.id.tv_agent_code_value, "field 'tvAgentCode'", FontTextView.class);
-        target.tvAgentName = ViewFinder.findViewAsType(source, R.id.tv_agent_name_value, "field 'tvAgentName'", FontTextView.class);
-        target.tvAgentLocation = ViewFinder.findViewAsType(source, R.id.tv_agent_location_value, "field 'tvAgentLocation'", FontTextView.class);
-        target.tvDeliveryLocation = ViewFinder.findViewAsType(source, R.id.tv_delivery_location_value, "field 'tvDeliveryLocation'", FontTextView.class);
-        target.tvDate = ViewFinder.findViewAsType(source, R.id.tv_date_value, "field 'tvDate'", FontTextView.class);
-        target.tvTimeSlot = ViewFinder.findViewAsType(source, R.id.tv_time_slot_value, "field 'tvTimeSlot'", FontTextView.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+        target.ivQr = Utils.findRequiredViewAsType(source, R.id.ivQrCode, "field 'ivQr'", CustomImageView.class);
+        target.tvAppointmentId = Utils.findRequiredViewAsType(source, R.id.tv_appointment_id_value, "field 'tvAppointmentId'", FontTextView.class);
+        target.tvAppointmentValue = Utils.findRequiredViewAsType(source, R.id.tv_appointment_type_value, "field 'tvAppointmentValue'", FontTextView.class);
+        target.tvAgentCode = Utils.findRequiredViewAsType(source, R.id.tv_agent_code_value, "field 'tvAgentCode'", FontTextView.class);
+        target.tvAgentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name_value, "field 'tvAgentName'", FontTextView.class);
+        target.tvAgentLocation = Utils.findRequiredViewAsType(source, R.id.tv_agent_location_value, "field 'tvAgentLocation'", FontTextView.class);
+        target.tvDeliveryLocation = Utils.findRequiredViewAsType(source, R.id.tv_delivery_location_value, "field 'tvDeliveryLocation'", FontTextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date_value, "field 'tvDate'", FontTextView.class);
+        target.tvTimeSlot = Utils.findRequiredViewAsType(source, R.id.tv_time_slot_value, "field 'tvTimeSlot'", FontTextView.class);
         // tvMeetingType is bound to tv_weight_collection_value, the same id the delivery popup
         // uses for its weight collection code.
-        target.tvMeetingType = ViewFinder.findViewAsType(source, R.id.tv_weight_collection_value, "field 'tvMeetingType'", FontTextView.class);
-        target.tvVehicleNo = ViewFinder.findViewAsType(source, R.id.tv_vehicle_no_value, "field 'tvVehicleNo'", FontTextView.class);
-        target.tvRemarks = ViewFinder.findViewAsType(source, R.id.tv_remarks_value, "field 'tvRemarks'", FontTextView.class);
+        target.tvMeetingType = Utils.findRequiredViewAsType(source, R.id.tv_weight_collection_value, "field 'tvMeetingType'", FontTextView.class);
+        target.tvVehicleNo = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_no_value, "field 'tvVehicleNo'", FontTextView.class);
+        target.tvRemarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks_value, "field 'tvRemarks'", FontTextView.class);
         // The loader overlay is bound like the text views; setLoading depends on this field being
         // set.
-        target.loader = ViewFinder.findViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
     }
 
     /**

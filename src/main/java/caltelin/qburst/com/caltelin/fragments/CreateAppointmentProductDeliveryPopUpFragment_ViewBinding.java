@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the delivery popup's view fields by layout id, and clears them again on unbind.
@@ -24,27 +24,27 @@ public class CreateAppointmentProductDeliveryPopUpFragment_ViewBinding implement
 
         // Each lookup names the field it fills, so a failed lookup can be traced to the field. All
         // eighteen fields the popup writes to are assigned here.
-        target.closeBtn = ViewFinder.findViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-        target.ivQr = ViewFinder.findViewAsType(source, R.id.ivQrCode, "field 'ivQr'", CustomImageView.class);
-        target.tvAppointmentId = ViewFinder.findViewAsType(source, R.id.tv_appointment_id_value, "field 'tvAppointmentId'", FontTextView.class);
-        target.tvAppointmentValue = ViewFinder.findViewAsType(source, R.id.tv_appointment_type_value, "field 'tvAppointmentValue'", FontTextView.class);
-        target.tvPartnerValue = ViewFinder.findViewAsType(source, R.id.tv_partner_name_value, "field 'tvPartnerValue'", FontTextView.class);
-        target.tvAgentCode = ViewFinder.findViewAsType(source, R.id.tv_agent_code_value, "field 'tvAgentCode'", FontTextView.class);
-        target.tvAgentName = ViewFinder.findViewAsType(source, R.id.tv_agent_name_value, "field 'tvAgentName'", FontTextView.class);
-        target.tvAgentLocation = ViewFinder.findViewAsType(source, R.id.tv_agent_location_value, "field 'tvAgentLocation'", FontTextView.class);
-        target.tvDate = ViewFinder.findViewAsType(source, R.id.tv_date_value, "field 'tvDate'", FontTextView.class);
-        target.tvTimeSlot = ViewFinder.findViewAsType(source, R.id.tv_time_slot_value, "field 'tvTimeSlot'", FontTextView.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+        target.ivQr = Utils.findRequiredViewAsType(source, R.id.ivQrCode, "field 'ivQr'", CustomImageView.class);
+        target.tvAppointmentId = Utils.findRequiredViewAsType(source, R.id.tv_appointment_id_value, "field 'tvAppointmentId'", FontTextView.class);
+        target.tvAppointmentValue = Utils.findRequiredViewAsType(source, R.id.tv_appointment_type_value, "field 'tvAppointmentValue'", FontTextView.class);
+        target.tvPartnerValue = Utils.findRequiredViewAsType(source, R.id.tv_partner_name_value, "field 'tvPartnerValue'", FontTextView.class);
+        target.tvAgentCode = Utils.findRequiredViewAsType(source, R.id.tv_agent_code_value, "field 'tvAgentCode'", FontTextView.class);
+        target.tvAgentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name_value, "field 'tvAgentName'", FontTextView.class);
+        target.tvAgentLocation = Utils.findRequiredViewAsType(source, R.id.tv_agent_location_value, "field 'tvAgentLocation'", FontTextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date_value, "field 'tvDate'", FontTextView.class);
+        target.tvTimeSlot = Utils.findRequiredViewAsType(source, R.id.tv_time_slot_value, "field 'tvTimeSlot'", FontTextView.class);
         // tv_weight_collection_value feeds tvWeightCollectionCode here, while the meeting popup
         // binds the same id as tvMeetingType.
-        target.tvWeightCollectionCode = ViewFinder.findViewAsType(source, R.id.tv_weight_collection_value, "field 'tvWeightCollectionCode'", FontTextView.class);
-        target.tvVehicleNo = ViewFinder.findViewAsType(source, R.id.tv_vehicle_no_value, "field 'tvVehicleNo'", FontTextView.class);
-        target.tvNoOfTransaction = ViewFinder.findViewAsType(source, R.id.tv_transaction_value, "field 'tvNoOfTransaction'", FontTextView.class);
-        target.tvTotalPcs = ViewFinder.findViewAsType(source, R.id.tv_total_pcs_value, "field 'tvTotalPcs'", FontTextView.class);
-        target.tvTotalWeight = ViewFinder.findViewAsType(source, R.id.tv_total_weight_value, "field 'tvTotalWeight'", FontTextView.class);
-        target.tvRemarks = ViewFinder.findViewAsType(source, R.id.tv_remarks_value, "field 'tvRemarks'", FontTextView.class);
-        target.tvDeliveryLocation = ViewFinder.findViewAsType(source, R.id.tv_delivery_location_value, "field 'tvDeliveryLocation'", FontTextView.class);
+        target.tvWeightCollectionCode = Utils.findRequiredViewAsType(source, R.id.tv_weight_collection_value, "field 'tvWeightCollectionCode'", FontTextView.class);
+        target.tvVehicleNo = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_no_value, "field 'tvVehicleNo'", FontTextView.class);
+        target.tvNoOfTransaction = Utils.findRequiredViewAsType(source, R.id.tv_transaction_value, "field 'tvNoOfTransaction'", FontTextView.class);
+        target.tvTotalPcs = Utils.findRequiredViewAsType(source, R.id.tv_total_pcs_value, "field 'tvTotalPcs'", FontTextView.class);
+        target.tvTotalWeight = Utils.findRequiredViewAsType(source, R.id.tv_total_weight_value, "field 'tvTotalWeight'", FontTextView.class);
+        target.tvRemarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks_value, "field 'tvRemarks'", FontTextView.class);
+        target.tvDeliveryLocation = Utils.findRequiredViewAsType(source, R.id.tv_delivery_location_value, "field 'tvDeliveryLocation'", FontTextView.class);
         // setLoading depends on this loader field being set.
-        target.loader = ViewFinder.findViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
     }
 
     /**

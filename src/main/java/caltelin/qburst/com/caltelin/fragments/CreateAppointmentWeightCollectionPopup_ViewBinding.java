@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -17,24 +17,24 @@ public class CreateAppointmentWeightCollectionPopup_ViewBinding implements Unbin
 
     public CreateAppointmentWeightCollectionPopup_ViewBinding(CreateAppointmentWeightCollectionPopup target, View source) {
         this.target = target;
-        target.closeBtn = ViewFinder.findViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-        target.ivQr = ViewFinder.findViewAsType(source, R.id.ivQrCode, "field 'ivQr'", CustomImageView.class);
-        target.tvAppointmentId = ViewFinder.findViewAsType(source, R.id.tv_appointment_id_value, "field 'tvAppointmentId'", FontTextView.class);
-        target.tvAppointmentValue = ViewFinder.findViewAsType(source, R.id.tv_appointment_type_value, "field 'tvAppointmentValue'", FontTextView.class);
-        target.tvAgentCode = ViewFinder.findViewAsType(source, R.id.tv_agent_code_value, "field 'tvAgentCode'", FontTextView.class);
-        target.tvAgentName = ViewFinder.findViewAsType(source, R.id.tv_agent_name_value, "field 'tvAgentName'", FontTextView.class);
-        target.tvAgentLocation = ViewFinder.findViewAsType(source, R.id.tv_agent_location_value, "field 'tvAgentLocation'", FontTextView.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+        target.ivQr = Utils.findRequiredViewAsType(source, R.id.ivQrCode, "field 'ivQr'", CustomImageView.class);
+        target.tvAppointmentId = Utils.findRequiredViewAsType(source, R.id.tv_appointment_id_value, "field 'tvAppointmentId'", FontTextView.class);
+        target.tvAppointmentValue = Utils.findRequiredViewAsType(source, R.id.tv_appointment_type_value, "field 'tvAppointmentValue'", FontTextView.class);
+        target.tvAgentCode = Utils.findRequiredViewAsType(source, R.id.tv_agent_code_value, "field 'tvAgentCode'", FontTextView.class);
+        target.tvAgentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name_value, "field 'tvAgentName'", FontTextView.class);
+        target.tvAgentLocation = Utils.findRequiredViewAsType(source, R.id.tv_agent_location_value, "field 'tvAgentLocation'", FontTextView.class);
         // The field is tvCollectionPoint but the view ID is tv_delivery_location_value. A rename
         // on either side must be matched here and in the annotation.
-        target.tvCollectionPoint = ViewFinder.findViewAsType(source, R.id.tv_delivery_location_value, "field 'tvCollectionPoint'", FontTextView.class);
-        target.tvDate = ViewFinder.findViewAsType(source, R.id.tv_date_value, "field 'tvDate'", FontTextView.class);
-        target.tvTimeSlot = ViewFinder.findViewAsType(source, R.id.tv_time_slot_value, "field 'tvTimeSlot'", FontTextView.class);
-        target.tvWeightCollectionCode = ViewFinder.findViewAsType(source, R.id.tv_weight_collection_value, "field 'tvWeightCollectionCode'", FontTextView.class);
-        target.tvVehicleNo = ViewFinder.findViewAsType(source, R.id.tv_vehicle_no_value, "field 'tvVehicleNo'", FontTextView.class);
-        target.tvRemarks = ViewFinder.findViewAsType(source, R.id.tv_remarks_value, "field 'tvRemarks'", FontTextView.class);
+        target.tvCollectionPoint = Utils.findRequiredViewAsType(source, R.id.tv_delivery_location_value, "field 'tvCollectionPoint'", FontTextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date_value, "field 'tvDate'", FontTextView.class);
+        target.tvTimeSlot = Utils.findRequiredViewAsType(source, R.id.tv_time_slot_value, "field 'tvTimeSlot'", FontTextView.class);
+        target.tvWeightCollectionCode = Utils.findRequiredViewAsType(source, R.id.tv_weight_collection_value, "field 'tvWeightCollectionCode'", FontTextView.class);
+        target.tvVehicleNo = Utils.findRequiredViewAsType(source, R.id.tv_vehicle_no_value, "field 'tvVehicleNo'", FontTextView.class);
+        target.tvRemarks = Utils.findRequiredViewAsType(source, R.id.tv_remarks_value, "field 'tvRemarks'", FontTextView.class);
         // loader is the first view touched when details are fetched, so a wrong ID here fails
         // before any text field is set.
-        target.loader = ViewFinder.findViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
     }
 
 }

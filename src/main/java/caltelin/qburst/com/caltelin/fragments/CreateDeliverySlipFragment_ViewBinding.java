@@ -3,7 +3,7 @@ package caltelin.qburst.com.caltelin.fragments;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,28 +21,28 @@ public class CreateDeliverySlipFragment_ViewBinding implements Unbinder {
 
     public CreateDeliverySlipFragment_ViewBinding(CreateDeliverySlipFragment target, View source) {
         this.target = target;
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
         // The text inputs are all CustomACTextView; only the two buttons and the three drop-down
         // icons have other types.
-        target.tvInvoiceDate = ViewFinder.findViewAsType(source, R.id.tv_invoice_date, "field 'tvInvoiceDate'", CustomACTextView.class);
-        target.tvInvoiceNumber = ViewFinder.findViewAsType(source, R.id.invoice_number, "field 'tvInvoiceNumber'", CustomACTextView.class);
-        target.tvPurity = ViewFinder.findViewAsType(source, R.id.tv_purity, "field 'tvPurity'", CustomACTextView.class);
-        target.tvNoOfPackets = ViewFinder.findViewAsType(source, R.id.no_of_packet, "field 'tvNoOfPackets'", CustomACTextView.class);
-        target.tvTotalPieces = ViewFinder.findViewAsType(source, R.id.total_pieces, "field 'tvTotalPieces'", CustomACTextView.class);
-        target.tvGrossWeight = ViewFinder.findViewAsType(source, R.id.gross_weight, "field 'tvGrossWeight'", CustomACTextView.class);
-        target.tvWeightUnit = ViewFinder.findViewAsType(source, R.id.weight_unit, "field 'tvWeightUnit'", CustomACTextView.class);
-        target.tvCustomFileNumber = ViewFinder.findViewAsType(source, R.id.tv_custom_file_number, "field 'tvCustomFileNumber'", CustomACTextView.class);
-        target.tvTotalValue = ViewFinder.findViewAsType(source, R.id.total_value, "field 'tvTotalValue'", CustomACTextView.class);
-        target.tvCurrency = ViewFinder.findViewAsType(source, R.id.currency, "field 'tvCurrency'", CustomACTextView.class);
+        target.tvInvoiceDate = Utils.findRequiredViewAsType(source, R.id.tv_invoice_date, "field 'tvInvoiceDate'", CustomACTextView.class);
+        target.tvInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.invoice_number, "field 'tvInvoiceNumber'", CustomACTextView.class);
+        target.tvPurity = Utils.findRequiredViewAsType(source, R.id.tv_purity, "field 'tvPurity'", CustomACTextView.class);
+        target.tvNoOfPackets = Utils.findRequiredViewAsType(source, R.id.no_of_packet, "field 'tvNoOfPackets'", CustomACTextView.class);
+        target.tvTotalPieces = Utils.findRequiredViewAsType(source, R.id.total_pieces, "field 'tvTotalPieces'", CustomACTextView.class);
+        target.tvGrossWeight = Utils.findRequiredViewAsType(source, R.id.gross_weight, "field 'tvGrossWeight'", CustomACTextView.class);
+        target.tvWeightUnit = Utils.findRequiredViewAsType(source, R.id.weight_unit, "field 'tvWeightUnit'", CustomACTextView.class);
+        target.tvCustomFileNumber = Utils.findRequiredViewAsType(source, R.id.tv_custom_file_number, "field 'tvCustomFileNumber'", CustomACTextView.class);
+        target.tvTotalValue = Utils.findRequiredViewAsType(source, R.id.total_value, "field 'tvTotalValue'", CustomACTextView.class);
+        target.tvCurrency = Utils.findRequiredViewAsType(source, R.id.currency, "field 'tvCurrency'", CustomACTextView.class);
         // btnCancel is bound to btn_back, so the field name and the view ID differ. Keep both in
         // step when renaming.
-        target.btnCancel = ViewFinder.findViewAsType(source, R.id.btn_back, "field 'btnCancel'", CustomButton.class);
-        target.btnSubmit = ViewFinder.findViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
+        target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnCancel'", CustomButton.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
         // The currency, purity and weight unit drop-downs are plain ImageViews, bound separately
         // from their text fields.
-        target.currencyDropDown = ViewFinder.findViewAsType(source, R.id.currency_drop_down, "field 'currencyDropDown'", ImageView.class);
-        target.purityDropDown = ViewFinder.findViewAsType(source, R.id.purity_drop_down, "field 'purityDropDown'", ImageView.class);
-        target.weightUnitDropDown = ViewFinder.findViewAsType(source, R.id.weight_unit_drop_down, "field 'weightUnitDropDown'", ImageView.class);
+        target.currencyDropDown = Utils.findRequiredViewAsType(source, R.id.currency_drop_down, "field 'currencyDropDown'", ImageView.class);
+        target.purityDropDown = Utils.findRequiredViewAsType(source, R.id.purity_drop_down, "field 'purityDropDown'", ImageView.class);
+        target.weightUnitDropDown = Utils.findRequiredViewAsType(source, R.id.weight_unit_drop_down, "field 'weightUnitDropDown'", ImageView.class);
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,10 +18,10 @@ public class DeliverySlipFragment_ViewBinding implements Unbinder {
 
     public DeliverySlipFragment_ViewBinding(DeliverySlipFragment target, View source) {
         this.target = target;
-        target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.rvDeliverySlipList = ViewFinder.findViewAsType(source, R.id.delivery_slip_list, "field 'rvDeliverySlipList'", RecyclerView.class);
-        target.tvNoDeliverySlip = ViewFinder.findViewAsType(source, R.id.no_delivery_slip_found, "field 'tvNoDeliverySlip'", FontTextView.class);
-        target.btnCreateNew = ViewFinder.findViewAsType(source, R.id.btn_create_new, "field 'btnCreateNew'", CustomButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.rvDeliverySlipList = Utils.findRequiredViewAsType(source, R.id.delivery_slip_list, "field 'rvDeliverySlipList'", RecyclerView.class);
+        target.tvNoDeliverySlip = Utils.findRequiredViewAsType(source, R.id.no_delivery_slip_found, "field 'tvNoDeliverySlip'", FontTextView.class);
+        target.btnCreateNew = Utils.findRequiredViewAsType(source, R.id.btn_create_new, "field 'btnCreateNew'", CustomButton.class);
     }
 
 }

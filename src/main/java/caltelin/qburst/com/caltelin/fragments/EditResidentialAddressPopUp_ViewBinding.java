@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the view fields of EditResidentialAddressPopUp from the source view; each lookup is
@@ -22,17 +22,17 @@ public class EditResidentialAddressPopUp_ViewBinding implements Unbinder {
   public EditResidentialAddressPopUp_ViewBinding(EditResidentialAddressPopUp target, View source) {
     this.target = target;
 
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
-    target.btnNext = ViewFinder.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
-    target.etCountry = ViewFinder.findRequiredViewAsType(source, R.id.etCountry, "field 'etCountry'", CustomACTextView.class);
-    target.etCity = ViewFinder.findRequiredViewAsType(source, R.id.etCity, "field 'etCity'", CustomACTextView.class);
-    target.etAddress = ViewFinder.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", CustomACTextView.class);
-    target.etPoBox = ViewFinder.findRequiredViewAsType(source, R.id.etPoBox, "field 'etPoBox'", CustomACTextView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
+    target.etCountry = Utils.findRequiredViewAsType(source, R.id.etCountry, "field 'etCountry'", CustomACTextView.class);
+    target.etCity = Utils.findRequiredViewAsType(source, R.id.etCity, "field 'etCity'", CustomACTextView.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.etAddress, "field 'etAddress'", CustomACTextView.class);
+    target.etPoBox = Utils.findRequiredViewAsType(source, R.id.etPoBox, "field 'etPoBox'", CustomACTextView.class);
     // The state wrapper and the state field are both required, even though they are looked up
     // separately.
-    target.stateWrapper = ViewFinder.findRequiredViewAsType(source, R.id.StateFieldWrapper, "field 'stateWrapper'", LinearLayout.class);
-    target.etState = ViewFinder.findRequiredViewAsType(source, R.id.etState, "field 'etState'", CustomACTextView.class);
-    target.loader = ViewFinder.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
+    target.stateWrapper = Utils.findRequiredViewAsType(source, R.id.StateFieldWrapper, "field 'stateWrapper'", LinearLayout.class);
+    target.etState = Utils.findRequiredViewAsType(source, R.id.etState, "field 'etState'", CustomACTextView.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
   }
 
   @Override

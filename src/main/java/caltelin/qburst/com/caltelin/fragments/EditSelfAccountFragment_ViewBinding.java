@@ -11,7 +11,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the view fields of EditSelfAccountFragment from the source view; each lookup is
@@ -23,14 +23,14 @@ public class EditSelfAccountFragment_ViewBinding implements Unbinder {
   public EditSelfAccountFragment_ViewBinding(EditSelfAccountFragment target, View source) {
     this.target = target;
 
-    target.nameET = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'nameET'", CustomFontEditText.class);
-    target.shortNameET = ViewFinder.findRequiredViewAsType(source, R.id.short_name, "field 'shortNameET'", CustomFontEditText.class);
-    target.phoneET = ViewFinder.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneET'", CustomFontEditText.class);
+    target.nameET = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameET'", CustomFontEditText.class);
+    target.shortNameET = Utils.findRequiredViewAsType(source, R.id.short_name, "field 'shortNameET'", CustomFontEditText.class);
+    target.phoneET = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phoneET'", CustomFontEditText.class);
     // The heading is bound like the other views; the fragment uses it as the place to park focus.
-    target.headingTV = ViewFinder.findRequiredViewAsType(source, R.id.fragment_header, "field 'headingTV'", FontTextView.class);
-    target.updateBtn = ViewFinder.findRequiredViewAsType(source, R.id.update, "field 'updateBtn'", Button.class);
-    target.closeBtn = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
+    target.headingTV = Utils.findRequiredViewAsType(source, R.id.fragment_header, "field 'headingTV'", FontTextView.class);
+    target.updateBtn = Utils.findRequiredViewAsType(source, R.id.update, "field 'updateBtn'", Button.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of the fragment from the inflated view by id.
@@ -22,14 +22,14 @@ public class EditTransactionPopupFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.closeBtn = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-    target.etTransactionType = ViewFinder.findRequiredViewAsType(source, R.id.et_transaction_type, "field 'etTransactionType'", CustomACTextView.class);
-    target.etProductCategory = ViewFinder.findRequiredViewAsType(source, R.id.et_product_category, "field 'etProductCategory'", CustomACTextView.class);
-    target.etInvoice = ViewFinder.findRequiredViewAsType(source, R.id.et_invoice, "field 'etInvoice'", CustomFontEditText.class);
-    target.etPcs = ViewFinder.findRequiredViewAsType(source, R.id.et_pcs, "field 'etPcs'", CustomFontEditText.class);
-    target.etWeight = ViewFinder.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", CustomFontEditText.class);
-    target.btnReset = ViewFinder.findRequiredViewAsType(source, R.id.btn_reset, "field 'btnReset'", Button.class);
-    target.btnUpdate = ViewFinder.findRequiredViewAsType(source, R.id.btn_update, "field 'btnUpdate'", Button.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+    target.etTransactionType = Utils.findRequiredViewAsType(source, R.id.et_transaction_type, "field 'etTransactionType'", CustomACTextView.class);
+    target.etProductCategory = Utils.findRequiredViewAsType(source, R.id.et_product_category, "field 'etProductCategory'", CustomACTextView.class);
+    target.etInvoice = Utils.findRequiredViewAsType(source, R.id.et_invoice, "field 'etInvoice'", CustomFontEditText.class);
+    target.etPcs = Utils.findRequiredViewAsType(source, R.id.et_pcs, "field 'etPcs'", CustomFontEditText.class);
+    target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", CustomFontEditText.class);
+    target.btnReset = Utils.findRequiredViewAsType(source, R.id.btn_reset, "field 'btnReset'", Button.class);
+    target.btnUpdate = Utils.findRequiredViewAsType(source, R.id.btn_update, "field 'btnUpdate'", Button.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's progress view, WebView and hot key panel from the inflated view by id.
@@ -20,9 +20,9 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
   public FeedbackFragment_ViewBinding(FeedbackFragment target, View source) {
     this.target = target;
 
-    target.progressDialogView = ViewFinder.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressDialogView'", RelativeLayout.class);
-    target.wbFeedback = ViewFinder.findRequiredViewAsType(source, R.id.wb_feedback, "field 'wbFeedback'", WebView.class);
-    target.hotKeyPanel = ViewFinder.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
+    target.progressDialogView = Utils.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressDialogView'", RelativeLayout.class);
+    target.wbFeedback = Utils.findRequiredViewAsType(source, R.id.wb_feedback, "field 'wbFeedback'", WebView.class);
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GiftCardFragment_ViewBinding implements Unbinder {
 
@@ -21,12 +21,12 @@ public class GiftCardFragment_ViewBinding implements Unbinder {
       GiftCardFragment target, View source) {
     this.target = target;
 
-    target.hotKeyPanel = ViewFinder.findViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'",
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'",
         HotKeyPanel.class);
-    target.noGiftsTv = ViewFinder.findViewAsType(source, R.id.no_gifts, "field 'noGiftsTv'",
+    target.noGiftsTv = Utils.findRequiredViewAsType(source, R.id.no_gifts, "field 'noGiftsTv'",
         LinearLayout.class);
-    target.giftsList = ViewFinder.findViewAsType(source, R.id.gifts_list, "field 'giftsList'",
+    target.giftsList = Utils.findRequiredViewAsType(source, R.id.gifts_list, "field 'giftsList'",
         RecyclerView.class);
-    target.giftCardsListContainer = ViewFinder.findViewAsType(source, R.id.giftCardsListContainer, "field 'giftCardsListContainer'", NestedScrollView.class);
+    target.giftCardsListContainer = Utils.findRequiredViewAsType(source, R.id.giftCardsListContainer, "field 'giftCardsListContainer'", NestedScrollView.class);
   }
 }

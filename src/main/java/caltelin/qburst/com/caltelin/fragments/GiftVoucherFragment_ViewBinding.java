@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns GiftVoucherFragment's bound fields. Here no_gifts is looked up as a FontTextView, so
@@ -24,11 +24,11 @@ public class GiftVoucherFragment_ViewBinding implements Unbinder {
       GiftVoucherFragment target, View source) {
     this.target = target;
 
-    target.hotKeyPanel = ViewFinder.findViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'",
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'",
         HotKeyPanel.class);
-    target.noGiftsTv = ViewFinder.findViewAsType(source, R.id.no_gifts, "field 'noGiftsTv'",
+    target.noGiftsTv = Utils.findRequiredViewAsType(source, R.id.no_gifts, "field 'noGiftsTv'",
         FontTextView.class);
-    target.giftsList = ViewFinder.findViewAsType(source, R.id.gifts_list, "field 'giftsList'",
+    target.giftsList = Utils.findRequiredViewAsType(source, R.id.gifts_list, "field 'giftsList'",
         RecyclerView.class);
   }
 }

@@ -17,7 +17,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.FontTextViewWrap;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class GoldNotificationFragment_ViewBinding implements Unbinder {
 
@@ -27,50 +27,50 @@ public class GoldNotificationFragment_ViewBinding implements Unbinder {
       GoldNotificationFragment target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'",
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
         MGDToolBarLayout.class);
     // The three frequency radio buttons are bound one by one. No group view is bound here, so any
     // exclusivity between them depends on the layout or the fragment.
-    target.rdDaily =  ViewFinder.findViewAsType(source, R.id.radioDaily, "field 'rdDaily'",
+    target.rdDaily =  Utils.findRequiredViewAsType(source, R.id.radioDaily, "field 'rdDaily'",
         android.widget.RadioButton.class);
-    target.rdWeekly =  ViewFinder.findViewAsType(source, R.id.radioWeekly, "field 'rdWeekly'",
+    target.rdWeekly =  Utils.findRequiredViewAsType(source, R.id.radioWeekly, "field 'rdWeekly'",
         android.widget.RadioButton.class);
-    target.rdMonthly =  ViewFinder.findViewAsType(source, R.id.radioMonthly, "field 'rdMonthly'",
+    target.rdMonthly =  Utils.findRequiredViewAsType(source, R.id.radioMonthly, "field 'rdMonthly'",
         android.widget.RadioButton.class);
-    target.tvCountry = ViewFinder.findViewAsType(source, R.id.tvCountry, "field 'tvCountry'",
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountry, "field 'tvCountry'",
         CustomACTextView.class);
-    target.saveLayout = ViewFinder.findViewAsType(source, R.id.ll_save_layout, "field 'saveLayout'",
+    target.saveLayout = Utils.findRequiredViewAsType(source, R.id.ll_save_layout, "field 'saveLayout'",
         LinearLayoutCompat.class);
 
-    target.metalListLayout=ViewFinder.findViewAsType(source, R.id.metal_notification_list, "field 'metalListLayout'",
+    target.metalListLayout=Utils.findRequiredViewAsType(source, R.id.metal_notification_list, "field 'metalListLayout'",
         CardView.class);
-    target.selectionLayout=ViewFinder.findViewAsType(source, R.id.selection_layout, "field 'selectionLayout'",
+    target.selectionLayout=Utils.findRequiredViewAsType(source, R.id.selection_layout, "field 'selectionLayout'",
         ConstraintLayout.class);
-    target.dailyLayout=ViewFinder.findViewAsType(source, R.id.daily_layout, "field 'dailyLayout'",
+    target.dailyLayout=Utils.findRequiredViewAsType(source, R.id.daily_layout, "field 'dailyLayout'",
         ConstraintLayout.class);
-    target.monthlyLayout=ViewFinder.findViewAsType(source, R.id.monthly_layout, "field 'monthlyLayout'",
+    target.monthlyLayout=Utils.findRequiredViewAsType(source, R.id.monthly_layout, "field 'monthlyLayout'",
         ConstraintLayout.class);
-    target.weeklyLayout=ViewFinder.findViewAsType(source, R.id.weekly_layout, "field 'weeklyLayout'",
+    target.weeklyLayout=Utils.findRequiredViewAsType(source, R.id.weekly_layout, "field 'weeklyLayout'",
         ConstraintLayout.class);
-    target.countryNotificationText=ViewFinder.findViewAsType(source, R.id.country_notification_text, "field 'countryNotificationText'",
+    target.countryNotificationText=Utils.findRequiredViewAsType(source, R.id.country_notification_text, "field 'countryNotificationText'",
         FontTextViewWrap.class);
     // countryNotificationTime reads notification_date_time_text, while countryNotificationTimeTemp
     // reads notification_text. Keep this pairing if either id is renamed.
-    target.countryNotificationTime=ViewFinder.findViewAsType(source, R.id.notification_date_time_text, "field 'countryNotificationTime'",
+    target.countryNotificationTime=Utils.findRequiredViewAsType(source, R.id.notification_date_time_text, "field 'countryNotificationTime'",
         FontTextViewWrap.class);
-    target.countryNotificationTimeTemp=ViewFinder.findViewAsType(source, R.id.notification_text, "field 'countryNotificationTimeTemp'",
+    target.countryNotificationTimeTemp=Utils.findRequiredViewAsType(source, R.id.notification_text, "field 'countryNotificationTimeTemp'",
         FontTextViewWrap.class);
     // Edit and close are plain ImageViews, but save and cancel below are CustomButtons. Changing a
     // view's type in the layout means changing the class here too.
-    target.btnEdit=ViewFinder.findViewAsType(source, R.id.btnEdit, "field 'btnEdit'",
+    target.btnEdit=Utils.findRequiredViewAsType(source, R.id.btnEdit, "field 'btnEdit'",
         ImageView.class);
-    target.btnClose=ViewFinder.findViewAsType(source, R.id.btnClose, "field 'btnClose'",
+    target.btnClose=Utils.findRequiredViewAsType(source, R.id.btnClose, "field 'btnClose'",
         ImageView.class);
-    target.btnSave=ViewFinder.findViewAsType(source, R.id.btn_save, "field 'btnSave'",
+    target.btnSave=Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'",
         CustomButton.class);
-    target.btnCancel=ViewFinder.findViewAsType(source, R.id.btn_cancel, "field 'btnCancel'",
+    target.btnCancel=Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'",
         CustomButton.class);
-    target.countryLayout=ViewFinder.findViewAsType(source, R.id.countryLayout, "field 'countryLayout'",
+    target.countryLayout=Utils.findRequiredViewAsType(source, R.id.countryLayout, "field 'countryLayout'",
         TextInputLayout.class);
   }
 }

@@ -11,7 +11,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CurrentInfoPanel;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four home screen views (content list, current info panel, hot key panel and refresh
@@ -24,9 +24,9 @@ public class HomeScreenFragment_ViewBinding implements Unbinder {
     // The fragment is kept in target for as long as this binding exists.
     this.target = target;
 
-    target.mContentSection = c_2.d(source, R.id.home_screen_content_section, "field 'mContentSection'", RecyclerView.class);
-    target.mInfoPanel = c_2.d(source, R.id.current_info, "field 'mInfoPanel'", CurrentInfoPanel.class);
-    target.mHotKeyPanel = c_2.d(source, R.id.hot_keys, "field 'mHotKeyPanel'", HotKeyPanel.class);
-    target.refreshLayout = c_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.mContentSection = Utils.findRequiredViewAsType(source, R.id.home_screen_content_section, "field 'mContentSection'", RecyclerView.class);
+    target.mInfoPanel = Utils.findRequiredViewAsType(source, R.id.current_info, "field 'mInfoPanel'", CurrentInfoPanel.class);
+    target.mHotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'mHotKeyPanel'", HotKeyPanel.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 }

@@ -33,7 +33,7 @@ import caltelin.qburst.com.caltelin.utils.MGDUtils;
 public class InvestmentDetailFragment extends BaseFragment implements
         FlagView {
 
-    @BindView
+    @BindView(R.id.investment_list)
     RecyclerView investmentList;
 
     private Context context;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import caltelin.qburst.com.caltelin.R;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single investment list of the detail screen from the given source view.
@@ -19,6 +19,6 @@ public class InvestmentDetailFragment_ViewBinding implements Unbinder {
   public InvestmentDetailFragment_ViewBinding(InvestmentDetailFragment target, View source) {
     this.target = target;
 
-    target.investmentList = c_2.d(source, R.id.investment_list, "field 'investmentList'", RecyclerView.class);
+    target.investmentList = Utils.findRequiredViewAsType(source, R.id.investment_list, "field 'investmentList'", RecyclerView.class);
   }
 }

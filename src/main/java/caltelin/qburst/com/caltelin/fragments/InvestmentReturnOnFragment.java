@@ -50,34 +50,34 @@ public class InvestmentReturnOnFragment extends BaseFragment implements
         InvestmentReturnView,
         InvestmentYearView {
 
-    @BindView
+    @BindView(R.id.investment_list)
     RecyclerView investmentList;
 
-    @BindView
+    @BindView(R.id.ll_year_select)
     LinearLayoutCompat llYearSelect;
 
-    @BindView
+    @BindView(R.id.ll_sub)
     LinearLayoutCompat llSub;
 
-    @BindView
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
 
-    @BindView
+    @BindView(R.id.tv_title)
     FontTextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tv_year)
     FontTextView tvYear;
 
-    @BindView
+    @BindView(R.id.tv_sub_title)
     FontTextView tvSubTitle;
 
-    @BindView
+    @BindView(R.id.tv_sub)
     FontTextView tvSub;
 
-    @BindView
+    @BindView(R.id.no_investment_list)
     FontTextView noDataView;
 
-    @BindView
+    @BindView(R.id.pop_up_list)
     public View popUpAnchor;
 
     public PopUpList yearPopup;

@@ -37,7 +37,7 @@ public class InvestmentsCompanyFragment extends BaseFragment implements
         InvestmentsView {
 
 
-    @BindView
+    @BindView(R.id.investment_list)
     RecyclerView investmentList;
 
     private Context context;

@@ -40,10 +40,10 @@ import caltelin.qburst.com.caltelin.widgets.FontTextView;
  */
 public class InvestmentsPortfolioFragment extends BaseFragment implements PortfolioView, InvestmentsView {
 
-    @BindView
+    @BindView(R.id.rv_relations_info)
     RecyclerView rvRelationsInfo;
 
-    @BindView
+    @BindView(R.id.tv_no_investments)
     FontTextView tvNoInvestments;
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the fragment's list and empty-state text by id, and clears them on unbind.
@@ -21,8 +21,8 @@ public class InvestmentsPortfolioFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvRelationsInfo = ViewFinder.findRequiredViewAsType(source, R.id.rv_relations_info, "field 'rvRelationsInfo'", RecyclerView.class);
-    target.tvNoInvestments = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_investments, "field 'tvNoInvestments'", FontTextView.class);
+    target.rvRelationsInfo = Utils.findRequiredViewAsType(source, R.id.rv_relations_info, "field 'rvRelationsInfo'", RecyclerView.class);
+    target.tvNoInvestments = Utils.findRequiredViewAsType(source, R.id.tv_no_investments, "field 'tvNoInvestments'", FontTextView.class);
   }
 
   @Override

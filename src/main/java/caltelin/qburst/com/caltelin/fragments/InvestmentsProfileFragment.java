@@ -36,13 +36,13 @@ import preferences.PreferenceStore;
  */
 public class InvestmentsProfileFragment extends BaseFragment implements InvestmentProfileView {
 
-    @BindView
+    @BindView(R.id.investment_list)
     RecyclerView investmentList;
 
-    @BindView
+    @BindView(R.id.rl_title)
     RelativeLayout rlTitle;
 
-    @BindView
+    @BindView(R.id.tv_title)
     FontTextView tvTitle;
 
     private String companyName;

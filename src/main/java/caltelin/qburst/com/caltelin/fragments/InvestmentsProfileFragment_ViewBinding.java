@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the list, the title row and the title text by id; unbind nulls them.
@@ -21,9 +21,9 @@ public class InvestmentsProfileFragment_ViewBinding implements Unbinder {
   public InvestmentsProfileFragment_ViewBinding(InvestmentsProfileFragment target, View source) {
     this.target = target;
 
-    target.investmentList = ViewFinder.findRequiredViewAsType(source, R.id.investment_list, "field 'investmentList'", RecyclerView.class);
-    target.rlTitle = ViewFinder.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
+    target.investmentList = Utils.findRequiredViewAsType(source, R.id.investment_list, "field 'investmentList'", RecyclerView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", FontTextView.class);
   }
 
   @Override

@@ -47,52 +47,52 @@ import caltelin.qburst.com.caltelin.widgets.FontTextView;
  */
 public class InvestorProfileFragment extends BaseFragment implements InvestorProfileView {
 
-    @BindView
+    @BindView(R.id.im_profile)
     CustomImageView imProfile;
 
-    @BindView
+    @BindView(R.id.im_profile_placeholder)
     AppCompatImageView imProfilePlaceholder;
 
-    @BindView
+    @BindView(R.id.rv_profile_basic)
     RecyclerView rvProfileBasic;
 
-    @BindView
+    @BindView(R.id.rv_contact_details)
     RecyclerView rvContact;
 
-    @BindView
+    @BindView(R.id.rv_address_details)
     RecyclerView rvAddress;
 
-    @BindView
+    @BindView(R.id.rv_bank_details)
     RecyclerView rvBanK;
 
-    @BindView
+    @BindView(R.id.rv_nominee_details)
     RecyclerView rvNomineeDetails;
 
-    @BindView
+    @BindView(R.id.tv_contact_title)
     FontTextView tv_contact_title;
 
-    @BindView
+    @BindView(R.id.view_contact_title)
     View view_contact_title;
 
-    @BindView
+    @BindView(R.id.ll_contact)
     LinearLayoutCompat llContact;
 
-    @BindView
+    @BindView(R.id.tv_address_title)
     FontTextView tv_address_title;
 
-    @BindView
+    @BindView(R.id.view_address_title)
     View view_address_title;
 
-    @BindView
+    @BindView(R.id.tv_bank_title)
     FontTextView tv_bank_title;
 
-    @BindView
+    @BindView(R.id.view_bank_title)
     View view_bank_title;
 
-    @BindView
+    @BindView(R.id.tv_nominee_title)
     FontTextView tv_nominee_title;
 
-    @BindView
+    @BindView(R.id.view_nominee_title)
     View view_nominee_title;
 
     private String companyName;

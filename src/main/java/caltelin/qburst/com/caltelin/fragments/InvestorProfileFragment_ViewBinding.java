@@ -12,7 +12,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up by id the profile image and its placeholder, the five section lists, the contact block,
@@ -24,26 +24,26 @@ public class InvestorProfileFragment_ViewBinding implements Unbinder {
   public InvestorProfileFragment_ViewBinding(InvestorProfileFragment target, View source) {
     this.target = target;
 
-    target.imProfilePlaceholder = ViewFinder.findRequiredViewAsType(source, R.id.im_profile_placeholder, "field 'imProfilePlaceholder'", AppCompatImageView.class);
-    target.imProfile = ViewFinder.findRequiredViewAsType(source, R.id.im_profile, "field 'imProfile'", CustomImageView.class);
-    target.rvProfileBasic = ViewFinder.findRequiredViewAsType(source, R.id.rv_profile_basic, "field 'rvProfileBasic'", RecyclerView.class);
+    target.imProfilePlaceholder = Utils.findRequiredViewAsType(source, R.id.im_profile_placeholder, "field 'imProfilePlaceholder'", AppCompatImageView.class);
+    target.imProfile = Utils.findRequiredViewAsType(source, R.id.im_profile, "field 'imProfile'", CustomImageView.class);
+    target.rvProfileBasic = Utils.findRequiredViewAsType(source, R.id.rv_profile_basic, "field 'rvProfileBasic'", RecyclerView.class);
     // These field names differ from their ids: rvContact uses rv_contact_details, rvAddress uses
     // rv_address_details and rvBanK uses rv_bank_details.
-    target.rvContact = ViewFinder.findRequiredViewAsType(source, R.id.rv_contact_details, "field 'rvContact'", RecyclerView.class);
-    target.rvAddress = ViewFinder.findRequiredViewAsType(source, R.id.rv_address_details, "field 'rvAddress'", RecyclerView.class);
-    target.rvBanK = ViewFinder.findRequiredViewAsType(source, R.id.rv_bank_details, "field 'rvBanK'", RecyclerView.class);
-    target.rvNomineeDetails = ViewFinder.findRequiredViewAsType(source, R.id.rv_nominee_details, "field 'rvNomineeDetails'", RecyclerView.class);
-    target.tv_contact_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_contact_title, "field 'tv_contact_title'", FontTextView.class);
+    target.rvContact = Utils.findRequiredViewAsType(source, R.id.rv_contact_details, "field 'rvContact'", RecyclerView.class);
+    target.rvAddress = Utils.findRequiredViewAsType(source, R.id.rv_address_details, "field 'rvAddress'", RecyclerView.class);
+    target.rvBanK = Utils.findRequiredViewAsType(source, R.id.rv_bank_details, "field 'rvBanK'", RecyclerView.class);
+    target.rvNomineeDetails = Utils.findRequiredViewAsType(source, R.id.rv_nominee_details, "field 'rvNomineeDetails'", RecyclerView.class);
+    target.tv_contact_title = Utils.findRequiredViewAsType(source, R.id.tv_contact_title, "field 'tv_contact_title'", FontTextView.class);
     // The divider fields are plain View, so they are looked up without a type. The other fields
     // are looked up as their declared types.
-    target.view_contact_title = ViewFinder.findRequiredView(source, R.id.view_contact_title, "field 'view_contact_title'");
-    target.tv_address_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_address_title, "field 'tv_address_title'", FontTextView.class);
-    target.view_address_title = ViewFinder.findRequiredView(source, R.id.view_address_title, "field 'view_address_title'");
-    target.tv_bank_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_bank_title, "field 'tv_bank_title'", FontTextView.class);
-    target.view_bank_title = ViewFinder.findRequiredView(source, R.id.view_bank_title, "field 'view_bank_title'");
-    target.tv_nominee_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_nominee_title, "field 'tv_nominee_title'", FontTextView.class);
-    target.view_nominee_title = ViewFinder.findRequiredView(source, R.id.view_nominee_title, "field 'view_nominee_title'");
-    target.llContact = ViewFinder.findRequiredViewAsType(source, R.id.ll_contact, "field 'llContact'", LinearLayoutCompat.class);
+    target.view_contact_title = Utils.findRequiredView(source, R.id.view_contact_title, "field 'view_contact_title'");
+    target.tv_address_title = Utils.findRequiredViewAsType(source, R.id.tv_address_title, "field 'tv_address_title'", FontTextView.class);
+    target.view_address_title = Utils.findRequiredView(source, R.id.view_address_title, "field 'view_address_title'");
+    target.tv_bank_title = Utils.findRequiredViewAsType(source, R.id.tv_bank_title, "field 'tv_bank_title'", FontTextView.class);
+    target.view_bank_title = Utils.findRequiredView(source, R.id.view_bank_title, "field 'view_bank_title'");
+    target.tv_nominee_title = Utils.findRequiredViewAsType(source, R.id.tv_nominee_title, "field 'tv_nominee_title'", FontTextView.class);
+    target.view_nominee_title = Utils.findRequiredView(source, R.id.view_nominee_title, "field 'view_nominee_title'");
+    target.llContact = Utils.findRequiredViewAsType(source, R.id.ll_contact, "field 'llContact'", LinearLayoutCompat.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the popup's eleven view fields from the dialog's inflated view.
@@ -27,17 +27,17 @@ public class MonthlyNotificationUpdatePopUp_ViewBinding implements Unbinder {
     public MonthlyNotificationUpdatePopUp_ViewBinding(MonthlyNotificationUpdatePopUp target, View source) {
         this.target = target;
 
-        target.btnBack = c_2.d(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
-        target.btnSave = c_2.d(source, R.id.btn_save, "field 'btnSave'", CustomButton.class);
-        target.root = c_2.d(source, R.id.rootView, "field 'root'", RelativeLayout.class);
-        target.tvDate = c_2.d(source, R.id.tvDate, "field 'tvDate'", CustomACTextView.class);
-        target.btnMorning = c_2.d(source, R.id.radioMonthlyMrg, "field 'btnMorning'", RadioButton.class);
-        target.btnEvening = c_2.d(source, R.id.radioMonthlyEve, "field 'btnEvening'", RadioButton.class);
-        target.loader = c_2.d(source, R.id.advance_progress_dialog, "field 'loader'", ProgressBar.class);
-        target.dailyLayout = c_2.d(source, R.id.daily_layout, "field 'dailyLayout'", ConstraintLayout.class);
-        target.monthlyLayout = c_2.d(source, R.id.monthly_layout, "field 'monthlyLayout'", ConstraintLayout.class);
-        target.btnDailyMorning = c_2.d(source, R.id.radioDailyMrg, "field 'btnDailyMorning'", RadioButton.class);
-        target.btnDailyEvening = c_2.d(source, R.id.radioDailyEve, "field 'btnDailyEvening'", RadioButton.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
+        target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", CustomButton.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'root'", RelativeLayout.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", CustomACTextView.class);
+        target.btnMorning = Utils.findRequiredViewAsType(source, R.id.radioMonthlyMrg, "field 'btnMorning'", RadioButton.class);
+        target.btnEvening = Utils.findRequiredViewAsType(source, R.id.radioMonthlyEve, "field 'btnEvening'", RadioButton.class);
+        target.loader = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", ProgressBar.class);
+        target.dailyLayout = Utils.findRequiredViewAsType(source, R.id.daily_layout, "field 'dailyLayout'", ConstraintLayout.class);
+        target.monthlyLayout = Utils.findRequiredViewAsType(source, R.id.monthly_layout, "field 'monthlyLayout'", ConstraintLayout.class);
+        target.btnDailyMorning = Utils.findRequiredViewAsType(source, R.id.radioDailyMrg, "field 'btnDailyMorning'", RadioButton.class);
+        target.btnDailyEvening = Utils.findRequiredViewAsType(source, R.id.radioDailyEve, "field 'btnDailyEvening'", RadioButton.class);
     }
     /**
      * This may run only once; a second call throws IllegalStateException. The target is cleared

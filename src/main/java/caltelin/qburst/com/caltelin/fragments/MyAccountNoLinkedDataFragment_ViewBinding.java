@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of the no-linked-data screen onto fields of the target fragment, and unbind
@@ -22,10 +22,10 @@ public class MyAccountNoLinkedDataFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvLinkAnAccount = c_2.d(source, R.id.tv_link_an_account, "field 'tvLinkAnAccount'", FontTextView.class);
-    target.tvNoLinkMsg = c_2.d(source, R.id.tv_no_link_msg, "field 'tvNoLinkMsg'", FontTextView.class);
-    target.tvNoDataAcknowledge = c_2.d(source, R.id.tv_no_data_acknowledge, "field 'tvNoDataAcknowledge'", FontTextView.class);
-    target.llLinkAnAccountBlock = c_2.d(source, R.id.ll_link_an_account_block, "field 'llLinkAnAccountBlock'", LinearLayoutCompat.class);
+    target.tvLinkAnAccount = Utils.findRequiredViewAsType(source, R.id.tv_link_an_account, "field 'tvLinkAnAccount'", FontTextView.class);
+    target.tvNoLinkMsg = Utils.findRequiredViewAsType(source, R.id.tv_no_link_msg, "field 'tvNoLinkMsg'", FontTextView.class);
+    target.tvNoDataAcknowledge = Utils.findRequiredViewAsType(source, R.id.tv_no_data_acknowledge, "field 'tvNoDataAcknowledge'", FontTextView.class);
+    target.llLinkAnAccountBlock = Utils.findRequiredViewAsType(source, R.id.ll_link_an_account_block, "field 'llLinkAnAccountBlock'", LinearLayoutCompat.class);
   }
 
   @Override

@@ -30,6 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import preferences.PreferenceStore;
 
@@ -192,8 +193,8 @@ public class MyAccountsGridFragment extends BaseFragment implements ToggleMessag
     private void loadPriceScanCountries(){
 
         Gson gson = new Gson();
-        Type type = new b5.a_2<ArrayList<AdvancePurchaseCountryData>>() {
-        }.e();
+        Type type = new TypeToken<ArrayList<AdvancePurchaseCountryData>>() {
+        }.getType();
         // Gson gives null for a missing cached value, which is why the size check below also
         // guards against null.
         priceScanCountries = gson.fromJson(PreferenceStore.getInstance(context).getString("Price scan available countries"), type);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class MyAccountsGridFragment_ViewBinding implements Unbinder {
   private MyAccountsGridFragment target;
@@ -17,8 +17,8 @@ public class MyAccountsGridFragment_ViewBinding implements Unbinder {
   public MyAccountsGridFragment_ViewBinding(MyAccountsGridFragment target, View source) {
     this.target = target;
 
-    target.hotKeyPanel = c_2.d(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
-    target.rvMyAccount = c_2.d(source, R.id.rv_my_account, "field 'rvMyAccount'", RecyclerView.class);
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
+    target.rvMyAccount = Utils.findRequiredViewAsType(source, R.id.rv_my_account, "field 'rvMyAccount'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the estimate list, the empty-state view and the QR image onto the fragment.
@@ -21,9 +21,9 @@ public class MyEstimatesFragment_ViewBinding implements Unbinder {
   public MyEstimatesFragment_ViewBinding(MyEstimatesFragment target, View source) {
     this.target = target;
 
-    target.estimateList = c_2.d(source, R.id.estimate_list, "field 'estimateList'", RecyclerView.class);
-    target.noEstimateList = c_2.d(source, R.id.no_estimate_list, "field 'noEstimateList'", ScrollView.class);
-    target.ivQrCode = c_2.d(source, R.id.link_account_qr_code, "field 'ivQrCode'", CustomImageView.class);
+    target.estimateList = Utils.findRequiredViewAsType(source, R.id.estimate_list, "field 'estimateList'", RecyclerView.class);
+    target.noEstimateList = Utils.findRequiredViewAsType(source, R.id.no_estimate_list, "field 'noEstimateList'", ScrollView.class);
+    target.ivQrCode = Utils.findRequiredViewAsType(source, R.id.link_account_qr_code, "field 'ivQrCode'", CustomImageView.class);
   }
 
   @Override

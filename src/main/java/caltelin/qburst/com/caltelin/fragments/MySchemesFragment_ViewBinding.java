@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MySchemesFragment_ViewBinding implements Unbinder {
   private MySchemesFragment target;
@@ -17,7 +17,7 @@ public class MySchemesFragment_ViewBinding implements Unbinder {
   public MySchemesFragment_ViewBinding(MySchemesFragment target, View source) {
     this.target = target;
 
-    target.btNewScheme = ViewFinder.findRequiredViewAsType(source, R.id.bt_new_scheme, "field 'btNewScheme'", CustomButton.class);
+    target.btNewScheme = Utils.findRequiredViewAsType(source, R.id.bt_new_scheme, "field 'btNewScheme'", CustomButton.class);
   }
 
   @Override @CallSuper

@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views by id into the fragment's fields. unbind() clears them so the fragment
@@ -22,9 +22,9 @@ public class NotificationCategoryFragment_ViewBinding implements Unbinder {
   public NotificationCategoryFragment_ViewBinding(NotificationCategoryFragment target, View source) {
     this.target = target;
 
-    target.notificationsContainer = ViewFinder.findViewAsType(source, R.id.notifications_category_container, "field 'notificationsContainer'", RecyclerView.class);
-    target.noNotifications = ViewFinder.findViewAsType(source, R.id.no_notifications, "field 'noNotifications'", FontTextView.class);
-    target.hotKeyPanel = ViewFinder.findViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
+    target.notificationsContainer = Utils.findRequiredViewAsType(source, R.id.notifications_category_container, "field 'notificationsContainer'", RecyclerView.class);
+    target.noNotifications = Utils.findRequiredViewAsType(source, R.id.no_notifications, "field 'noNotifications'", FontTextView.class);
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
   }
 
   @Override

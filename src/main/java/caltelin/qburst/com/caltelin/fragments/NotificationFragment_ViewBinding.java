@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and hot key panel by id. unbind() nulls them so the fragment drops its view
@@ -21,8 +21,8 @@ public class NotificationFragment_ViewBinding implements Unbinder {
   public NotificationFragment_ViewBinding(NotificationFragment target, View source) {
     this.target = target;
 
-    target.notificationsContainer = ViewFinder.findViewAsType(source, R.id.notifications_container, "field 'notificationsContainer'", RecyclerView.class);
-    target.hotKey = ViewFinder.findViewAsType(source, R.id.hot_keys, "field 'hotKey'", HotKeyPanel.class);
+    target.notificationsContainer = Utils.findRequiredViewAsType(source, R.id.notifications_container, "field 'notificationsContainer'", RecyclerView.class);
+    target.hotKey = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKey'", HotKeyPanel.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the offers list, the empty-state text and the hot key panel by id. unbind() nulls all
@@ -22,9 +22,9 @@ public class OffersFragment_ViewBinding implements Unbinder {
   public OffersFragment_ViewBinding(OffersFragment target, View source) {
     this.target = target;
 
-    target.offersList = ViewFinder.findViewAsType(source, R.id.offers_list, "field 'offersList'", RecyclerView.class);
-    target.noOffers = ViewFinder.findViewAsType(source, R.id.no_offers, "field 'noOffers'", FontTextView.class);
-    target.hotKeyPanel = ViewFinder.findViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
+    target.offersList = Utils.findRequiredViewAsType(source, R.id.offers_list, "field 'offersList'", RecyclerView.class);
+    target.noOffers = Utils.findRequiredViewAsType(source, R.id.no_offers, "field 'noOffers'", FontTextView.class);
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds this fragment's view fields for one layout. The constructor fills them from the given root
@@ -25,19 +25,19 @@ public class OrderDetailFragment_ViewBinding implements Unbinder {
   public OrderDetailFragment_ViewBinding(OrderDetailFragment target, View source) {
     this.target = target;
 
-    target.closeBtn = c_2.d(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-    target.headingTV = c_2.d(source, R.id.heading, "field 'headingTV'", FontTextView.class);
-    target.idTextTV = c_2.d(source, R.id.id_text, "field 'idTextTV'", FontTextView.class);
-    target.idTV = c_2.d(source, R.id.id, "field 'idTV'", FontTextView.class);
-    target.customerNameTV = c_2.d(source, R.id.customer_name, "field 'customerNameTV'", FontTextView.class);
-    target.mobileTV = c_2.d(source, R.id.mobile_tv, "field 'mobileTV'", FontTextView.class);
-    target.addressTV = c_2.d(source, R.id.address, "field 'addressTV'", FontTextView.class);
-    target.amountTV = c_2.d(source, R.id.amount, "field 'amountTV'", FontTextView.class);
-    target.orderDateTV = c_2.d(source, R.id.order_date, "field 'orderDateTV'", FontTextView.class);
-    target.completionDateTV = c_2.d(source, R.id.completion_date, "field 'completionDateTV'", FontTextView.class);
-    target.locationTV = c_2.d(source, R.id.location, "field 'locationTV'", FontTextView.class);
-    target.statusTV = c_2.d(source, R.id.current_status, "field 'statusTV'", FontTextView.class);
-    target.listOfflineOrders = c_2.d(source, R.id.list_offline_orders, "field 'listOfflineOrders'", RecyclerView.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+    target.headingTV = Utils.findRequiredViewAsType(source, R.id.heading, "field 'headingTV'", FontTextView.class);
+    target.idTextTV = Utils.findRequiredViewAsType(source, R.id.id_text, "field 'idTextTV'", FontTextView.class);
+    target.idTV = Utils.findRequiredViewAsType(source, R.id.id, "field 'idTV'", FontTextView.class);
+    target.customerNameTV = Utils.findRequiredViewAsType(source, R.id.customer_name, "field 'customerNameTV'", FontTextView.class);
+    target.mobileTV = Utils.findRequiredViewAsType(source, R.id.mobile_tv, "field 'mobileTV'", FontTextView.class);
+    target.addressTV = Utils.findRequiredViewAsType(source, R.id.address, "field 'addressTV'", FontTextView.class);
+    target.amountTV = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amountTV'", FontTextView.class);
+    target.orderDateTV = Utils.findRequiredViewAsType(source, R.id.order_date, "field 'orderDateTV'", FontTextView.class);
+    target.completionDateTV = Utils.findRequiredViewAsType(source, R.id.completion_date, "field 'completionDateTV'", FontTextView.class);
+    target.locationTV = Utils.findRequiredViewAsType(source, R.id.location, "field 'locationTV'", FontTextView.class);
+    target.statusTV = Utils.findRequiredViewAsType(source, R.id.current_status, "field 'statusTV'", FontTextView.class);
+    target.listOfflineOrders = Utils.findRequiredViewAsType(source, R.id.list_offline_orders, "field 'listOfflineOrders'", RecyclerView.class);
   }
 
   @Override

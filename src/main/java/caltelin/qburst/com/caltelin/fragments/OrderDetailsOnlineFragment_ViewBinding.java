@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the online order dialog's view fields from the given root view and clears them on unbind.
@@ -26,22 +26,22 @@ public class OrderDetailsOnlineFragment_ViewBinding implements Unbinder {
   public OrderDetailsOnlineFragment_ViewBinding(OrderDetailsOnlineFragment target, View source) {
     this.target = target;
 
-    target.closeBtn = c_2.d(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-    target.headingTV = c_2.d(source, R.id.heading, "field 'headingTV'", FontTextView.class);
-    target.paymentModeTV = c_2.d(source, R.id.payement_method, "field 'paymentModeTV'", FontTextView.class);
-    target.customerNameTV = c_2.d(source, R.id.customer_name, "field 'customerNameTV'", FontTextView.class);
-    target.mobileTV = c_2.d(source, R.id.mobile_tv, "field 'mobileTV'", FontTextView.class);
-    target.addressTV = c_2.d(source, R.id.address, "field 'addressTV'", FontTextView.class);
-    target.shippingCustomerNameTV = c_2.d(source, R.id.shiping_customer_name, "field 'shippingCustomerNameTV'", FontTextView.class);
-    target.shippingMobileTV = c_2.d(source, R.id.shipping_mobile_tv, "field 'shippingMobileTV'", FontTextView.class);
-    target.shippingAddressTV = c_2.d(source, R.id.shipping_address, "field 'shippingAddressTV'", FontTextView.class);
-    target.subtotalIncTax = c_2.d(source, R.id.subtotal_inc_tax, "field 'subtotalIncTax'", FontTextView.class);
-    target.subtotalExcTax = c_2.d(source, R.id.subtotal_exc_tax, "field 'subtotalExcTax'", FontTextView.class);
-    target.discount = c_2.d(source, R.id.discount, "field 'discount'", FontTextView.class);
-    target.shippingCharge = c_2.d(source, R.id.shipping_charge, "field 'shippingCharge'", FontTextView.class);
-    target.tax = c_2.d(source, R.id.tax, "field 'tax'", FontTextView.class);
-    target.grandTotal = c_2.d(source, R.id.grand_total, "field 'grandTotal'", FontTextView.class);
-    target.orderItems = c_2.d(source, R.id.order_items, "field 'orderItems'", RecyclerView.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+    target.headingTV = Utils.findRequiredViewAsType(source, R.id.heading, "field 'headingTV'", FontTextView.class);
+    target.paymentModeTV = Utils.findRequiredViewAsType(source, R.id.payement_method, "field 'paymentModeTV'", FontTextView.class);
+    target.customerNameTV = Utils.findRequiredViewAsType(source, R.id.customer_name, "field 'customerNameTV'", FontTextView.class);
+    target.mobileTV = Utils.findRequiredViewAsType(source, R.id.mobile_tv, "field 'mobileTV'", FontTextView.class);
+    target.addressTV = Utils.findRequiredViewAsType(source, R.id.address, "field 'addressTV'", FontTextView.class);
+    target.shippingCustomerNameTV = Utils.findRequiredViewAsType(source, R.id.shiping_customer_name, "field 'shippingCustomerNameTV'", FontTextView.class);
+    target.shippingMobileTV = Utils.findRequiredViewAsType(source, R.id.shipping_mobile_tv, "field 'shippingMobileTV'", FontTextView.class);
+    target.shippingAddressTV = Utils.findRequiredViewAsType(source, R.id.shipping_address, "field 'shippingAddressTV'", FontTextView.class);
+    target.subtotalIncTax = Utils.findRequiredViewAsType(source, R.id.subtotal_inc_tax, "field 'subtotalIncTax'", FontTextView.class);
+    target.subtotalExcTax = Utils.findRequiredViewAsType(source, R.id.subtotal_exc_tax, "field 'subtotalExcTax'", FontTextView.class);
+    target.discount = Utils.findRequiredViewAsType(source, R.id.discount, "field 'discount'", FontTextView.class);
+    target.shippingCharge = Utils.findRequiredViewAsType(source, R.id.shipping_charge, "field 'shippingCharge'", FontTextView.class);
+    target.tax = Utils.findRequiredViewAsType(source, R.id.tax, "field 'tax'", FontTextView.class);
+    target.grandTotal = Utils.findRequiredViewAsType(source, R.id.grand_total, "field 'grandTotal'", FontTextView.class);
+    target.orderItems = Utils.findRequiredViewAsType(source, R.id.order_items, "field 'orderItems'", RecyclerView.class);
   }
 
   @Override

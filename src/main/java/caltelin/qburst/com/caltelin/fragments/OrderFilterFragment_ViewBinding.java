@@ -12,7 +12,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the filter dialog's view fields from the given root view. unbind releases them.
@@ -25,13 +25,13 @@ public class OrderFilterFragment_ViewBinding implements Unbinder {
 
     // rootView and headingTV come from rootview and fragment_header, ids that differ from the
     // field names.
-    target.rootView = c_2.d(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
-    target.headingTV = c_2.d(source, R.id.fragment_header, "field 'headingTV'", FontTextView.class);
-    target.closeBtn = c_2.d(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-    target.cancelButton = c_2.d(source, R.id.cancel, "field 'cancelButton'", CustomButton.class);
-    target.filterBtn = c_2.d(source, R.id.filter, "field 'filterBtn'", Button.class);
-    target.toDateET = c_2.d(source, R.id.to_date, "field 'toDateET'", CustomFontEditText.class);
-    target.fromDateET = c_2.d(source, R.id.from_date, "field 'fromDateET'", CustomFontEditText.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
+    target.headingTV = Utils.findRequiredViewAsType(source, R.id.fragment_header, "field 'headingTV'", FontTextView.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+    target.cancelButton = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancelButton'", CustomButton.class);
+    target.filterBtn = Utils.findRequiredViewAsType(source, R.id.filter, "field 'filterBtn'", Button.class);
+    target.toDateET = Utils.findRequiredViewAsType(source, R.id.to_date, "field 'toDateET'", CustomFontEditText.class);
+    target.fromDateET = Utils.findRequiredViewAsType(source, R.id.from_date, "field 'fromDateET'", CustomFontEditText.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PartnerNetworkDetailFragment_ViewBinding implements Unbinder {
   private PartnerNetworkDetailFragment target;
@@ -19,17 +19,17 @@ public class PartnerNetworkDetailFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.tvAgentProfile = ViewFinder.findRequiredViewAsType(source, R.id.tvAgentprofile, "field 'tvAgentProfile'", FontTextView.class);
-    target.tvAppoinments = ViewFinder.findRequiredViewAsType(source, R.id.tvAppointments, "field 'tvAppoinments'", FontTextView.class);
-    target.tvPartnerName = ViewFinder.findRequiredViewAsType(source, R.id.tv_partner_name_value, "field 'tvPartnerName'", FontTextView.class);
-    target.tvPartnerCode = ViewFinder.findRequiredViewAsType(source, R.id.tv_partner_code_value, "field 'tvPartnerCode'", FontTextView.class);
-    target.tvCurrency = ViewFinder.findRequiredViewAsType(source, R.id.tv_currency_value, "field 'tvCurrency'", FontTextView.class);
-    target.tvGlobalCountryTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_country_global, "field 'tvGlobalCountryTitle'", FontTextView.class);
-    target.tvGlobalCountry = ViewFinder.findRequiredViewAsType(source, R.id.tv_global_country_value, "field 'tvGlobalCountry'", FontTextView.class);
-    target.tvCountryTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountryTitle'", FontTextView.class);
-    target.tvCountry = ViewFinder.findRequiredViewAsType(source, R.id.tv_country_value, "field 'tvCountry'", FontTextView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tv_address_value, "field 'tvAddress'", FontTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.tvAgentProfile = Utils.findRequiredViewAsType(source, R.id.tvAgentprofile, "field 'tvAgentProfile'", FontTextView.class);
+    target.tvAppoinments = Utils.findRequiredViewAsType(source, R.id.tvAppointments, "field 'tvAppoinments'", FontTextView.class);
+    target.tvPartnerName = Utils.findRequiredViewAsType(source, R.id.tv_partner_name_value, "field 'tvPartnerName'", FontTextView.class);
+    target.tvPartnerCode = Utils.findRequiredViewAsType(source, R.id.tv_partner_code_value, "field 'tvPartnerCode'", FontTextView.class);
+    target.tvCurrency = Utils.findRequiredViewAsType(source, R.id.tv_currency_value, "field 'tvCurrency'", FontTextView.class);
+    target.tvGlobalCountryTitle = Utils.findRequiredViewAsType(source, R.id.tv_country_global, "field 'tvGlobalCountryTitle'", FontTextView.class);
+    target.tvGlobalCountry = Utils.findRequiredViewAsType(source, R.id.tv_global_country_value, "field 'tvGlobalCountry'", FontTextView.class);
+    target.tvCountryTitle = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountryTitle'", FontTextView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country_value, "field 'tvCountry'", FontTextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address_value, "field 'tvAddress'", FontTextView.class);
   }
 
   @Override

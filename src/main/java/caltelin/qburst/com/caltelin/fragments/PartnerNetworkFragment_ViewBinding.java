@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from an inflated layout into a PartnerNetworkFragment's fields, and clears them
@@ -19,8 +19,8 @@ public class PartnerNetworkFragment_ViewBinding implements Unbinder {
   public PartnerNetworkFragment_ViewBinding(PartnerNetworkFragment target, View source) {
     this.target = target;
 
-    target.tvIndia = ViewFinder.findViewAsType(source, R.id.tvIndia, "field 'tvIndia'", FontTextView.class);
-    target.tvInternational = ViewFinder.findViewAsType(source, R.id.tvInternational, "field 'tvInternational'", FontTextView.class);
+    target.tvIndia = Utils.findRequiredViewAsType(source, R.id.tvIndia, "field 'tvIndia'", FontTextView.class);
+    target.tvInternational = Utils.findRequiredViewAsType(source, R.id.tvInternational, "field 'tvInternational'", FontTextView.class);
   }
 
   @Override

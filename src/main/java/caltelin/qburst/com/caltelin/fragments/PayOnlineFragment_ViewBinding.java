@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies PayOnlineFragment's views from the inflated layout into its fields by id. The description
@@ -23,15 +23,15 @@ public class PayOnlineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup expects the view with that id to have the given type.
-    target.payOnlineFrom = ViewFinder.findViewAsType(source, R.id.pay_online_form, "field 'payOnlineFrom'", RelativeLayout.class);
-    target.schemeID = ViewFinder.findViewAsType(source, R.id.scheme_id, "field 'schemeID'", FontTextView.class);
-    target.customerName = ViewFinder.findViewAsType(source, R.id.customer_name, "field 'customerName'", FontTextView.class);
-    target.storeLocation = ViewFinder.findViewAsType(source, R.id.store_location, "field 'storeLocation'", FontTextView.class);
-    target.schemeName = ViewFinder.findViewAsType(source, R.id.scheme_name, "field 'schemeName'", FontTextView.class);
-    target.startDate = ViewFinder.findViewAsType(source, R.id.start_date, "field 'startDate'", FontTextView.class);
-    target.amount = ViewFinder.findViewAsType(source, R.id.amount, "field 'amount'", AutoCompleteTextView.class);
-    target.amountCurrency = ViewFinder.findViewAsType(source, R.id.amountCurrency, "field 'amountCurrency'", FontTextView.class);
-    target.btnMakePayment = ViewFinder.findViewAsType(source, R.id.make_payment, "field 'btnMakePayment'", CustomButton.class);
+    target.payOnlineFrom = Utils.findRequiredViewAsType(source, R.id.pay_online_form, "field 'payOnlineFrom'", RelativeLayout.class);
+    target.schemeID = Utils.findRequiredViewAsType(source, R.id.scheme_id, "field 'schemeID'", FontTextView.class);
+    target.customerName = Utils.findRequiredViewAsType(source, R.id.customer_name, "field 'customerName'", FontTextView.class);
+    target.storeLocation = Utils.findRequiredViewAsType(source, R.id.store_location, "field 'storeLocation'", FontTextView.class);
+    target.schemeName = Utils.findRequiredViewAsType(source, R.id.scheme_name, "field 'schemeName'", FontTextView.class);
+    target.startDate = Utils.findRequiredViewAsType(source, R.id.start_date, "field 'startDate'", FontTextView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", AutoCompleteTextView.class);
+    target.amountCurrency = Utils.findRequiredViewAsType(source, R.id.amountCurrency, "field 'amountCurrency'", FontTextView.class);
+    target.btnMakePayment = Utils.findRequiredViewAsType(source, R.id.make_payment, "field 'btnMakePayment'", CustomButton.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies ProductEnquiryAgreementPopUp's two buttons from the inflated layout into its fields, and
@@ -20,8 +20,8 @@ public class ProductEnquiryAgreementPopUp_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btnBack = ViewFinder.findViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
-    target.btnNext = ViewFinder.findViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
   }
 
   @Override

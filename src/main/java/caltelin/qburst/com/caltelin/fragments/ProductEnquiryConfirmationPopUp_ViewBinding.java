@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import viewutils.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies ProductEnquiryConfirmationPopUp's single button from the layout into its field.
@@ -19,7 +19,7 @@ public class ProductEnquiryConfirmationPopUp_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btnNext = ViewFinder.findViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import r0.b_2;
-import r0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills ProfileFragment's view fields and installs its click listeners, so it must run after
@@ -34,68 +34,68 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
 
         this.target = target;
-        target.linkedAccountsRV = c_2.d(source, R.id.linked_account_list, "field 'linkedAccountsRV'", RecyclerView.class);
-        linkAccountView = c_2.c(source, R.id.link_an_account, "field 'linkAnAccountBtn' and method 'linkAnAccountClick'");
+        target.linkedAccountsRV = Utils.findRequiredViewAsType(source, R.id.linked_account_list, "field 'linkedAccountsRV'", RecyclerView.class);
+        linkAccountView = Utils.findRequiredView(source, R.id.link_an_account, "field 'linkAnAccountBtn' and method 'linkAnAccountClick'");
         // The button field is taken from the view just stored, so the field and the click listener
         // below refer to the same link_an_account view.
-        target.linkAnAccountBtn = c_2.a(linkAccountView, R.id.link_an_account, "field 'linkAnAccountBtn'", Button.class);
+        target.linkAnAccountBtn = Utils.castView(linkAccountView, R.id.link_an_account, "field 'linkAnAccountBtn'", Button.class);
         // The anonymous listener captures target, so the fragment stays reachable for as long as
         // this view holds the listener.
-        linkAccountView.setOnClickListener(new b_2() {
+        linkAccountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.linkAnAccountClick();
             }
         });
-        target.rootView = c_2.d(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rootView'", RelativeLayout.class);
         // Same pattern as the link button: one view serves as both the editProfileBtn field and
         // the EditProfileClick source.
-        editProfileView = c_2.c(source, R.id.edit_profile, "field 'editProfileBtn' and method 'EditProfileClick'");
-        target.editProfileBtn = c_2.a(editProfileView, R.id.edit_profile, "field 'editProfileBtn'", ImageButton.class);
-        editProfileView.setOnClickListener(new b_2() {
+        editProfileView = Utils.findRequiredView(source, R.id.edit_profile, "field 'editProfileBtn' and method 'EditProfileClick'");
+        target.editProfileBtn = Utils.castView(editProfileView, R.id.edit_profile, "field 'editProfileBtn'", ImageButton.class);
+        editProfileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.EditProfileClick();
             }
         });
-        cancelEditProfileView = c_2.c(source, R.id.cancel_edit_profile, "field 'cancelEditProfileBtn' and method 'cancelProfileEditClick'");
-        target.cancelEditProfileBtn = c_2.a(cancelEditProfileView, R.id.cancel_edit_profile, "field 'cancelEditProfileBtn'", ImageButton.class);
-        cancelEditProfileView.setOnClickListener(new b_2() {
+        cancelEditProfileView = Utils.findRequiredView(source, R.id.cancel_edit_profile, "field 'cancelEditProfileBtn' and method 'cancelProfileEditClick'");
+        target.cancelEditProfileBtn = Utils.castView(cancelEditProfileView, R.id.cancel_edit_profile, "field 'cancelEditProfileBtn'", ImageButton.class);
+        cancelEditProfileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.cancelProfileEditClick();
             }
         });
-        updateProfileView = c_2.c(source, R.id.update_profile, "field 'updateProfileBtn' and method 'updateProfileClick'");
-        target.updateProfileBtn = c_2.a(updateProfileView, R.id.update_profile, "field 'updateProfileBtn'", ImageButton.class);
-        updateProfileView.setOnClickListener(new b_2() {
+        updateProfileView = Utils.findRequiredView(source, R.id.update_profile, "field 'updateProfileBtn' and method 'updateProfileClick'");
+        target.updateProfileBtn = Utils.castView(updateProfileView, R.id.update_profile, "field 'updateProfileBtn'", ImageButton.class);
+        updateProfileView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.updateProfileClick();
             }
         });
         // These text views and edit fields are plain field bindings with no click handling
         // attached here.
-        target.nameET = c_2.d(source, R.id.name, "field 'nameET'", CustomFontEditText.class);
-        target.nameTV = c_2.d(source, R.id.name_text, "field 'nameTV'", FontTextView.class);
-        target.emailET = c_2.d(source, R.id.email, "field 'emailET'", CustomFontEditText.class);
-        target.emailTV = c_2.d(source, R.id.email_text, "field 'emailTV'", FontTextView.class);
-        target.tvDescription = c_2.d(source, R.id.description, "field 'tvDescription'", FontTextView.class);
-        target.phoneET = c_2.d(source, R.id.phone, "field 'phoneET'", CustomFontEditText.class);
-        target.phoneTV = c_2.d(source, R.id.phone_text, "field 'phoneTV'", FontTextView.class);
+        target.nameET = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameET'", CustomFontEditText.class);
+        target.nameTV = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'nameTV'", FontTextView.class);
+        target.emailET = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailET'", CustomFontEditText.class);
+        target.emailTV = Utils.findRequiredViewAsType(source, R.id.email_text, "field 'emailTV'", FontTextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'tvDescription'", FontTextView.class);
+        target.phoneET = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneET'", CustomFontEditText.class);
+        target.phoneTV = Utils.findRequiredViewAsType(source, R.id.phone_text, "field 'phoneTV'", FontTextView.class);
         // The QR code and change password views only get click handlers; the fragment keeps no
         // field for either of them.
-        qrCodeView = c_2.c(source, R.id.qr_code, "method 'QRCodeClick'");
-        qrCodeView.setOnClickListener(new b_2() {
+        qrCodeView = Utils.findRequiredView(source, R.id.qr_code, "method 'QRCodeClick'");
+        qrCodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.QRCodeClick();
             }
         });
-        changePasswordView = c_2.c(source, R.id.change_password, "method 'ChangePasswordClick'");
-        changePasswordView.setOnClickListener(new b_2() {
+        changePasswordView = Utils.findRequiredView(source, R.id.change_password, "method 'ChangePasswordClick'");
+        changePasswordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.ChangePasswordClick();
             }
         });

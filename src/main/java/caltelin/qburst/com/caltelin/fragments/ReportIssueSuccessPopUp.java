@@ -24,7 +24,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
  */
 public class ReportIssueSuccessPopUp extends BaseDialogFragment {
 
-    @BindView
+    @BindView(R.id.btn_next)
     CustomButton btnOk;
     /**
      * Set only in onAttach, so the OK handler assumes the fragment is attached.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class ReportIssueSuccessPopUp_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class ReportIssueSuccessPopUp_ViewBinding implements Unbinder {
 
         this.target = target;
         // The OK button is bound to the view with id btn_next.
-        target.btnOk = c_2.d(source, R.id.btn_next, "field 'btnOk'", CustomButton.class);
+        target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnOk'", CustomButton.class);
 
     }
 

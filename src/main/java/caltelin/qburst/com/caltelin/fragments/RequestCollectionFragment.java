@@ -52,21 +52,21 @@ import caltelin.qburst.com.caltelin.widgets.CustomProgressDialog;
 public class RequestCollectionFragment extends BaseFragment implements DatePickerDialog.OnDateSetListener,
         TimePickerDialog.OnTimeSetListener, ErrorView, CustomAlert.DismissListener {
 
-    @BindView
+    @BindView(R.id.request_collection)
     RelativeLayout requestCollectionForm;
-    @BindView
+    @BindView(R.id.scheme_id)
     CustomFontEditText etSchemeID;
-    @BindView
+    @BindView(R.id.customer_name)
     CustomFontEditText etCustomerName;
-    @BindView
+    @BindView(R.id.phone_number)
     CustomFontEditText etMobileNumber;
-    @BindView
+    @BindView(R.id.country_code_picker)
     CountryCodePicker countryCodePicker;
-    @BindView
+    @BindView(R.id.date)
     CustomFontEditText etDate;
-    @BindView
+    @BindView(R.id.time)
     CustomFontEditText etTime;
-    @BindView
+    @BindView(R.id.submit)
     CustomButton btnSubmit;
     private MySchemesResponseModel.MySchemesDetails schemeDetails;
     private boolean phoneNumberValid;

@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 public class SchemeCustomerInfoPartOneFragment_ViewBinding implements Unbinder {
   private SchemeCustomerInfoPartOneFragment target;
@@ -19,16 +19,16 @@ public class SchemeCustomerInfoPartOneFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each target field must have a type assignable from the class given in its call.
-    target.salutationAtv = c_2.d(source, R.id.salutation, "field 'salutationAtv'", CustomACTextView.class);
-    target.firstNameET = c_2.d(source, R.id.first_name, "field 'firstNameET'", CustomFontEditText.class);
-    target.lastNameET = c_2.d(source, R.id.second_name, "field 'lastNameET'", CustomFontEditText.class);
-    target.emailET = c_2.d(source, R.id.email, "field 'emailET'", CustomFontEditText.class);
-    target.dobET = c_2.d(source, R.id.dob, "field 'dobET'", CustomFontEditText.class);
-    target.relationshipAtv = c_2.d(source, R.id.relation, "field 'relationshipAtv'", CustomACTextView.class);
-    target.weddingAnniversaryET = c_2.d(source, R.id.wedding_anniversary, "field 'weddingAnniversaryET'", CustomFontEditText.class);
-    target.festivalET = c_2.d(source, R.id.festival, "field 'festivalET'", CustomFontEditText.class);
-    target.btnBack = c_2.d(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
-    target.btnNext = c_2.d(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
+    target.salutationAtv = Utils.findRequiredViewAsType(source, R.id.salutation, "field 'salutationAtv'", CustomACTextView.class);
+    target.firstNameET = Utils.findRequiredViewAsType(source, R.id.first_name, "field 'firstNameET'", CustomFontEditText.class);
+    target.lastNameET = Utils.findRequiredViewAsType(source, R.id.second_name, "field 'lastNameET'", CustomFontEditText.class);
+    target.emailET = Utils.findRequiredViewAsType(source, R.id.email, "field 'emailET'", CustomFontEditText.class);
+    target.dobET = Utils.findRequiredViewAsType(source, R.id.dob, "field 'dobET'", CustomFontEditText.class);
+    target.relationshipAtv = Utils.findRequiredViewAsType(source, R.id.relation, "field 'relationshipAtv'", CustomACTextView.class);
+    target.weddingAnniversaryET = Utils.findRequiredViewAsType(source, R.id.wedding_anniversary, "field 'weddingAnniversaryET'", CustomFontEditText.class);
+    target.festivalET = Utils.findRequiredViewAsType(source, R.id.festival, "field 'festivalET'", CustomFontEditText.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
   }
 
   @Override

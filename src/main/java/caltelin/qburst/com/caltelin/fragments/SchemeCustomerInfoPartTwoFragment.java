@@ -89,38 +89,38 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
     private String customerId;
     private String screenTitle;
 
-    @BindView
+    @BindView(R.id.govt_id_type)
     CustomACTextView govtIdTypeAtv;
-    @BindView
+    @BindView(R.id.govt_id_number)
     CustomFontEditText govtIdNumberET;
-    @BindView
+    @BindView(R.id.im_proof)
     AppCompatImageView imProof;
-    @BindView
+    @BindView(R.id.atv_nationality)
     CustomAutoCompleteView atvNationality;
-    @BindView
+    @BindView(R.id.atv_nationalityState)
     CustomAutoCompleteView atvNationalityState;
-    @BindView
+    @BindView(R.id.atv_originCountry)
     CustomAutoCompleteView atvOriginCountry;
-    @BindView
+    @BindView(R.id.atv_originState)
     CustomAutoCompleteView atvOriginState;
-    @BindView
+    @BindView(R.id.btn_back)
     CustomButton btnBack;
-    @BindView
+    @BindView(R.id.btn_submit)
     CustomButton btnSubmit;
-    @BindView
+    @BindView(R.id.nationality_state_wrapper)
     RelativeLayout nationalityStateWrapper;
-    @BindView
+    @BindView(R.id.origin_state_wrapper)
     RelativeLayout originStateWrapper;
-    @BindView
+    @BindView(R.id.origin_country_wrapper)
     RelativeLayout originCountryWrapper;
-    @BindView
+    @BindView(R.id.rl_image_wrapper)
     RelativeLayout rlImageWrapper;
-    @BindView
+    @BindView(R.id.rl_govt_proof_wrapper)
     RelativeLayout rlGovtProofWrapper;
 
-    @BindView
+    @BindView(R.id.ll_close)
     LinearLayoutCompat llImageClose;
-    @BindView
+    @BindView(R.id.ll_bottom)
     LinearLayoutCompat bottomBar;
 
     private List<GetOriginCountryListData> originCountries;

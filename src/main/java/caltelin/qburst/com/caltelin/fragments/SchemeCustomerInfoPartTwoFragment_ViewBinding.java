@@ -14,7 +14,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomAutoCompleteView;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the view fields of SchemeCustomerInfoPartTwoFragment. Each field must be visible within
@@ -29,24 +29,24 @@ public class SchemeCustomerInfoPartTwoFragment_ViewBinding implements Unbinder {
 
     // The nationality, origin country and state fields each sit beside a RelativeLayout wrapper
     // bound separately, so a wrapper can be shown or hidden apart from its field.
-    target.atvNationality = c_2.d(source, R.id.atv_nationality, "field 'atvNationality'", CustomAutoCompleteView.class);
-    target.nationalityStateWrapper = c_2.d(source, R.id.nationality_state_wrapper, "field 'nationalityStateWrapper'", RelativeLayout.class);
-    target.atvNationalityState = c_2.d(source, R.id.atv_nationalityState, "field 'atvNationalityState'", CustomAutoCompleteView.class);
-    target.originCountryWrapper = c_2.d(source, R.id.origin_country_wrapper, "field 'originCountryWrapper'", RelativeLayout.class);
-    target.atvOriginCountry = c_2.d(source, R.id.atv_originCountry, "field 'atvOriginCountry'", CustomAutoCompleteView.class);
-    target.originStateWrapper = c_2.d(source, R.id.origin_state_wrapper, "field 'originStateWrapper'", RelativeLayout.class);
-    target.atvOriginState = c_2.d(source, R.id.atv_originState, "field 'atvOriginState'", CustomAutoCompleteView.class);
-    target.govtIdTypeAtv = c_2.d(source, R.id.govt_id_type, "field 'govtIdTypeAtv'", CustomACTextView.class);
-    target.govtIdNumberET = c_2.d(source, R.id.govt_id_number, "field 'govtIdNumberET'", CustomFontEditText.class);
-    target.btnBack = c_2.d(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
-    target.btnSubmit = c_2.d(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
-    target.rlGovtProofWrapper = c_2.d(source, R.id.rl_govt_proof_wrapper, "field 'rlGovtProofWrapper'", RelativeLayout.class);
-    target.rlImageWrapper = c_2.d(source, R.id.rl_image_wrapper, "field 'rlImageWrapper'", RelativeLayout.class);
+    target.atvNationality = Utils.findRequiredViewAsType(source, R.id.atv_nationality, "field 'atvNationality'", CustomAutoCompleteView.class);
+    target.nationalityStateWrapper = Utils.findRequiredViewAsType(source, R.id.nationality_state_wrapper, "field 'nationalityStateWrapper'", RelativeLayout.class);
+    target.atvNationalityState = Utils.findRequiredViewAsType(source, R.id.atv_nationalityState, "field 'atvNationalityState'", CustomAutoCompleteView.class);
+    target.originCountryWrapper = Utils.findRequiredViewAsType(source, R.id.origin_country_wrapper, "field 'originCountryWrapper'", RelativeLayout.class);
+    target.atvOriginCountry = Utils.findRequiredViewAsType(source, R.id.atv_originCountry, "field 'atvOriginCountry'", CustomAutoCompleteView.class);
+    target.originStateWrapper = Utils.findRequiredViewAsType(source, R.id.origin_state_wrapper, "field 'originStateWrapper'", RelativeLayout.class);
+    target.atvOriginState = Utils.findRequiredViewAsType(source, R.id.atv_originState, "field 'atvOriginState'", CustomAutoCompleteView.class);
+    target.govtIdTypeAtv = Utils.findRequiredViewAsType(source, R.id.govt_id_type, "field 'govtIdTypeAtv'", CustomACTextView.class);
+    target.govtIdNumberET = Utils.findRequiredViewAsType(source, R.id.govt_id_number, "field 'govtIdNumberET'", CustomFontEditText.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
+    target.rlGovtProofWrapper = Utils.findRequiredViewAsType(source, R.id.rl_govt_proof_wrapper, "field 'rlGovtProofWrapper'", RelativeLayout.class);
+    target.rlImageWrapper = Utils.findRequiredViewAsType(source, R.id.rl_image_wrapper, "field 'rlImageWrapper'", RelativeLayout.class);
     // The close control and the proof image are bound separately from rlImageWrapper and
     // rlGovtProofWrapper, which contain them.
-    target.llImageClose = c_2.d(source, R.id.ll_close, "field 'llImageClose'", LinearLayoutCompat.class);
-    target.imProof = c_2.d(source, R.id.im_proof, "field 'imProof'", AppCompatImageView.class);
-    target.bottomBar = c_2.d(source, R.id.ll_bottom, "field 'bottomBar'", LinearLayoutCompat.class);
+    target.llImageClose = Utils.findRequiredViewAsType(source, R.id.ll_close, "field 'llImageClose'", LinearLayoutCompat.class);
+    target.imProof = Utils.findRequiredViewAsType(source, R.id.im_proof, "field 'imProof'", AppCompatImageView.class);
+    target.bottomBar = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'bottomBar'", LinearLayoutCompat.class);
   }
 
   @Override

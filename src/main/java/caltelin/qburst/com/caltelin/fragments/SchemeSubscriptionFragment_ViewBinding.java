@@ -16,7 +16,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the subscription form's views into SchemeSubscriptionFragment and clears them again in
@@ -31,33 +31,33 @@ public class SchemeSubscriptionFragment_ViewBinding implements Unbinder {
     public SchemeSubscriptionFragment_ViewBinding(SchemeSubscriptionFragment target, View source) {
         this.target = target;
 
-        target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
-        target.btnSubmit = ViewFinder.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
-        target.tvAmountMessage = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount_message, "field 'tvAmountMessage'", FontTextView.class);
-        target.relationshipAtv = ViewFinder.findRequiredViewAsType(source, R.id.relation, "field 'relationshipAtv'", CustomACTextView.class);
-        target.atvSchemeTypes = ViewFinder.findRequiredViewAsType(source, R.id.atv_scheme_types, "field 'atvSchemeTypes'", CustomACTextView.class);
-        target.atvDuration = ViewFinder.findRequiredViewAsType(source, R.id.atv_duration, "field 'atvDuration'", CustomACTextView.class);
-        target.imSchemeInfo = ViewFinder.findRequiredViewAsType(source, R.id.im_scheme_info, "field 'imSchemeInfo'", AppCompatImageView.class);
-        target.addressWrapper = ViewFinder.findRequiredViewAsType(source, R.id.address_wrapper, "field 'addressWrapper'", TextInputLayout.class);
-        target.etAddress = ViewFinder.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", CustomFontEditText.class);
+        target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
+        target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
+        target.tvAmountMessage = Utils.findRequiredViewAsType(source, R.id.tv_amount_message, "field 'tvAmountMessage'", FontTextView.class);
+        target.relationshipAtv = Utils.findRequiredViewAsType(source, R.id.relation, "field 'relationshipAtv'", CustomACTextView.class);
+        target.atvSchemeTypes = Utils.findRequiredViewAsType(source, R.id.atv_scheme_types, "field 'atvSchemeTypes'", CustomACTextView.class);
+        target.atvDuration = Utils.findRequiredViewAsType(source, R.id.atv_duration, "field 'atvDuration'", CustomACTextView.class);
+        target.imSchemeInfo = Utils.findRequiredViewAsType(source, R.id.im_scheme_info, "field 'imSchemeInfo'", AppCompatImageView.class);
+        target.addressWrapper = Utils.findRequiredViewAsType(source, R.id.address_wrapper, "field 'addressWrapper'", TextInputLayout.class);
+        target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", CustomFontEditText.class);
         // etNomineeName is bound from R.id.et_first_name. The id, not the field name, decides
         // which view the field holds.
-        target.etNomineeName = ViewFinder.findRequiredViewAsType(source, R.id.et_first_name, "field 'etNomineeName'", CustomFontEditText.class);
-        target.tvAmountData = ViewFinder.findRequiredViewAsType(source, R.id.tv_amount_data, "field 'tvAmountData'", FontTextView.class);
-        target.tvGiftAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_gift_amount, "field 'tvGiftAmount'", FontTextView.class);
-        target.tvMonthlyInstallment = ViewFinder.findRequiredViewAsType(source, R.id.tv_monthly_installment, "field 'tvMonthlyInstallment'", FontTextView.class);
-        target.etSchemeAmount = ViewFinder.findRequiredViewAsType(source, R.id.et_scheme_amount, "field 'etSchemeAmount'", CustomFontEditText.class);
-        target.tvEachInstallment = ViewFinder.findRequiredViewAsType(source, R.id.tv_each_installment, "field 'tvEachInstallment'", FontTextView.class);
-        target.tvTotalInstallment = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_installment, "field 'tvTotalInstallment'", FontTextView.class);
+        target.etNomineeName = Utils.findRequiredViewAsType(source, R.id.et_first_name, "field 'etNomineeName'", CustomFontEditText.class);
+        target.tvAmountData = Utils.findRequiredViewAsType(source, R.id.tv_amount_data, "field 'tvAmountData'", FontTextView.class);
+        target.tvGiftAmount = Utils.findRequiredViewAsType(source, R.id.tv_gift_amount, "field 'tvGiftAmount'", FontTextView.class);
+        target.tvMonthlyInstallment = Utils.findRequiredViewAsType(source, R.id.tv_monthly_installment, "field 'tvMonthlyInstallment'", FontTextView.class);
+        target.etSchemeAmount = Utils.findRequiredViewAsType(source, R.id.et_scheme_amount, "field 'etSchemeAmount'", CustomFontEditText.class);
+        target.tvEachInstallment = Utils.findRequiredViewAsType(source, R.id.tv_each_installment, "field 'tvEachInstallment'", FontTextView.class);
+        target.tvTotalInstallment = Utils.findRequiredViewAsType(source, R.id.tv_total_installment, "field 'tvTotalInstallment'", FontTextView.class);
         // countryCodePicker uses the scheme-specific picker id, so the layout must declare
         // R.id.scheme_country_code_picker.
-        target.countryCodePicker = ViewFinder.findRequiredViewAsType(source, R.id.scheme_country_code_picker, "field 'countryCodePicker'", CountryCodePicker.class);
-        target.etMobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.et_mobile_number, "field 'etMobileNumber'", CustomFontEditText.class);
-        target.bottomBar = ViewFinder.findRequiredViewAsType(source, R.id.ll_bottom, "field 'bottomBar'", LinearLayoutCompat.class);
+        target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.scheme_country_code_picker, "field 'countryCodePicker'", CountryCodePicker.class);
+        target.etMobileNumber = Utils.findRequiredViewAsType(source, R.id.et_mobile_number, "field 'etMobileNumber'", CustomFontEditText.class);
+        target.bottomBar = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'bottomBar'", LinearLayoutCompat.class);
         // mobileNumber holds the TextInputLayout wrapper, not the edit text. The edit text itself
         // is etMobileNumber.
-        target.mobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.mobile_no_wrapper, "field 'mobileNumber'", TextInputLayout.class);
-        target.giftLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_gift_wrapper, "field 'giftLayout'", LinearLayoutCompat.class);
+        target.mobileNumber = Utils.findRequiredViewAsType(source, R.id.mobile_no_wrapper, "field 'mobileNumber'", TextInputLayout.class);
+        target.giftLayout = Utils.findRequiredViewAsType(source, R.id.ll_gift_wrapper, "field 'giftLayout'", LinearLayoutCompat.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SchemesFragment's views and clears them in unbind(). Field order here does not matter;
@@ -26,12 +26,12 @@ public class SchemesFragment_ViewBinding implements Unbinder {
         // fragment.
         this.target = target;
 
-        target.mSchemes = ViewFinder.findRequiredViewAsType(source, R.id.schemes_button, "field 'mSchemes'", Button.class);
-        target.mSchemesIcons = ViewFinder.findRequiredViewAsType(source, R.id.schemes_list, "field 'mSchemesIcons'", RecyclerView.class);
-        target.schemeBackground = ViewFinder.findRequiredViewAsType(source, R.id.scheme_background, "field 'schemeBackground'", CustomImageView.class);
-        target.tbNavigationIcon = ViewFinder.findRequiredViewAsType(source, R.id.tb_navigation_icon, "field 'tbNavigationIcon'", AppCompatImageView.class);
-        target.tbNotificationIcon = ViewFinder.findRequiredViewAsType(source, R.id.tb_notification_icon, "field 'tbNotificationIcon'", AppCompatImageView.class);
-        target.tbNotificationCount = ViewFinder.findRequiredViewAsType(source, R.id.tb_notification_count, "field 'tbNotificationCount'", AppCompatTextView.class);
+        target.mSchemes = Utils.findRequiredViewAsType(source, R.id.schemes_button, "field 'mSchemes'", Button.class);
+        target.mSchemesIcons = Utils.findRequiredViewAsType(source, R.id.schemes_list, "field 'mSchemesIcons'", RecyclerView.class);
+        target.schemeBackground = Utils.findRequiredViewAsType(source, R.id.scheme_background, "field 'schemeBackground'", CustomImageView.class);
+        target.tbNavigationIcon = Utils.findRequiredViewAsType(source, R.id.tb_navigation_icon, "field 'tbNavigationIcon'", AppCompatImageView.class);
+        target.tbNotificationIcon = Utils.findRequiredViewAsType(source, R.id.tb_notification_icon, "field 'tbNotificationIcon'", AppCompatImageView.class);
+        target.tbNotificationCount = Utils.findRequiredViewAsType(source, R.id.tb_notification_count, "field 'tbNotificationCount'", AppCompatTextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingsFragment's two views and clears them in unbind().
@@ -20,8 +20,8 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
         this.target = target;
 
-        target.settingsRV = ViewFinder.findRequiredViewAsType(source, R.id.settings_rv, "field 'settingsRV'", RecyclerView.class);
-        target.hotKeyPanel = ViewFinder.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
+        target.settingsRV = Utils.findRequiredViewAsType(source, R.id.settings_rv, "field 'settingsRV'", RecyclerView.class);
+        target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
     }
 
     @Override

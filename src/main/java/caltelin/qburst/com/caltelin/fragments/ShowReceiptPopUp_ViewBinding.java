@@ -8,7 +8,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the popup's OK button and message text, and clears them in unbind().
@@ -19,9 +19,9 @@ public class ShowReceiptPopUp_ViewBinding implements Unbinder {
     public ShowReceiptPopUp_ViewBinding(ShowReceiptPopUp target, View source) {
         this.target = target;
 
-        target.btnOK = ViewFinder.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOK'", CustomButton.class);
+        target.btnOK = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOK'", CustomButton.class);
         // R.id.tvReceiptMsg must exist in the inflated layout alongside R.id.btn_ok.
-        target.textMessage = ViewFinder.findRequiredViewAsType(source, R.id.tvReceiptMsg, "field 'textMessage'", FontTextView.class);
+        target.textMessage = Utils.findRequiredViewAsType(source, R.id.tvReceiptMsg, "field 'textMessage'", FontTextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 public class StoreLocatorPopUpFragment_ViewBinding implements Unbinder {
   private StoreLocatorPopUpFragment target;
@@ -19,11 +19,11 @@ public class StoreLocatorPopUpFragment_ViewBinding implements Unbinder {
   public StoreLocatorPopUpFragment_ViewBinding(StoreLocatorPopUpFragment target, View source) {
     this.target = target;
 
-    target.actCountry = ViewFinder.findRequiredViewAsType(source, R.id.country, "field 'actCountry'", CustomACTextView.class);
-    target.btnSubmit = ViewFinder.findRequiredViewAsType(source, R.id.submit, "field 'btnSubmit'", CustomButton.class);
-    target.searchResultRV = ViewFinder.findRequiredViewAsType(source, R.id.search_result, "field 'searchResultRV'", RecyclerView.class);
-    target.closeBtn = ViewFinder.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-    target.rootView = ViewFinder.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    target.actCountry = Utils.findRequiredViewAsType(source, R.id.country, "field 'actCountry'", CustomACTextView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'btnSubmit'", CustomButton.class);
+    target.searchResultRV = Utils.findRequiredViewAsType(source, R.id.search_result, "field 'searchResultRV'", RecyclerView.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
   }
 
   @Override

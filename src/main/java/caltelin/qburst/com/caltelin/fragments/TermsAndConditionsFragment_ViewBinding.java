@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the web view, the progress overlay and the hot-key panel from the fragment's layout.
@@ -20,9 +20,9 @@ public class TermsAndConditionsFragment_ViewBinding implements Unbinder {
   public TermsAndConditionsFragment_ViewBinding(TermsAndConditionsFragment target, View source) {
     this.target = target;
 
-    target.progressDialogView = ViewFinder.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressDialogView'", RelativeLayout.class);
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.webView_url, "field 'webView'", WebView.class);
-    target.hotKeyPanel = ViewFinder.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
+    target.progressDialogView = Utils.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressDialogView'", RelativeLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView_url, "field 'webView'", WebView.class);
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
   }
 
   @Override

@@ -70,16 +70,24 @@ import caltelin.qburst.com.caltelin.widgets.CustomDialog;
  */
 public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements CountryDataView, AdvancePurchaseView,CustomDialog.DialogListener, ProfileView {
 
-    @BindView
-    CustomACTextView etEmail, etOccupation, etNationality, etState;
+    @BindView(R.id.etEmailAddress)
+    CustomACTextView etEmail;
+    @BindView(R.id.etOccupation)
+    CustomACTextView etOccupation;
+    @BindView(R.id.etNationality)
+    CustomACTextView etNationality;
+    @BindView(R.id.etState)
+    CustomACTextView etState;
     private String occupation, email, nationality, state, customerId, countryCode;
 
 
-    @BindView
-    CustomButton btnSave, btnBack;
-    @BindView
+    @BindView(R.id.btn_save)
+    CustomButton btnSave;
+    @BindView(R.id.btn_back)
+    CustomButton btnBack;
+    @BindView(R.id.advance_progress_dialog)
     ProgressBar loader;
-    @BindView
+    @BindView(R.id.stateWrapper)
     LinearLayout stateWrapper;
 
 

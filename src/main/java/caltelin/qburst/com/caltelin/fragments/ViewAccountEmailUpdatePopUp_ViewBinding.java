@@ -10,7 +10,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the email, occupation, nationality and state fields, the state wrapper, the buttons and
@@ -23,16 +23,16 @@ public class ViewAccountEmailUpdatePopUp_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
-    target.btnSave = ViewFinder.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", CustomButton.class);
-    target.etEmail = ViewFinder.findRequiredViewAsType(source, R.id.etEmailAddress, "field 'etEmail'", CustomACTextView.class);
-    target.etOccupation = ViewFinder.findRequiredViewAsType(source, R.id.etOccupation, "field 'etOccupation'", CustomACTextView.class);
-    target.etNationality = ViewFinder.findRequiredViewAsType(source, R.id.etNationality, "field 'etNationality'", CustomACTextView.class);
-    target.etState = ViewFinder.findRequiredViewAsType(source, R.id.etState, "field 'etState'", CustomACTextView.class);
-    target.stateWrapper = ViewFinder.findRequiredViewAsType(source, R.id.stateWrapper, "field 'stateWrapper'", LinearLayout.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", CustomButton.class);
+    target.etEmail = Utils.findRequiredViewAsType(source, R.id.etEmailAddress, "field 'etEmail'", CustomACTextView.class);
+    target.etOccupation = Utils.findRequiredViewAsType(source, R.id.etOccupation, "field 'etOccupation'", CustomACTextView.class);
+    target.etNationality = Utils.findRequiredViewAsType(source, R.id.etNationality, "field 'etNationality'", CustomACTextView.class);
+    target.etState = Utils.findRequiredViewAsType(source, R.id.etState, "field 'etState'", CustomACTextView.class);
+    target.stateWrapper = Utils.findRequiredViewAsType(source, R.id.stateWrapper, "field 'stateWrapper'", LinearLayout.class);
     // Here the loader must be a ProgressBar. The gender pop-up binds this same ID as a
     // RelativeLayout, so the two layouts differ at this view.
-    target.loader = ViewFinder.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", ProgressBar.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", ProgressBar.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every field of the account screen. IDs are used exactly as spelled, including irregular
@@ -26,42 +26,42 @@ public class ViewAccountFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The root view must be a RelativeLayout in this layout, not just any View.
-    target.rootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
-    target.cvLayout = ViewFinder.findRequiredViewAsType(source, R.id.account_name_wrapper, "field 'cvLayout'", RelativeLayout.class);
-    target.infoButton = ViewFinder.findRequiredViewAsType(source, R.id.info_button, "field 'infoButton'", ImageView.class);
-    target.btnEditEmail = ViewFinder.findRequiredViewAsType(source, R.id.btnEditEmail, "field 'btnEditEmail'", ImageView.class);
-    target.btnEditGender = ViewFinder.findRequiredViewAsType(source, R.id.btnEditGender, "field 'btnEditGender'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.cvLayout = Utils.findRequiredViewAsType(source, R.id.account_name_wrapper, "field 'cvLayout'", RelativeLayout.class);
+    target.infoButton = Utils.findRequiredViewAsType(source, R.id.info_button, "field 'infoButton'", ImageView.class);
+    target.btnEditEmail = Utils.findRequiredViewAsType(source, R.id.btnEditEmail, "field 'btnEditEmail'", ImageView.class);
+    target.btnEditGender = Utils.findRequiredViewAsType(source, R.id.btnEditGender, "field 'btnEditGender'", ImageView.class);
     // This field is fed from the btnEditResidentialAddress ID, not from an ID matching its own
     // name.
-    target.btnResidentialAddress = ViewFinder.findRequiredViewAsType(source, R.id.btnEditResidentialAddress, "field 'btnResidentialAddress'", ImageView.class);
-    target.tvSalutation = ViewFinder.findRequiredViewAsType(source, R.id.tvSalutationText, "field 'tvSalutation'", FontTextView.class);
-    target.tvFirstName = ViewFinder.findRequiredViewAsType(source, R.id.tvFirstNameText, "field 'tvFirstName'", FontTextView.class);
-    target.tvLastname = ViewFinder.findRequiredViewAsType(source, R.id.tvLastNameText, "field 'tvLastname'", FontTextView.class);
-    target.tvMobileNumber = ViewFinder.findRequiredViewAsType(source, R.id.tvMobileNumberText, "field 'tvMobileNumber'", FontTextView.class);
-    target.tvEmailId = ViewFinder.findRequiredViewAsType(source, R.id.tvEmailIdText, "field 'tvEmailId'", FontTextView.class);
-    target.tvOccupation = ViewFinder.findRequiredViewAsType(source, R.id.tvOccupationText, "field 'tvOccupation'", FontTextView.class);
-    target.tvNationality = ViewFinder.findRequiredViewAsType(source, R.id.tvNationalityText, "field 'tvNationality'", FontTextView.class);
+    target.btnResidentialAddress = Utils.findRequiredViewAsType(source, R.id.btnEditResidentialAddress, "field 'btnResidentialAddress'", ImageView.class);
+    target.tvSalutation = Utils.findRequiredViewAsType(source, R.id.tvSalutationText, "field 'tvSalutation'", FontTextView.class);
+    target.tvFirstName = Utils.findRequiredViewAsType(source, R.id.tvFirstNameText, "field 'tvFirstName'", FontTextView.class);
+    target.tvLastname = Utils.findRequiredViewAsType(source, R.id.tvLastNameText, "field 'tvLastname'", FontTextView.class);
+    target.tvMobileNumber = Utils.findRequiredViewAsType(source, R.id.tvMobileNumberText, "field 'tvMobileNumber'", FontTextView.class);
+    target.tvEmailId = Utils.findRequiredViewAsType(source, R.id.tvEmailIdText, "field 'tvEmailId'", FontTextView.class);
+    target.tvOccupation = Utils.findRequiredViewAsType(source, R.id.tvOccupationText, "field 'tvOccupation'", FontTextView.class);
+    target.tvNationality = Utils.findRequiredViewAsType(source, R.id.tvNationalityText, "field 'tvNationality'", FontTextView.class);
     // The state shown in the profile section comes from tvStateText.
-    target.tvState = ViewFinder.findRequiredViewAsType(source, R.id.tvStateText, "field 'tvState'", FontTextView.class);
-    target.tvGender = ViewFinder.findRequiredViewAsType(source, R.id.tvGenderText, "field 'tvGender'", FontTextView.class);
-    target.tvDateOfBirth = ViewFinder.findRequiredViewAsType(source, R.id.tvDateOfBirthText, "field 'tvDateOfBirth'", FontTextView.class);
-    target.tvMaritalStatus = ViewFinder.findRequiredViewAsType(source, R.id.tvMaritalStatusText, "field 'tvMaritalStatus'", FontTextView.class);
-    target.tvWeddingAnniversary = ViewFinder.findRequiredViewAsType(source, R.id.tvWeddingAnniversaryText, "field 'tvWeddingAnniversary'", FontTextView.class);
-    target.tvFestival = ViewFinder.findRequiredViewAsType(source, R.id.tvFestivalCelebratedText, "field 'tvFestival'", FontTextView.class);
-    target.tvAgeBracket = ViewFinder.findRequiredViewAsType(source, R.id.tvAgeBrackettext, "field 'tvAgeBracket'", FontTextView.class);
-    target.tvCountry = ViewFinder.findRequiredViewAsType(source, R.id.tvCountryText, "field 'tvCountry'", FontTextView.class);
+    target.tvState = Utils.findRequiredViewAsType(source, R.id.tvStateText, "field 'tvState'", FontTextView.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tvGenderText, "field 'tvGender'", FontTextView.class);
+    target.tvDateOfBirth = Utils.findRequiredViewAsType(source, R.id.tvDateOfBirthText, "field 'tvDateOfBirth'", FontTextView.class);
+    target.tvMaritalStatus = Utils.findRequiredViewAsType(source, R.id.tvMaritalStatusText, "field 'tvMaritalStatus'", FontTextView.class);
+    target.tvWeddingAnniversary = Utils.findRequiredViewAsType(source, R.id.tvWeddingAnniversaryText, "field 'tvWeddingAnniversary'", FontTextView.class);
+    target.tvFestival = Utils.findRequiredViewAsType(source, R.id.tvFestivalCelebratedText, "field 'tvFestival'", FontTextView.class);
+    target.tvAgeBracket = Utils.findRequiredViewAsType(source, R.id.tvAgeBrackettext, "field 'tvAgeBracket'", FontTextView.class);
+    target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tvCountryText, "field 'tvCountry'", FontTextView.class);
     // The residential state is a separate view from tvState above, read from the tvStateT_ext ID.
-    target.tvStateResidential = ViewFinder.findRequiredViewAsType(source, R.id.tvStateT_ext, "field 'tvStateResidential'", FontTextView.class);
-    target.tvCity = ViewFinder.findRequiredViewAsType(source, R.id.tvCity_AreaText, "field 'tvCity'", FontTextView.class);
-    target.tvAddress = ViewFinder.findRequiredViewAsType(source, R.id.tvAddresstext, "field 'tvAddress'", FontTextView.class);
-    target.tvPoBox = ViewFinder.findRequiredViewAsType(source, R.id.tvPoBoxText, "field 'tvPoBox'", FontTextView.class);
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.tvStateResidential = Utils.findRequiredViewAsType(source, R.id.tvStateT_ext, "field 'tvStateResidential'", FontTextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity_AreaText, "field 'tvCity'", FontTextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddresstext, "field 'tvAddress'", FontTextView.class);
+    target.tvPoBox = Utils.findRequiredViewAsType(source, R.id.tvPoBoxText, "field 'tvPoBox'", FontTextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
     // Two distinct state containers are bound: stateLayout here, and residentialStateLayout at the
     // end.
-    target.stateLayout = ViewFinder.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", LinearLayout.class);
-    target.btnUnlink = ViewFinder.findRequiredViewAsType(source, R.id.btn_unlink, "field 'btnUnlink'", CustomButton.class);
-    target.btnCancel = ViewFinder.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", CustomButton.class);
-    target.residentialStateLayout = ViewFinder.findRequiredViewAsType(source, R.id.residentialStateLayout, "field 'residentialStateLayout'", LinearLayout.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", LinearLayout.class);
+    target.btnUnlink = Utils.findRequiredViewAsType(source, R.id.btn_unlink, "field 'btnUnlink'", CustomButton.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'btnCancel'", CustomButton.class);
+    target.residentialStateLayout = Utils.findRequiredViewAsType(source, R.id.residentialStateLayout, "field 'residentialStateLayout'", LinearLayout.class);
   }
 
   @Override

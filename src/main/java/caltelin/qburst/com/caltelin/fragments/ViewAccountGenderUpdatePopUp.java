@@ -54,23 +54,23 @@ import caltelin.qburst.com.caltelin.widgets.CustomDialog;
  */
 public class ViewAccountGenderUpdatePopUp extends BaseDialogFragment implements DatePickerDialog.OnDateSetListener,CustomDialog.DialogListener,ProfileView {
 
-    @BindView
+    @BindView(R.id.btn_back)
     CustomButton btnBack;
-    @BindView
+    @BindView(R.id.btn_save)
     CustomButton btnSave;
-    @BindView
+    @BindView(R.id.etAge)
     CustomACTextView etAge;
-    @BindView
+    @BindView(R.id.etDateOfBirth)
     CustomACTextView etDateOfBirth;
-    @BindView
+    @BindView(R.id.etFestival)
     CustomACTextView etFestival;
-    @BindView
+    @BindView(R.id.etGender)
     CustomACTextView etGender;
-    @BindView
+    @BindView(R.id.etMaritalStatus)
     CustomACTextView etMaritalStatus;
-    @BindView
+    @BindView(R.id.etWeddingAnniversary)
     CustomACTextView etWedding;
-    @BindView
+    @BindView(R.id.advance_progress_dialog)
     RelativeLayout loader;
     private String dateOfBirth;
     private int weddingDay;

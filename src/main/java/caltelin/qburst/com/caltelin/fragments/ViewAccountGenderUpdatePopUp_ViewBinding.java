@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the gender, birth date, marital status, wedding, festival and age fields, plus the buttons
@@ -22,18 +22,18 @@ public class ViewAccountGenderUpdatePopUp_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.btnBack = ViewFinder.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
-    target.btnSave = ViewFinder.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", CustomButton.class);
-    target.etGender = ViewFinder.findRequiredViewAsType(source, R.id.etGender, "field 'etGender'", CustomACTextView.class);
-    target.etDateOfBirth = ViewFinder.findRequiredViewAsType(source, R.id.etDateOfBirth, "field 'etDateOfBirth'", CustomACTextView.class);
-    target.etMaritalStatus = ViewFinder.findRequiredViewAsType(source, R.id.etMaritalStatus, "field 'etMaritalStatus'", CustomACTextView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", CustomButton.class);
+    target.btnSave = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btnSave'", CustomButton.class);
+    target.etGender = Utils.findRequiredViewAsType(source, R.id.etGender, "field 'etGender'", CustomACTextView.class);
+    target.etDateOfBirth = Utils.findRequiredViewAsType(source, R.id.etDateOfBirth, "field 'etDateOfBirth'", CustomACTextView.class);
+    target.etMaritalStatus = Utils.findRequiredViewAsType(source, R.id.etMaritalStatus, "field 'etMaritalStatus'", CustomACTextView.class);
     // The etWedding field is read from the etWeddingAnniversary ID.
-    target.etWedding = ViewFinder.findRequiredViewAsType(source, R.id.etWeddingAnniversary, "field 'etWedding'", CustomACTextView.class);
-    target.etFestival = ViewFinder.findRequiredViewAsType(source, R.id.etFestival, "field 'etFestival'", CustomACTextView.class);
-    target.etAge = ViewFinder.findRequiredViewAsType(source, R.id.etAge, "field 'etAge'", CustomACTextView.class);
+    target.etWedding = Utils.findRequiredViewAsType(source, R.id.etWeddingAnniversary, "field 'etWedding'", CustomACTextView.class);
+    target.etFestival = Utils.findRequiredViewAsType(source, R.id.etFestival, "field 'etFestival'", CustomACTextView.class);
+    target.etAge = Utils.findRequiredViewAsType(source, R.id.etAge, "field 'etAge'", CustomACTextView.class);
     // Here the loader must be a RelativeLayout. The email pop-up binds the same ID as a
     // ProgressBar.
-    target.loader = ViewFinder.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
+    target.loader = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
   }
 
   @Override

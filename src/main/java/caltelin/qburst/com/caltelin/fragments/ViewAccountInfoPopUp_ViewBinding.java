@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the popup's OK button field to the view with id btn_next inside the given source view.
@@ -18,6 +18,6 @@ public class ViewAccountInfoPopUp_ViewBinding implements Unbinder {
     public ViewAccountInfoPopUp_ViewBinding(ViewAccountInfoPopUp target, View source) {
         this.target = target;
 
-        target.btnOk = c_2.d(source, R.id.btn_next, "field 'btnOk'", CustomButton.class);
+        target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnOk'", CustomButton.class);
     }
 }

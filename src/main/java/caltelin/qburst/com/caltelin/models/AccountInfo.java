@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no constructor arguments, setters or getters, so fields are filled only through
@@ -8,11 +8,11 @@ import json.FieldName;
  */
 public class AccountInfo {
 
-    @FieldName("customer_id")
+    @SerializedName("customer_id")
     private String customerID;
-    @FieldName("phone_no")
+    @SerializedName("phone_no")
     private String phoneNumber;
-    @FieldName("short_name")
+    @SerializedName("short_name")
     private String shortName;
     private String name;
     private String relationship;

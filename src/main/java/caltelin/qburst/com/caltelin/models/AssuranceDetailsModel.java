@@ -2,17 +2,17 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.io.Serializable;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable; every field is a String or int. contentType and rowNumber have no getters.
  */
 public class AssuranceDetailsModel implements Serializable {
-    @FieldName("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
     private String contentType;
     private int rowNumber;
-    @FieldName("category")
+    @SerializedName("category")
     private String category;
     private int id;
 

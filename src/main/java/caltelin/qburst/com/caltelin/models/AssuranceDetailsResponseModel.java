@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class AssuranceDetailsResponseModel extends BaseResponseModel {
     private AssuranceDetailData data;
@@ -48,7 +48,7 @@ public class AssuranceDetailsResponseModel extends BaseResponseModel {
     public class AssuranceDetailDescription {
         private String details;
         private String heading;
-        @FieldName("web_url")
+        @SerializedName("web_url")
         private String webUrl;
 
         public String getDetails() {

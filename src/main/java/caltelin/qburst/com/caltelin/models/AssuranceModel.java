@@ -2,18 +2,18 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are package-private and filled by deserialization. Getters hand out the stored list
  * itself, so callers share it.
  */
 public class AssuranceModel {
-    @FieldName("promise_note")
+    @SerializedName("promise_note")
     String promiseNote;
-    @FieldName("position")
+    @SerializedName("position")
     int position;
-    @FieldName("assurance_details")
+    @SerializedName("assurance_details")
     List<AssuranceDetailsModel> assuranceDetails;
 
     public List<AssuranceDetailsModel> getAssuranceDetails() {

@@ -2,17 +2,17 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.io.Serializable;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseResponseModel implements Serializable {
 
-    @FieldName("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
 
     /**
      * Read from the "success" key; it stays false when the key is absent.
      */
-    @FieldName("success")
+    @SerializedName("success")
     private boolean status;
 
 

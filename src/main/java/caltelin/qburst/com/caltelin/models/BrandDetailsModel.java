@@ -1,16 +1,16 @@
 package caltelin.qburst.com.caltelin.models;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled by deserialization; brandId stays 0 when "brand_id" is absent.
  */
 public class BrandDetailsModel {
-    @FieldName("brand_id")
+    @SerializedName("brand_id")
     int brandId;
-    @FieldName("image_url")
+    @SerializedName("image_url")
     String imageUrl;
-    @FieldName("text")
+    @SerializedName("text")
     String text;
 
     public int getBrandId() {

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 import lombok.Getter;
 
 /**
@@ -10,9 +10,9 @@ import lombok.Getter;
 public class BrandImageData {
 
     private String url;
-    @FieldName("brand_id")
+    @SerializedName("brand_id")
     private int brandId;
-    @FieldName("brand_name")
+    @SerializedName("brand_name")
     private String brandName;
 
     @Override

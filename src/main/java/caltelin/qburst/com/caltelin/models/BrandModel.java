@@ -2,15 +2,15 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled by deserialization; getBrandDetails returns the stored list itself.
  */
 public class BrandModel {
-    @FieldName("brand_details")
+    @SerializedName("brand_details")
     List<BrandDetailsModel> brandDetails;
-    @FieldName("position")
+    @SerializedName("position")
     int position;
 
     public List<BrandDetailsModel> getBrandDetails() {

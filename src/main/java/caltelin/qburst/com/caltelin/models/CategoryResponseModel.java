@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoryResponseModel extends BaseResponseModel {
 
@@ -11,10 +11,10 @@ public class CategoryResponseModel extends BaseResponseModel {
      */
     List<CategoryItem> data;
     public class CategoryItem {
-        @FieldName("category")
+        @SerializedName("category")
         private String categoryType;
 
-        @FieldName("id") private int categoryId;
+        @SerializedName("id") private int categoryId;
 
 
     }

@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactUsResponseModel extends BaseResponseModel {
 
@@ -20,7 +20,7 @@ public class ContactUsResponseModel extends BaseResponseModel {
 
         private String name;
         private String address;
-        @FieldName("toll_free_number")
+        @SerializedName("toll_free_number")
         private String tollFreeNumber;
         private String phone;
         private String email;

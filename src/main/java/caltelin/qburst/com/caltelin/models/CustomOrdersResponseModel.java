@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomOrdersResponseModel extends BaseResponseModel {
 
@@ -10,7 +10,7 @@ public class CustomOrdersResponseModel extends BaseResponseModel {
     /**
      * Filled from "filter_range"; null when the response has no range.
      */
-    @FieldName("filter_range")
+    @SerializedName("filter_range")
     private FilterRangeModel filterRange;
 
     public List<OrderData> getData() {
@@ -26,26 +26,26 @@ public class CustomOrdersResponseModel extends BaseResponseModel {
         /**
          * Stored as orderID but read through getOrderId.
          */
-        @FieldName("order_id")
+        @SerializedName("order_id")
         private String orderID;
-        @FieldName("order_date")
+        @SerializedName("order_date")
         private String orderDate;
-        @FieldName("current_status")
+        @SerializedName("current_status")
         private String currentStatus;
         private String location;
         /**
          * Read from "customer_name" but exposed as getName.
          */
-        @FieldName("customer_name")
+        @SerializedName("customer_name")
         private String name;
         /**
          * Amount and currency stay strings exactly as received; no numeric parsing happens here.
          */
-        @FieldName("order_amount")
+        @SerializedName("order_amount")
         private String orderAmount;
-        @FieldName("currency")
+        @SerializedName("currency")
         private String currency;
-        @FieldName("order_type")
+        @SerializedName("order_type")
         private String orderType;
 
         public String getCurrentStatus() {

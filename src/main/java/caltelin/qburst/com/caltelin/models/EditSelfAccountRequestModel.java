@@ -2,19 +2,19 @@ package caltelin.qburst.com.caltelin.models;
 
 import android.os.Bundle;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class EditSelfAccountRequestModel {
-    @FieldName("session_token")
+    @SerializedName("session_token")
     private String sessionToken;
-    @FieldName("customer_id")
+    @SerializedName("customer_id")
     private String customerID;
-    @FieldName("short_name")
+    @SerializedName("short_name")
     private String shortName;
     private String name;
-    @FieldName("phone_no")
+    @SerializedName("phone_no")
     private String phoneNo;
-    @FieldName("linked_user_id")
+    @SerializedName("linked_user_id")
     private String linkedUserID;
 
     /**

@@ -1,22 +1,22 @@
 package caltelin.qburst.com.caltelin.models;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no constructor or accessors, so its fields are set only reflectively.
  */
 public class FeedbackForm {
 
-    @FieldName("customer_id")
+    @SerializedName("customer_id")
     private String customerID;
 
-    @FieldName("customer_name")
+    @SerializedName("customer_name")
     private String customerName;
 
-    @FieldName("phone_no")
+    @SerializedName("phone_no")
     private String phoneNumber;
 
     private String category, comments;
-    @FieldName("session_token")
+    @SerializedName("session_token")
     private String sessionToken;
 }

@@ -1,15 +1,15 @@
 package caltelin.qburst.com.caltelin.models;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both dates stay strings in whatever format the server sends.
  */
 public class FilterRangeModel {
 
-    @FieldName("from_date")
+    @SerializedName("from_date")
     private String fromDate;
-    @FieldName("to_date")
+    @SerializedName("to_date")
     private String toDate;
 
     public String getFromDate() {

@@ -1,11 +1,11 @@
 package caltelin.qburst.com.caltelin.models;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FilteredOrdersRequestModel extends UnlinkAccountRequestModel {
-    @FieldName("from")
+    @SerializedName("from")
     private String fromDate;
-    @FieldName("to")
+    @SerializedName("to")
     private String toDate;
 
     /**

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ForgotPasswordResponseModel extends BaseResponseModel {
     /**
@@ -11,6 +11,6 @@ public class ForgotPasswordResponseModel extends BaseResponseModel {
     public class ForgotPasswordUserModel {
         private String token;
 
-        @FieldName("user_id") private String userId;
+        @SerializedName("user_id") private String userId;
     }
 }

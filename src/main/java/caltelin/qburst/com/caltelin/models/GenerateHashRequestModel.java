@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.ArrayList;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose keys are set by FieldName; udf1 to udf5, amount and email go out under their
@@ -10,44 +10,44 @@ import json.FieldName;
  */
 public class GenerateHashRequestModel {
 
-    @FieldName("txnid") String transactionID;
-    @FieldName("store_id") String storeId;
+    @SerializedName("txnid") String transactionID;
+    @SerializedName("store_id") String storeId;
     /**
      * amount, goldRate and goldQuantity are strings, so values are sent exactly as the caller
      * formats them, without rounding or parsing.
      */
     String amount;
-    @FieldName("identifier") String identifier;
+    @SerializedName("identifier") String identifier;
     String udf1;
     String udf2;
     String udf3;
     String udf4;
     String udf5;
     String email;
-    @FieldName("firstname")
+    @SerializedName("firstname")
     String firstName;
-    @FieldName("phone_number")
+    @SerializedName("phone_number")
     String phoneNumber;
-    @FieldName("productinfo") String productInfo;
-    @FieldName("payment_mode") String paymentMode;
-    @FieldName("type_id")
+    @SerializedName("productinfo") String productInfo;
+    @SerializedName("payment_mode") String paymentMode;
+    @SerializedName("type_id")
     private String typeId;
-    @FieldName("customer_id")
+    @SerializedName("customer_id")
     private String customerId;
     /**
      * setMerchantData stores the caller's list itself, so later changes to that list show up in
      * this request.
      */
-    @FieldName("merchant_data") ArrayList<Object> merchantData;
-    @FieldName("gold_rate")
+    @SerializedName("merchant_data") ArrayList<Object> merchantData;
+    @SerializedName("gold_rate")
     private String goldRate;
-    @FieldName("gold_quantity")
+    @SerializedName("gold_quantity")
     private String goldQuantity;
-    @FieldName("valid_till_date") private String validTillDate;
-    @FieldName("country") private String country;
-    @FieldName("pannumber") private String panNumber;
-    @FieldName("app_version") private String appVersion;
-    @FieldName("mgd_customer_id")
+    @SerializedName("valid_till_date") private String validTillDate;
+    @SerializedName("country") private String country;
+    @SerializedName("pannumber") private String panNumber;
+    @SerializedName("app_version") private String appVersion;
+    @SerializedName("mgd_customer_id")
     private String mgdCustomerId;
 
     /**

@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GiftVouchersResponseModel extends BaseResponseModel {
 
@@ -17,8 +17,8 @@ public class GiftVouchersResponseModel extends BaseResponseModel {
         /**
          * expiryDate has no getter.
          */
-        @FieldName("expiry_date") private String expiryDate;
-        @FieldName("image_url") private String imageUrl;
+        @SerializedName("expiry_date") private String expiryDate;
+        @SerializedName("image_url") private String imageUrl;
 
         public String getImageUrl() {
             return imageUrl;

@@ -1,22 +1,22 @@
 package caltelin.qburst.com.caltelin.models;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeBaseResponseModel extends BaseResponseModel {
 
     /**
      * location, lastUpdatedTime, goldRate and rateCode have no getters.
      */
-    @FieldName("home_data")
+    @SerializedName("home_data")
     private HomeScreenData homeScreenData;
     private String location;
-    @FieldName("last_updated_time")
+    @SerializedName("last_updated_time")
     private String lastUpdatedTime;
-    @FieldName("gold_rate")
+    @SerializedName("gold_rate")
     private String goldRate;
-    @FieldName("gps_location")
+    @SerializedName("gps_location")
     private String gpsLocation;
-    @FieldName("rate_code")
+    @SerializedName("rate_code")
     private String rateCode;
     /**
      * The numeric ids stay 0 when their keys are absent.

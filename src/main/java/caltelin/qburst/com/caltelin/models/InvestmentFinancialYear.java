@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Financial-year list response; data has no initializer, so it is null until filled.
@@ -15,7 +15,7 @@ public class InvestmentFinancialYear extends BaseResponseModel {
     }
 
     public class FinancialYearData {
-        @c_2("FinCode")
+        @SerializedName("FinCode")
         private String finCode;
 
         public String getFinCode() {
@@ -30,7 +30,7 @@ public class InvestmentFinancialYear extends BaseResponseModel {
          * The key is "Finname" with a lower-case n, unlike "FinCode", and must be matched exactly
          * as written.
          */
-        @c_2("Finname")
+        @SerializedName("Finname")
         private String finName;
     }
 }

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tax-generation response; data is a single object, not a list.
@@ -41,46 +41,46 @@ public class InvestmentGenerateTax extends BaseResponseModel {
             return InvName;
         }
 
-        @c_2("ID")
+        @SerializedName("ID")
         private String ID;
 
         public String getMessage() {
             return message;
         }
 
-        @c_2("InvName")
+        @SerializedName("InvName")
         private String InvName;
 
         /**
          * Key "Is_exists" differs in case and underscore from the field, which is read through
          * isExists().
          */
-        @c_2("Is_exists")
+        @SerializedName("Is_exists")
         private boolean isExists;
 
-        @c_2("Country")
+        @SerializedName("Country")
         private String Country;
 
-        @c_2("Company")
+        @SerializedName("Company")
         private String Company;
 
-        @c_2("Currency")
+        @SerializedName("Currency")
         private String Currency;
 
         /**
          * As a primitive int, foliyoType defaults to 0, so an unset value cannot be told apart
          * from a real 0.
          */
-        @c_2("foliyoType")
+        @SerializedName("foliyoType")
         private int foliyoType;
 
-        @c_2("Amount")
+        @SerializedName("Amount")
         private String Amount;
 
         /**
          * The key "Message" is capitalised while the field is lower-case message.
          */
-        @c_2("Message")
+        @SerializedName("Message")
         private String message;
     }
 }

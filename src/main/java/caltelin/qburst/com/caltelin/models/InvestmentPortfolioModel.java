@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InvestmentPortfolioModel extends BaseResponseModel {
     private List<PortfolioData> data;
@@ -36,22 +36,22 @@ public class InvestmentPortfolioModel extends BaseResponseModel {
             return invName;
         }
 
-        @c_2("ID")
+        @SerializedName("ID")
         private String id;
 
-        @c_2("InvName")
+        @SerializedName("InvName")
         private String invName;
 
-        @c_2("Country")
+        @SerializedName("Country")
         private String country;
 
-        @c_2("Currency")
+        @SerializedName("Currency")
         private String currency;
 
         /**
          * Amount is a String; parse it before any arithmetic.
          */
-        @c_2("Amount")
+        @SerializedName("Amount")
         private String amount;
     }
 }

@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InvestmentProfile extends BaseResponseModel {
     private List<InvestmentProfileData> data;
@@ -23,9 +23,9 @@ public class InvestmentProfile extends BaseResponseModel {
             return values;
         }
 
-        @c_2("DisplayName")
+        @SerializedName("DisplayName")
         private String displayName;
-        @c_2("Values")
+        @SerializedName("Values")
         private String values;
     }
 }

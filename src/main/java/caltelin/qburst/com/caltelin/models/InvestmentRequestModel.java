@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body filled only through setters; any field not set stays null.
@@ -37,28 +37,28 @@ public class InvestmentRequestModel {
 		this.token = token;
 	}
 
-	@c_2("inusercode")
+	@SerializedName("inusercode")
 	private String inUserCode;
 
-	@c_2("company")
+	@SerializedName("company")
 	private String company;
 
 	/**
 	 * Setter names differ from keys: setEmail fills "email_address", setId fills "customer_id",
 	 * setToken fills "session_token".
 	 */
-	@c_2("email_address")
+	@SerializedName("email_address")
 	private String email;
 
-	@c_2("customer_id")
+	@SerializedName("customer_id")
 	private String id;
 
-	@c_2("fycode")
+	@SerializedName("fycode")
 	private String fyCode;
 
-	@c_2("currency")
+	@SerializedName("currency")
 	private String currency;
 
-	@c_2("session_token")
+	@SerializedName("session_token")
 	private String token;
 }

@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InvestmentReturn extends BaseResponseModel {
     private List<InvestmentReturnData> data;
@@ -36,27 +36,27 @@ public class InvestmentReturn extends BaseResponseModel {
             return period;
         }
 
-        @c_2("iobAccountNo")
+        @SerializedName("iobAccountNo")
         private String iobAccountNo;
-        @c_2("amount")
+        @SerializedName("amount")
         private String amount;
 
-        @c_2("month")
+        @SerializedName("month")
         private String month;
 
-        @c_2("period")
+        @SerializedName("period")
         private String period;
 
-        @c_2("paymentdate")
+        @SerializedName("paymentdate")
         private String paymentdate;
 
-        @c_2("inType")
+        @SerializedName("inType")
         private String inType;
 
         /**
          * Key "Currency" is capitalised, unlike the lower-case keys beside it.
          */
-        @c_2("Currency")
+        @SerializedName("Currency")
         private String currency;
     }
 }

@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three levels: each InvestmentsData holds a list of InvestmentsCompany, and each of those holds a
@@ -28,17 +28,17 @@ public class InvestmentsModel extends BaseResponseModel {
             return shareType;
         }
 
-        @c_2("amount")
+        @SerializedName("amount")
         private String amount;
         /**
          * Key is "curency" with one r; other models here use "Currency" or "currency", so it must
          * match as spelled.
          */
-        @c_2("curency")
+        @SerializedName("curency")
         private String currency;
-        @c_2("Country")
+        @SerializedName("Country")
         private String country;
-        @c_2("ShareType")
+        @SerializedName("ShareType")
         private String shareType;
     }
 
@@ -51,10 +51,10 @@ public class InvestmentsModel extends BaseResponseModel {
             return shares;
         }
 
-        @c_2("Company")
+        @SerializedName("Company")
         private String company;
 
-        @c_2("Shares")
+        @SerializedName("Shares")
         private List<InvestmentsShares> shares;
     }
 
@@ -84,15 +84,15 @@ public class InvestmentsModel extends BaseResponseModel {
             return name;
         }
 
-        @c_2("ID")
+        @SerializedName("ID")
         private String id;
-        @c_2("Name")
+        @SerializedName("Name")
         private String name;
-        @c_2("Country")
+        @SerializedName("Country")
         private String country;
-        @c_2("Currency")
+        @SerializedName("Currency")
         private String currency;
-        @c_2("Company")
+        @SerializedName("Company")
         private List<InvestmentsCompany> company;
     }
 }

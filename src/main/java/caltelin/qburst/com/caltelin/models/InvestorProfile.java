@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data is a single profile object, not a list, unlike most responses in this package.
@@ -39,28 +39,28 @@ public class InvestorProfile extends BaseResponseModel {
             return inaTown;
         }
 
-        @c_2("inUserCode")
+        @SerializedName("inUserCode")
         private String inUserCode;
 
-        @c_2("addType")
+        @SerializedName("addType")
         private String addType;
 
-        @c_2("inaHouse")
+        @SerializedName("inaHouse")
         private String inaHouse;
 
-        @c_2("inaPlace")
+        @SerializedName("inaPlace")
         private String inaPlace;
 
-        @c_2("inaTown")
+        @SerializedName("inaTown")
         private String inaTown;
 
-        @c_2("inaCity")
+        @SerializedName("inaCity")
         private String inaCity;
 
         /**
          * PIN is kept as a String, which preserves any leading zero a numeric type would drop.
          */
-        @c_2("inaPIN")
+        @SerializedName("inaPIN")
         private String inaPIN;
     }
 
@@ -88,17 +88,17 @@ public class InvestorProfile extends BaseResponseModel {
         /**
          * accountNo is a String, so leading zeros and long numbers pass through unchanged.
          */
-        @c_2("accountNo")
+        @SerializedName("accountNo")
         private String accountNo;
-        @c_2("inucode")
+        @SerializedName("inucode")
         private String inucode;
-        @c_2("BankName")
+        @SerializedName("BankName")
         private String bankName;
-        @c_2("BranchAdd")
+        @SerializedName("BranchAdd")
         private String branchAdd;
-        @c_2("Code")
+        @SerializedName("Code")
         private String code;
-        @c_2("CodeType")
+        @SerializedName("CodeType")
         private String codeType;
     }
 
@@ -111,10 +111,10 @@ public class InvestorProfile extends BaseResponseModel {
             return documentName;
         }
 
-        @c_2("Doc_ID")
+        @SerializedName("Doc_ID")
         private String docID;
 
-        @c_2("DocumentName")
+        @SerializedName("DocumentName")
         private String documentName;
     }
 
@@ -130,9 +130,9 @@ public class InvestorProfile extends BaseResponseModel {
             return percentage;
         }
 
-        @c_2("Name")
+        @SerializedName("Name")
         private String name;
-        @c_2("Percentage")
+        @SerializedName("Percentage")
         private String percentage;
     }
 
@@ -204,60 +204,60 @@ public class InvestorProfile extends BaseResponseModel {
         /**
          * Key "id" is lower-case here, unlike "ID" in the investment models.
          */
-        @c_2("id")
+        @SerializedName("id")
         private String id;
-        @c_2("inName")
+        @SerializedName("inName")
         private String inName;
 
-        @c_2("email")
+        @SerializedName("email")
         private String email;
 
-        @c_2("image")
+        @SerializedName("image")
         private String image;
 
-        @c_2("phone")
+        @SerializedName("phone")
         private String phone;
 
-        @c_2("mobile")
+        @SerializedName("mobile")
         private String mobile;
 
-        @c_2("gender")
+        @SerializedName("gender")
         private String gender;
 
-        @c_2("occupation")
+        @SerializedName("occupation")
         private String occupation;
 
-        @c_2("resStatus")
+        @SerializedName("resStatus")
         private String resStatus;
 
-        @c_2("inGroup")
+        @SerializedName("inGroup")
         private String inGroup;
 
-        @c_2("fatherName")
+        @SerializedName("fatherName")
         private String fatherName;
 
         /**
          * dob is kept as text in whatever format it arrives in; parse it before comparing dates.
          */
-        @c_2("dob")
+        @SerializedName("dob")
         private String dob;
 
-        @c_2("updateStatus")
+        @SerializedName("updateStatus")
         private String updateStatus;
 
-        @c_2("axCode")
+        @SerializedName("axCode")
         private String axCode;
 
-        @c_2("Nominee")
+        @SerializedName("Nominee")
         private List<InvestorProfileNominee> nominee;
 
-        @c_2("Document")
+        @SerializedName("Document")
         private List<InvestorProfileDocument> document;
 
-        @c_2("Address")
+        @SerializedName("Address")
         private List<InvestorProfileAddress> address;
 
-        @c_2("Bank")
+        @SerializedName("Bank")
         private List<InvestorProfileBank> bank;
     }
 }

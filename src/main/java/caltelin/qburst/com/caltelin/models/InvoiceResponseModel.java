@@ -2,12 +2,12 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class InvoiceResponseModel extends BaseResponseModel {
 
     private List<InvoiceData> data;
-    @FieldName("filter_range")
+    @SerializedName("filter_range")
     private FilterRangeModel filterRange;
 
     public List<InvoiceData> getData() {
@@ -19,13 +19,13 @@ public class InvoiceResponseModel extends BaseResponseModel {
     }
 
     public class InvoiceData {
-        @FieldName("invoice_no")
+        @SerializedName("invoice_no")
         private String invoiceNumber;
         private String currency;
         /**
          * Read from "invoice_date" and exposed as getDate.
          */
-        @FieldName("invoice_date")
+        @SerializedName("invoice_date")
         private String date;
         /**
          * time, storeid and billTypeID have no getters.
@@ -33,15 +33,15 @@ public class InvoiceResponseModel extends BaseResponseModel {
         private String time;
         private String amount;
         private String storeid;
-        @FieldName("biltype_id")
+        @SerializedName("biltype_id")
         private String billTypeID;
-        @FieldName("customer_name")
+        @SerializedName("customer_name")
         private String userName;
         private String location;
         /**
          * A string, not a boolean; callers must compare its text.
          */
-        @FieldName("show_receipt")
+        @SerializedName("show_receipt")
         String showReceipt;
 
         public String getAmount() {

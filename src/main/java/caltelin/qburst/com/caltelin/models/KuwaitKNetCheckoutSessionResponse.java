@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KuwaitKNetCheckoutSessionResponse extends BaseResponseModel {
     private ONHostedSession data;
@@ -14,7 +14,7 @@ public class KuwaitKNetCheckoutSessionResponse extends BaseResponseModel {
      * interchangeable.
      */
     public class ONHostedSession {
-        @c_2("transaction_id")
+        @SerializedName("transaction_id")
         public String transactionID;
 
         public String url;

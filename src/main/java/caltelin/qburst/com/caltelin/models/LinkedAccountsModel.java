@@ -2,36 +2,36 @@ package caltelin.qburst.com.caltelin.models;
 
 import android.os.Bundle;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class LinkedAccountsModel {
 
-    @FieldName("id")
+    @SerializedName("id")
     private String id;
-    @FieldName("customer_id")
+    @SerializedName("customer_id")
     private String customerID;
-    @FieldName("short_name")
+    @SerializedName("short_name")
     private String shortName;
     private String name;
-    @FieldName("country_name_code")
+    @SerializedName("country_name_code")
     private String countryNameCode;
     /**
      * Boxed and possibly null; unboxing a null value throws NullPointerException.
      */
     private Integer percentage;
     private ViewAccountDetails accountDetails;
-    @FieldName("phone_no")
+    @SerializedName("phone_no")
     private String phoneNo;
     /**
      * May be null when the key is absent, not just true or false.
      */
-    @FieldName("auto_linked")
+    @SerializedName("auto_linked")
     private Boolean autoLinked;
     private String relationship;
     private String location;
-    @FieldName("session_token")
+    @SerializedName("session_token")
     private String sessionToken;
-    @FieldName("link_id")
+    @SerializedName("link_id")
     private String linkID;
 
     /**

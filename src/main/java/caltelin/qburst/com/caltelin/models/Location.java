@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Location {
 	public double getLatitude() {
@@ -15,8 +15,8 @@ public class Location {
 	 * Keys are "lat" and "lng"; primitive doubles default to 0.0, which is itself a valid
 	 * coordinate.
 	 */
-	@c_2("lat")
+	@SerializedName("lat")
 	private double latitude;
-	@c_2("lng")
+	@SerializedName("lng")
 	private double longitude;
 }

@@ -1,12 +1,12 @@
 package caltelin.qburst.com.caltelin.models;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has no accessors. It shares its simple name with AvailableLocationsResponseModel.LocationModel.
  */
 public class LocationModel {
-    @FieldName("location_id")
+    @SerializedName("location_id")
     private String locationId;
     private String country;
     private String state;

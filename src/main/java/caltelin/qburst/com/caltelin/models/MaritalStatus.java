@@ -2,8 +2,8 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.a_2;
-import y4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A current value plus its selectable options; options starts null, not empty.
@@ -17,10 +17,10 @@ public class MaritalStatus {
 		return value;
 	}
 
-	@c_2("value")
-	@a_2
+	@SerializedName("value")
+	@Expose
 	private String value;
-	@c_2("options")
-	@a_2
+	@SerializedName("options")
+	@Expose
 	private List<String> options = null;
 }

@@ -1,7 +1,7 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.a_2;
-import y4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MeetingTypeList {
 
@@ -17,12 +17,12 @@ public class MeetingTypeList {
 		return meetingTypeId;
 	}
 
-	@c_2("meeting_type")
-	@a_2
+	@SerializedName("meeting_type")
+	@Expose
 	private String meetingType;
 
-	@c_2("meeting_type_id")
-	@a_2
+	@SerializedName("meeting_type_id")
+	@Expose
 	private Integer meetingTypeId;
 
 }

@@ -2,23 +2,23 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.a_2;
-import y4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not extend BaseResponseModel; it declares its own success field, held as a String.
  */
 public class MeetingTypeResponse {
 
-	@c_2("success")
-	@a_2
+	@SerializedName("success")
+	@Expose
 	private String success;
-	@c_2("data")
-	@a_2
+	@SerializedName("data")
+	@Expose
 	private List<MeetingTypeList> data = null;
 
-	@c_2("error_message")
-	@a_2
+	@SerializedName("error_message")
+	@Expose
 	private Object errorMessage;
 
 	public List<MeetingTypeList> getData() {

@@ -1,13 +1,13 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, date, day and time included, so callers format values before setting
  * them.
  */
 public class MetalRateConfiguraionRequestModel {
-    @c_2("configuration_type")
+    @SerializedName("configuration_type")
     private String configurationType;
 
     public String getConfigurationDate() {
@@ -57,22 +57,22 @@ public class MetalRateConfiguraionRequestModel {
         this.userId = userId;
     }
 
-    @c_2("country")
+    @SerializedName("country")
     private String country;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     private String userId;
 
-    @c_2("configuration_date")
+    @SerializedName("configuration_date")
     private String configurationDate;
 
-    @c_2("configuration_day")
+    @SerializedName("configuration_day")
     private String configurationDay;
 
-    @c_2("configuration_time")
+    @SerializedName("configuration_time")
     private String configurationTime;
-    @c_2("latitude")
+    @SerializedName("latitude")
     private String latitude;
-    @c_2("longitude")
+    @SerializedName("longitude")
     private String longitude;
 }

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body with a single ticket value, set after construction through setTicket.
@@ -11,6 +11,6 @@ public class MonerisRequest {
         this.ticket = ticket;
     }
 
-    @c_2("ticket")
+    @SerializedName("ticket")
     private String ticket;
 }

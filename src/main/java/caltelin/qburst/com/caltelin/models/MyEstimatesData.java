@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Estimate fields sit directly on this response class, with no nested data object.
@@ -43,29 +43,29 @@ public class MyEstimatesData extends BaseResponseModel{
         return salesOfficer;
     }
 
-    @c_2("currency_code")
+    @SerializedName("currency_code")
     private String currencyCode;
-    @c_2("expiry_date")
+    @SerializedName("expiry_date")
     private String expiryDate;
-    @c_2("estimate_link")
+    @SerializedName("estimate_link")
     private String estimateLink;
-    @c_2("issue_date")
+    @SerializedName("issue_date")
     private String issueDate;
-    @c_2("expiry_status")
+    @SerializedName("expiry_status")
     private String expiryStatus;
-    @c_2("estimate_id")
+    @SerializedName("estimate_id")
     private String estimateId;
-    @c_2("sales_officer")
+    @SerializedName("sales_officer")
     private String salesOfficer;
-    @c_2("branch")
+    @SerializedName("branch")
     private String branch;
-    @c_2("customer")
+    @SerializedName("customer")
     private String customer;
     /**
      * estimate_amount and the dates are Strings; parse them before comparing or summing.
      */
-    @c_2("estimate_amount")
+    @SerializedName("estimate_amount")
     private String estimateAmount;
-    @c_2("pieces")
+    @SerializedName("pieces")
     private String pieces;
 }

@@ -3,7 +3,7 @@ package caltelin.qburst.com.caltelin.models;
 import java.io.Serializable;
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MySchemesResponseModel extends BaseResponseModel {
     private List<MySchemesDetails> data;
@@ -17,67 +17,67 @@ public class MySchemesResponseModel extends BaseResponseModel {
      * enclosing MySchemesResponseModel, which serialization also follows.
      */
     public class MySchemesDetails implements Serializable {
-        @c_2("actual_closure_date")
+        @SerializedName("actual_closure_date")
         private String actualClosureDate;
-        @c_2("address")
+        @SerializedName("address")
         private String address;
-        @c_2("application_id")
+        @SerializedName("application_id")
         private String applicationId;
-        @c_2("board_rate")
+        @SerializedName("board_rate")
         private String boardRate;
         /**
          * Key "location" fills the field branch, which is read through getBranch().
          */
-        @c_2("location")
+        @SerializedName("location")
         private String branch;
-        @c_2("scheme_name")
+        @SerializedName("scheme_name")
         private String schemeName;
         /**
          * denomination is an int array with no initializer; check for null before iterating.
          */
-        @c_2("denomination")
+        @SerializedName("denomination")
         private int[] denominations;
-        @c_2("scheme_id")
+        @SerializedName("scheme_id")
         private String schemeId;
-        @c_2("schemetype_id")
+        @SerializedName("schemetype_id")
         private String schemeTypeId;
-        @c_2("start_date")
+        @SerializedName("start_date")
         private String startDate;
-        @c_2("total_amount")
+        @SerializedName("total_amount")
         private String totalAmountPaid;
-        @c_2("gateway_provider")
+        @SerializedName("gateway_provider")
         private String gatewayProvider;
-        @c_2("scheme_status")
+        @SerializedName("scheme_status")
         private String schemeStatus;
-        @c_2("scheme_store_id")
+        @SerializedName("scheme_store_id")
         private String schemeStoreId;
-        @c_2("currency")
+        @SerializedName("currency")
         private String currency;
-        @c_2("gold_cumulated")
+        @SerializedName("gold_cumulated")
         private String goldCumulated;
-        @c_2("merchant_id")
+        @SerializedName("merchant_id")
         private String merchantID;
-        @c_2("min_amount")
+        @SerializedName("min_amount")
         private String minAmount;
-        @c_2("customer_name")
+        @SerializedName("customer_name")
         private String customerName;
-        @c_2("mobile_no")
+        @SerializedName("mobile_no")
         private String mobileNumber;
-        @c_2("last_transaction")
+        @SerializedName("last_transaction")
         private String lastTransaction;
-        @c_2("last_transaction_amount")
+        @SerializedName("last_transaction_amount")
         private String lastTransactionAmount;
-        @c_2("start_time")
+        @SerializedName("start_time")
         private String startTime;
-        @c_2("mature_date")
+        @SerializedName("mature_date")
         private String matureDate;
-        @c_2("online_payment_active")
+        @SerializedName("online_payment_active")
         private String onlinePaymentActive;
         /**
          * Boolean, not boolean: getIsShowButton() can return null, and unboxing that in a
          * condition throws.
          */
-        @c_2("show_button")
+        @SerializedName("show_button")
         private Boolean isShowButton;
 
         public String getActualClosureDate() {

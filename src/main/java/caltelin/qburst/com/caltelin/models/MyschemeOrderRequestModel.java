@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MyschemeOrderRequestModel extends UnlinkAccountRequestModel {
 
@@ -15,15 +15,15 @@ public class MyschemeOrderRequestModel extends UnlinkAccountRequestModel {
     @SuppressWarnings("unused")
     private String mode;
     @SuppressWarnings("unused")
-    @c_2("flag")
+    @SerializedName("flag")
     private String flag;
     @SuppressWarnings("unused")
-    @c_2("country_name_code")
+    @SerializedName("country_name_code")
     private String countryNameCode;
-    @c_2("from_date")
+    @SerializedName("from_date")
     private String from;
 
-    @c_2("to_date")
+    @SerializedName("to_date")
     private String to;
 
     /**

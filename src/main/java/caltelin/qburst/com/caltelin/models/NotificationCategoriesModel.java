@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationCategoriesModel extends BaseResponseModel {
     private List<NotificationCategoryData> data;
@@ -12,15 +12,15 @@ public class NotificationCategoriesModel extends BaseResponseModel {
     }
 
     public class NotificationCategoryData {
-        @c_2("category_id")
+        @SerializedName("category_id")
         private String categoryId;
-        @c_2("category_name")
+        @SerializedName("category_name")
         private String categoryName;
         /**
          * unread_count is a String, so parse it before arithmetic; the setter changes this entry
          * in place.
          */
-        @c_2("unread_count")
+        @SerializedName("unread_count")
         private String unreadCount;
 
         public String getCategoryId() {

@@ -1,15 +1,15 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationChangeModel {
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     private String customerID;
 
-    @c_2("session_token")
+    @SerializedName("session_token")
     private String sessionToken;
 
-    @c_2("notification")
+    @SerializedName("notification")
     private boolean notificationEnabled;
 
     public NotificationChangeModel() {

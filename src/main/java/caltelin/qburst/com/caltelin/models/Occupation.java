@@ -2,19 +2,19 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.a_2;
-import y4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as MaritalStatus: one value plus option strings, with options starting null.
  */
 public class Occupation {
 
-	@c_2("value")
-	@a_2
+	@SerializedName("value")
+	@Expose
 	private String value;
-	@c_2("options")
-	@a_2
+	@SerializedName("options")
+	@Expose
 	private List<String> options = null;
 
 	public List<String> getOptions() {

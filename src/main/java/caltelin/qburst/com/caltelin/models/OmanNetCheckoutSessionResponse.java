@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OmanNetCheckoutSessionResponse extends BaseResponseModel {
     private ONHostedSession data;
@@ -13,7 +13,7 @@ public class OmanNetCheckoutSessionResponse extends BaseResponseModel {
      * Separate from the Kuwait session type despite the identical class name and fields.
      */
     public class ONHostedSession {
-        @c_2("transaction_id")
+        @SerializedName("transaction_id")
         public String transactionID;
 
         public String url;

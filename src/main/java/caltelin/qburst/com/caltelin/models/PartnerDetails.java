@@ -1,7 +1,7 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.a_2;
-import y4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only partner record with no constructor arguments or setters, so any getter returns null
@@ -9,32 +9,32 @@ import y4.c_2;
  */
 public class PartnerDetails {
 
-    @c_2("partner_name")
-    @a_2
+    @SerializedName("partner_name")
+    @Expose
     private String partnerName;
 
-    @c_2("partner_code")
-    @a_2
+    @SerializedName("partner_code")
+    @Expose
     private String partnerCode;
 
     /**
      * agentCode is an Integer, unlike the String codes around it, so it may be null and unboxing
      * it to int then throws NullPointerException.
      */
-    @c_2("agent_code")
-    @a_2
+    @SerializedName("agent_code")
+    @Expose
     private Integer agentCode;
 
-    @c_2("country_name")
-    @a_2
+    @SerializedName("country_name")
+    @Expose
     private String countryName;
 
-    @c_2("currency_code")
-    @a_2
+    @SerializedName("currency_code")
+    @Expose
     private String currencyCode;
 
-    @c_2("primary_address")
-    @a_2
+    @SerializedName("primary_address")
+    @Expose
     private String primaryAddress;
 
     public Integer getAgentCode() {

@@ -1,7 +1,7 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.a_2;
-import y4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success is text, not a boolean, so callers compare its string value; data and errorMessage may
@@ -9,20 +9,20 @@ import y4.c_2;
  */
 public class PartnerNetworkDetailResponse {
 
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private String success;
 
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private PartnerDetails data;
 
-    @c_2("error_message")
-    @a_2
+    @SerializedName("error_message")
+    @Expose
     private String errorMessage;
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
     public PartnerDetails getData() {

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Write-only: it has setters but no getters.
@@ -10,13 +10,13 @@ public class PaymentCheckoutFailureModel {
      * The field name starts with a capital C, so the setter's customerId parameter does not shadow
      * it and needs no this.
      */
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     private String CustomerId;
-    @c_2("gateway_ref")
+    @SerializedName("gateway_ref")
     private String gatewayRef;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
-    @c_2("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
 
     public void setCustomerId(String customerId) {

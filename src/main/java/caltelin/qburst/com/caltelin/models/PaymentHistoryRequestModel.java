@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Session token, scheme id and country code are required by the constructor; the other three ids
@@ -8,26 +8,26 @@ import y4.c_2;
  */
 public class PaymentHistoryRequestModel {
 
-    @c_2("country_name_code")
+    @SerializedName("country_name_code")
     private String countryNameCode;
 
     /**
      * schemeID and sessionToken are package-private, unlike the rest, so classes in this package
      * can read or change them directly.
      */
-    @c_2("scheme_id")
+    @SerializedName("scheme_id")
     String schemeID;
 
-    @c_2("linked_user_id")
+    @SerializedName("linked_user_id")
     private String linkedUserId;
 
-    @c_2("scheme_store_id")
+    @SerializedName("scheme_store_id")
     private String schemeStoreID;
 
-    @c_2("schemetype_id")
+    @SerializedName("schemetype_id")
     private String schemeTypeID;
 
-    @c_2("session_token")
+    @SerializedName("session_token")
     String sessionToken;
 
     public PaymentHistoryRequestModel(String sessionToken, String schemeID, String countryNameCode) {

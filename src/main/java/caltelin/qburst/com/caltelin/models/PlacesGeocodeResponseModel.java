@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * results and status may each be null, so check both before iterating.
@@ -12,9 +12,9 @@ public class PlacesGeocodeResponseModel {
     /**
      * Starts as null, not an empty list, so guard before iterating.
      */
-    @c_2("results")
+    @SerializedName("results")
     private List<AddressResult> results = null;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     public List<AddressResult> getResults() {
@@ -33,13 +33,13 @@ public class PlacesGeocodeResponseModel {
      */
     public class AddressComponents {
 
-        @c_2("long_name")
+        @SerializedName("long_name")
         private String longName;
 
-        @c_2("short_name")
+        @SerializedName("short_name")
         private String shortName;
 
-        @c_2("types")
+        @SerializedName("types")
         private List<String> types = null;
 
         public String getLongName() {
@@ -53,35 +53,35 @@ public class PlacesGeocodeResponseModel {
 
     public class AddressPlusCode {
 
-        @c_2("compound_code")
+        @SerializedName("compound_code")
         private String compoundCode;
 
-        @c_2("global_code")
+        @SerializedName("global_code")
         private String globalCode;
 
     }
 
     public class AddressResult {
 
-        @c_2("address_components")
+        @SerializedName("address_components")
         private List<AddressComponents> addressComponents = null;
 
-        @c_2("formatted_address")
+        @SerializedName("formatted_address")
         private String formattedAddress;
 
         /**
          * geometry is public, unlike the other fields, and is also returned by getGeometry.
          */
-        @c_2("geometry")
+        @SerializedName("geometry")
         public Geometry geometry;
 
-        @c_2("place_id")
+        @SerializedName("place_id")
         private String placeId;
 
-        @c_2("plus_code")
+        @SerializedName("plus_code")
         private AddressPlusCode plusCode;
 
-        @c_2("types")
+        @SerializedName("types")
         private List<String> types = null;
 
         public List<AddressComponents> getAddressComponents() {

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PowerBoardCheckoutSessionResponse extends BaseResponseModel {
 
@@ -13,26 +13,26 @@ public class PowerBoardCheckoutSessionResponse extends BaseResponseModel {
      * Non-static inner class, so an instance needs an enclosing response.
      */
     public class PowerBoardResponseData{
-        @c_2("cart_id")
+        @SerializedName("cart_id")
         private String cartId;
 
-        @c_2("gatewayBaseUrl")
+        @SerializedName("gatewayBaseUrl")
         private String gatewayBaseUrl;
 
-        @c_2("gatewayId")
+        @SerializedName("gatewayId")
         private String gatewayId;
 
         /**
          * The Java field is htmlUrl but its quoted key is widgetUrl; search by the key when
          * tracing server data.
          */
-        @c_2("widgetUrl")
+        @SerializedName("widgetUrl")
         private String htmlUrl;
 
-        @c_2("publicKey")
+        @SerializedName("publicKey")
         private String publicKey;
 
-        @c_2("secretKey")
+        @SerializedName("secretKey")
         private String secretKey;
 
         public String getCartId() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import k7.k_2;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value class: equals, hashCode and toString all cover the same eighteen fields, so a new field
@@ -12,45 +12,45 @@ import y4.c_2;
  */
 public final class PriceSummaryData {
 
-    @c_2("barcode")
+    @SerializedName("barcode")
     private String barcode;
-    @c_2("product_type")
+    @SerializedName("product_type")
     private String productType;
-    @c_2("product_status")
+    @SerializedName("product_status")
     private String productStatus;
-    @c_2("description")
+    @SerializedName("description")
     private String description;
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
-    @c_2("brand_image")
+    @SerializedName("brand_image")
     private String brandImage;
-    @c_2("configuration")
+    @SerializedName("configuration")
     private String configuration;
-    @c_2("notes")
+    @SerializedName("notes")
     private String notes;
     /**
      * priceType, productType, productStatus, brand, article and clarity have no getter and are
      * reached only through equals, hashCode and toString.
      */
-    @c_2("pricetype")
+    @SerializedName("pricetype")
     private String priceType;
-    @c_2("total_amount")
+    @SerializedName("total_amount")
     private String totalAmount;
-    @c_2("skudesign")
+    @SerializedName("skudesign")
     private String skuDesign;
-    @c_2("brand")
+    @SerializedName("brand")
     private String brand;
-    @c_2("metal_rate")
+    @SerializedName("metal_rate")
     private String metalRate;
-    @c_2("sub_brand")
+    @SerializedName("sub_brand")
     private String subBrand;
-    @c_2("article")
+    @SerializedName("article")
     private String article;
-    @c_2("clarity")
+    @SerializedName("clarity")
     private String clarity;
-    @c_2("certificate")
+    @SerializedName("certificate")
     private String certificate;
-    @c_2("summary_items")
+    @SerializedName("summary_items")
     private List<PriceSummaryItems> summaryItems;
 
 

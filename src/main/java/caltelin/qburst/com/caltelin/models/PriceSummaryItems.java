@@ -2,13 +2,13 @@ package caltelin.qburst.com.caltelin.models;
 
 import k7.k_2;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class PriceSummaryItems {
 
-    @c_2("details")
+    @SerializedName("details")
     private String details;
-    @c_2("value")
+    @SerializedName("value")
     private String value;
 
     public final String getDetails() {

@@ -2,20 +2,20 @@ package caltelin.qburst.com.caltelin.models;
 
 import k7.k_2;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable: all four fields are final and assigned once in the constructor.
  */
 public final class PriceSummaryRequest {
 
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     private final String customerId;
-    @c_2("session_token")
+    @SerializedName("session_token")
     private final String sessionToken;
-    @c_2("barcode")
+    @SerializedName("barcode")
     private final String barcode;
-    @c_2("country")
+    @SerializedName("country")
     private final String country;
 
     public PriceSummaryRequest(String customerId, String sessionToken, String barcode, String country) {

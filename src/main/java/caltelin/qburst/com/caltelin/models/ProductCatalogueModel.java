@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * position and catalogueId are ints and read 0 when not filled, so 0 cannot be told apart from a
@@ -8,22 +8,22 @@ import y4.c_2;
  */
 public class ProductCatalogueModel {
 
-    @c_2("position")
+    @SerializedName("position")
     private int position;
 
-    @c_2("catalogue_id")
+    @SerializedName("catalogue_id")
     private int catalogueId;
 
-    @c_2("catalogue_name")
+    @SerializedName("catalogue_name")
     private String catalogueName;
 
-    @c_2("catalogue_image_url")
+    @SerializedName("catalogue_image_url")
     private String catalogueImageUrl;
 
-    @c_2("catalogue_size_ratio")
+    @SerializedName("catalogue_size_ratio")
     private String catalogueSizeRatio;
 
-    @c_2("display_heading")
+    @SerializedName("display_heading")
     private boolean displayHeading;
 
     public int getCatalogueId() {

@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductCatalogueResponseModel extends BaseResponseModel{
     /**
@@ -20,25 +20,25 @@ public class ProductCatalogueResponseModel extends BaseResponseModel{
      * to an enclosing response.
      */
     public class ProductCatalogueData{
-        @c_2("catalogue_id")
+        @SerializedName("catalogue_id")
         private int catalogueId;
 
-        @c_2("catalogue_name")
+        @SerializedName("catalogue_name")
         private String catalogueName;
 
         /**
          * enableBuyNow is false when not filled; buyNowUrl may still be null.
          */
-        @c_2("enable_buy_now")
+        @SerializedName("enable_buy_now")
         private boolean enableBuyNow;
 
-        @c_2("buy_now_url")
+        @SerializedName("buy_now_url")
         private String buyNowUrl;
 
-        @c_2("product_images")
+        @SerializedName("product_images")
         private List<ProductImage> productImages;
 
-        @c_2("target_type")
+        @SerializedName("target_type")
         private String targetType;
 
         public String getBuyNowUrl() {
@@ -63,19 +63,19 @@ public class ProductCatalogueResponseModel extends BaseResponseModel{
     }
 
     public class ProductImage {
-        @c_2("image_url")
+        @SerializedName("image_url")
         private String imageUrl;
 
         /**
          * sequence has no getter, so callers cannot order images by it through this class.
          */
-        @c_2("sequence")
+        @SerializedName("sequence")
         private int sequence;
 
-        @c_2("reference_id")
+        @SerializedName("reference_id")
         private String referenceId;
 
-        @c_2("video_id")
+        @SerializedName("video_id")
         private String videoId;
 
         public String getImageUrl() {

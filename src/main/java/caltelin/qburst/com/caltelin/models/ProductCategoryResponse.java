@@ -2,21 +2,21 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success is text, not a boolean; error_message has no getter.
  */
 public class ProductCategoryResponse {
 
-    @c_2("success")
+    @SerializedName("success")
     private String success;
 
-    @c_2("data")
+    @SerializedName("data")
 
     private List<ProductCategoryData> data;
 
-    @c_2("error_message")
+    @SerializedName("error_message")
     private String error_message;
 
 

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, counts and weight included, is a String, so totalWeight, totalPcs and
@@ -9,58 +9,58 @@ import y4.c_2;
  */
 public class ProductDeliveryData {
 
-    @c_2("agent_name")
+    @SerializedName("agent_name")
     private String agentName;
 
     /**
      * agentCode is a String here, while PartnerDetails holds its agentCode as an Integer.
      */
-    @c_2("agent_code")
+    @SerializedName("agent_code")
     private String agentCode;
 
-    @c_2("vehicle_number")
+    @SerializedName("vehicle_number")
     private String vehicleNumber;
 
-    @c_2("weight_collection_code")
+    @SerializedName("weight_collection_code")
     private String weightCollectionCode;
 
-    @c_2("delivery_location")
+    @SerializedName("delivery_location")
     private String deliveryLocation;
 
-    @c_2("agent_location")
+    @SerializedName("agent_location")
     private String agentLocation;
 
-    @c_2("total_weight")
+    @SerializedName("total_weight")
     private String totalWeight;
 
-    @c_2("total_pcs")
+    @SerializedName("total_pcs")
     private String totalPcs;
 
-    @c_2("total_no_of_transactions")
+    @SerializedName("total_no_of_transactions")
     private String totalNoOfTransactions;
 
-    @c_2("partner_name")
+    @SerializedName("partner_name")
     private String partnerName;
 
-    @c_2("appointment_type")
+    @SerializedName("appointment_type")
     private String appointmentType;
 
-    @c_2("appointment_id")
+    @SerializedName("appointment_id")
     private String appointmentId;
 
     /**
      * date and timeSlot are plain text; this class applies no parsing or format.
      */
-    @c_2("date")
+    @SerializedName("date")
     private String date;
 
-    @c_2("time_slot")
+    @SerializedName("time_slot")
     private String timeSlot;
 
-    @c_2("remarks")
+    @SerializedName("remarks")
     private String remarks;
 
-    @c_2("qr_image_url")
+    @SerializedName("qr_image_url")
     private String qrImageUrl;
 
     public String getAgentCode() {

@@ -1,16 +1,16 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductDeliveryDetailsResponse {
 
-    @c_2("success")
+    @SerializedName("success")
     private String success;
 
-    @c_2("data")
+    @SerializedName("data")
     private ProductDeliveryData data;
 
-    @c_2("error_message")
+    @SerializedName("error_message")
     private String error_message;
 
     public String getSuccess() {

@@ -1,18 +1,18 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Built only through its setters; any of the three values not set stays null.
  */
 public class ProductDeliveryRequestModel {
-    @c_2("session_token")
+    @SerializedName("session_token")
     private String session_token;
 
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     private String customer_id;
 
-    @c_2("appointment_id")
+    @SerializedName("appointment_id")
     private String appointment_id;
 
     public void setAppointmentId(String appointmentId) {

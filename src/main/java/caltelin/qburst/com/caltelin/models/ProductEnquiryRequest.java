@@ -1,32 +1,32 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String set only by the constructor, and there are no setters or getters.
  */
 public class ProductEnquiryRequest {
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     String customerId;
-    @c_2("session_token")
+    @SerializedName("session_token")
     String sessionToken;
-    @c_2("first_name")
+    @SerializedName("first_name")
     String firstName;
-    @c_2("last_name")
+    @SerializedName("last_name")
     String lastName;
-    @c_2("phone_number")
+    @SerializedName("phone_number")
     String phoneNumber;
-    @c_2("email")
+    @SerializedName("email")
     String email;
-    @c_2("preferred_store")
+    @SerializedName("preferred_store")
     String preferredStore;
-    @c_2("country")
+    @SerializedName("country")
     String country;
-    @c_2("query")
+    @SerializedName("query")
     String query;
-    @c_2("image_url")
+    @SerializedName("image_url")
     String imageUrl;
-    @c_2("reference_id")
+    @SerializedName("reference_id")
     String referenceId;
 
     /**

@@ -1,13 +1,13 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileDetailRequestModel {
-    @c_2("session_token")
+    @SerializedName("session_token")
     private String sessionToken;
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     private String customerID;
-    @c_2("country_name_code")
+    @SerializedName("country_name_code")
     private String countryNameCode;
 
     /**

@@ -1,9 +1,9 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProfileProgressModel {
-    @c_2("position")
+    @SerializedName("position")
     int position;
 
     /**

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QrResponseModel extends BaseResponseModel {
     private QrData data;
@@ -14,15 +14,15 @@ public class QrResponseModel extends BaseResponseModel {
      * has no getter here.
      */
     public class QrData {
-        @c_2("global_id")
+        @SerializedName("global_id")
         private String globalId;
 
         private String region;
 
-        @c_2("qr_image_url")
+        @SerializedName("qr_image_url")
         private String qrCodeURL;
 
-        @c_2("customer_id")
+        @SerializedName("customer_id")
         private String customerId;
 
         public String getGlobalId() {

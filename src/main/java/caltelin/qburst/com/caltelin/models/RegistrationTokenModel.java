@@ -1,14 +1,14 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no constructor and there are no accessors, so both fields are reachable only through
  * reflection.
  */
 public class RegistrationTokenModel {
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     private String customerId;
-    @c_2("reg_token")
+    @SerializedName("reg_token")
     private String regToken;
 }

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All values, amount and transactionDate included, are kept as Strings. Nothing is parsed or
@@ -9,70 +9,70 @@ import y4.c_2;
  * field does not change its annotation value.
  */
 public class SHARequestModel {
-    @c_2("AAVCheck")
+    @SerializedName("AAVCheck")
     private String AAVCheck;
 
-    @c_2("CCCTY")
+    @SerializedName("CCCTY")
     private String CCCTY;
 
-    @c_2("CN")
+    @SerializedName("CN")
     private String CN;
 
-    @c_2("CVCCheck")
+    @SerializedName("CVCCheck")
     private String CVCCheck;
 
-    @c_2("ECI")
+    @SerializedName("ECI")
     private String ECI;
 
-    @c_2("ED")
+    @SerializedName("ED")
     private String ED;
 
-    @c_2("IP")
+    @SerializedName("IP")
     private String IP;
 
-    @c_2("IPCTY")
+    @SerializedName("IPCTY")
     private String IPCTY;
 
-    @c_2("NCERROR")
+    @SerializedName("NCERROR")
     private String NCERROR;
 
-    @c_2("PAYID")
+    @SerializedName("PAYID")
     private String PAYID;
 
-    @c_2("PAYIDSUB")
+    @SerializedName("PAYIDSUB")
     private String PAYIDSUB;
 
-    @c_2("PM")
+    @SerializedName("PM")
     private String PM;
 
-    @c_2("SHASIGN")
+    @SerializedName("SHASIGN")
     private String SHASIGN;
 
-    @c_2("VC")
+    @SerializedName("VC")
     private String VC;
 
-    @c_2("ACCEPTANCE")
+    @SerializedName("ACCEPTANCE")
     private String acceptance;
 
-    @c_2("amount")
+    @SerializedName("amount")
     private String amount;
 
-    @c_2("BRAND")
+    @SerializedName("BRAND")
     private String brand;
 
-    @c_2("CARDNO")
+    @SerializedName("CARDNO")
     private String cardNo;
 
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency;
 
-    @c_2("orderID")
+    @SerializedName("orderID")
     private String orderID;
 
-    @c_2("STATUS")
+    @SerializedName("STATUS")
     private String status;
 
-    @c_2("TRXDATE")
+    @SerializedName("TRXDATE")
     private String transactionDate;
 
     /**

@@ -1,12 +1,12 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SchemeDetailResponseModel extends BaseResponseModel {
     /**
      * The Java field name schemeDetails differs from its annotation value data.
      */
-    @c_2("data")
+    @SerializedName("data")
     private SchemeDetails schemeDetails;
 
     public SchemeDetails getSchemeDetails() {
@@ -18,17 +18,17 @@ public class SchemeDetailResponseModel extends BaseResponseModel {
      * description, note and schemeName can be read.
      */
     public class SchemeDetails {
-        @c_2("scheme_id")
+        @SerializedName("scheme_id")
         private String schemeId;
 
-        @c_2("scheme_name")
+        @SerializedName("scheme_name")
         private String schemeName;
 
         private String description;
 
         private String note;
 
-        @c_2("terms_and_conditions")
+        @SerializedName("terms_and_conditions")
         private String termsAndConditions;
 
         public String getDescription() {

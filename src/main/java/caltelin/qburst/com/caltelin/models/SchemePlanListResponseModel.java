@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SchemePlanListResponseModel extends BaseResponseModel {
     private SchemePlanListData data;
@@ -16,13 +16,13 @@ public class SchemePlanListResponseModel extends BaseResponseModel {
      * returns the stored list itself, or null if it was never filled.
      */
     public class SchemePlanListData {
-        @c_2("currency_code")
+        @SerializedName("currency_code")
         private String currencyCode;
 
-        @c_2("amount")
+        @SerializedName("amount")
         private List<SchemeAmountData> amount;
 
-        @c_2("weight")
+        @SerializedName("weight")
         private List<SchemeWeightData> weight;
 
         public List<SchemeAmountData> getAmount() {
@@ -43,16 +43,16 @@ public class SchemePlanListResponseModel extends BaseResponseModel {
      * arithmetic.
      */
     public class SchemeAmountData {
-        @c_2("minimum_amount")
+        @SerializedName("minimum_amount")
         private String minimumAmount;
 
-        @c_2("gift_voucher")
+        @SerializedName("gift_voucher")
         private String giftVoucher;
 
-        @c_2("no_of_month")
+        @SerializedName("no_of_month")
         private String noOfMonth;
 
-        @c_2("plan_code")
+        @SerializedName("plan_code")
         private String planCode;
 
         public String getGiftVoucher() {
@@ -73,23 +73,23 @@ public class SchemePlanListResponseModel extends BaseResponseModel {
     }
 
     public class SchemeWeightData {
-        @c_2("minimum_amount")
+        @SerializedName("minimum_amount")
         private String minimumAmount;
 
-        @c_2("gift_voucher")
+        @SerializedName("gift_voucher")
         private String giftVoucher;
 
-        @c_2("no_of_month")
+        @SerializedName("no_of_month")
         private String noOfMonth;
 
-        @c_2("plan_code")
+        @SerializedName("plan_code")
         private String planCode;
 
         /**
          * This annotation value is capitalised, unlike the others. SchemeAmountData has no
          * description field at all.
          */
-        @c_2("Description")
+        @SerializedName("Description")
         private String description;
 
         public String getDescription() {

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled through setters, and any value never set stays null. Amounts and counts (emiAmount,
@@ -8,76 +8,76 @@ import y4.c_2;
  * here, so callers decide the exact text.
  */
 public class SchemeRegistrationModel {
-    @c_2("scheme_code")
+    @SerializedName("scheme_code")
     private String schemeCode;
 
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     private String customerId;
 
-    @c_2("no_of_month")
+    @SerializedName("no_of_month")
     private String noOfMonth;
 
-    @c_2("emi_amount")
+    @SerializedName("emi_amount")
     private String emiAmount;
 
-    @c_2("mgd_customer_id")
+    @SerializedName("mgd_customer_id")
     private String mgdCustomerId;
 
-    @c_2("customer_name")
+    @SerializedName("customer_name")
     private String customerName;
 
-    @c_2("store_id")
+    @SerializedName("store_id")
     private String storeId;
 
-    @c_2("country")
+    @SerializedName("country")
     private String country;
 
-    @c_2("session_token")
+    @SerializedName("session_token")
     private String sessionToken;
 
-    @c_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
-    @c_2("guardian_name")
+    @SerializedName("guardian_name")
     private String guardianName;
 
     /**
      * The Java name keeps the capital S in relationShip, and its getter and setter follow it.
      */
-    @c_2("relationship")
+    @SerializedName("relationship")
     private String relationShip;
 
-    @c_2("registration_date")
+    @SerializedName("registration_date")
     private String registrationDate;
 
-    @c_2("scheme_type")
+    @SerializedName("scheme_type")
     private String schemeType;
 
-    @c_2("dob")
+    @SerializedName("dob")
     private String dob;
 
-    @c_2("id_type")
+    @SerializedName("id_type")
     private String idType;
 
-    @c_2("id_number")
+    @SerializedName("id_number")
     private String idNumber;
 
-    @c_2("total_amount")
+    @SerializedName("total_amount")
     private String totalAmount;
 
-    @c_2("nominee_name")
+    @SerializedName("nominee_name")
     private String nomineeName;
 
-    @c_2("nominee_address")
+    @SerializedName("nominee_address")
     private String nomineeAddress;
 
-    @c_2("nominee_email")
+    @SerializedName("nominee_email")
     private String nomineeEmail;
 
-    @c_2("nominee_phone")
+    @SerializedName("nominee_phone")
     private String nomineePhone;
 
     /**

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SendOTPResponseModel extends BaseResponseModel {
     private SendOTPData data;
@@ -13,10 +13,10 @@ public class SendOTPResponseModel extends BaseResponseModel {
      * Non-static inner class. Both getters return null for a value that was never set.
      */
     public class SendOTPData {
-        @c_2("email_address")
+        @SerializedName("email_address")
         private String emailAddress;
 
-        @c_2("link_id")
+        @SerializedName("link_id")
         private String linkID;
 
         public String getEmailAddress() {

@@ -1,16 +1,16 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceStatusRequestModel {
 
-    @c_2("session_token")
+    @SerializedName("session_token")
     private String sessionToken;
 
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     private String customerId;
 
-    @c_2("country")
+    @SerializedName("country")
     private String country;
 
     /**

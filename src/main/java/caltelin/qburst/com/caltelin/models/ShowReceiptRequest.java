@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Setters only. invoiceNo, transactionId and advanceId stay null unless a caller sets them.
@@ -11,25 +11,25 @@ public class ShowReceiptRequest {
      * The Java name countryNameCode differs from its annotation value country, and
      * setCountryNameCode writes this field.
      */
-    @c_2("country")
+    @SerializedName("country")
     private String countryNameCode;
 
-    @c_2("session_token")
+    @SerializedName("session_token")
     private String sessionToken;
 
-    @c_2("customer_id")
+    @SerializedName("customer_id")
     private String customerId;
 
-    @c_2("invoice_no")
+    @SerializedName("invoice_no")
     private String invoiceNo;
 
-    @c_2("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId;
 
-    @c_2("mgd_customer_id")
+    @SerializedName("mgd_customer_id")
     private String mgdCustomerId;
 
-    @c_2("advance_id")
+    @SerializedName("advance_id")
     private String advanceId;
 
     public void setAdvanceId(String advanceId) {

@@ -1,12 +1,12 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ShowReceiptResponseModel extends BaseResponseModel {
     /**
      * Declared directly on this class, not inside a nested data class like most responses here.
      */
-    @c_2("receipt_url")
+    @SerializedName("receipt_url")
     private String receiptUrl;
 
     public String getReceiptUrl() {

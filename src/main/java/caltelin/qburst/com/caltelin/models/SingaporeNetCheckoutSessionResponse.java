@@ -1,19 +1,19 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.a_2;
-import y4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SingaporeNetCheckoutSessionResponse {
-    @c_2("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
 
     /**
      * success is a String here, not a Boolean, so it has to be compared as text.
      */
-    @a_2
+    @Expose
     private String success;
 
-    @a_2
+    @Expose
     private SingaporePaymentTxnId data;
 
     public String getSuccess() {
@@ -32,19 +32,19 @@ public class SingaporeNetCheckoutSessionResponse {
      * Non-static inner class. Field names are snake_case except txnId, and corp_id has no getter.
      */
     public class SingaporePaymentTxnId {
-        @a_2
+        @Expose
         private String account_id;
 
-        @a_2
+        @Expose
         private String txnId;
 
-        @a_2
+        @Expose
         private String key_id;
 
-        @a_2
+        @Expose
         private String payment_url;
 
-        @a_2
+        @Expose
         private String corp_id;
 
         public String getAccountId() {

@@ -3,14 +3,14 @@ package caltelin.qburst.com.caltelin.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SingaporePaymentStatusRequest implements Parcelable {
 
-    @c_2("transaction_id")
+    @SerializedName("transaction_id")
     private String trascation_id;
 
-    @c_2("country")
+    @SerializedName("country")
     private String country;
 
     public SingaporePaymentStatusRequest(String trascation_id, String country) {

@@ -1,16 +1,16 @@
 package caltelin.qburst.com.caltelin.models;
 
-import y4.a_2;
-import y4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SingaporePaymentStatusResponse {
-    @c_2("error_message")
+    @SerializedName("error_message")
     private String errorMessage;
 
-    @a_2
+    @Expose
     private String success;
 
-    @a_2
+    @Expose
     private SingaporePaymentStatus data;
 
     public SingaporePaymentStatus getData() {
@@ -26,7 +26,7 @@ public class SingaporePaymentStatusResponse {
      * a String.
      */
     public class SingaporePaymentStatus {
-        @a_2
+        @Expose
         private String status;
 
         public String getStatus() {

@@ -2,28 +2,28 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import y4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SingleBrandDetail {
-    @c_2("brand_id")
+    @SerializedName("brand_id")
     private String brandID;
 
-    @c_2("brand_name")
+    @SerializedName("brand_name")
     private String brandName;
 
-    @c_2("brand_heading")
+    @SerializedName("brand_heading")
     private String brandHeading;
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
     /**
      * Reuses OfferDetailResponseModel.ImageData for the image entries.
      */
-    @c_2("brand_images")
+    @SerializedName("brand_images")
     private List<OfferDetailResponseModel.ImageData> brandImages;
 
-    @c_2("brand_size_ratio")
+    @SerializedName("brand_size_ratio")
     private String brandRatio;
 
     private String content;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import bindingutils.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,15 +16,15 @@ public class CurrentInfoPanel_ViewBinding implements Unbinder {
 
     public CurrentInfoPanel_ViewBinding(CurrentInfoPanel currentInfoPanel, View root) {
         this.target = currentInfoPanel;
-        currentInfoPanel.locationWrapper = ViewFinder.findViewAsType(root, R.id.location_wrapper, "field 'locationWrapper'", RelativeLayout.class);
-        currentInfoPanel.mCurrentLocation = ViewFinder.findViewAsType(root, R.id.current_location, "field 'mCurrentLocation'", FontTextView.class);
-        currentInfoPanel.mGoldPurity = ViewFinder.findViewAsType(root, R.id.gold_purity, "field 'mGoldPurity'", FontTextView.class);
-        currentInfoPanel.mLastUpdated = ViewFinder.findViewAsType(root, R.id.last_updated_date, "field 'mLastUpdated'", FontTextView.class);
-        currentInfoPanel.mCurrentRate = ViewFinder.findViewAsType(root, R.id.current_gold_rate, "field 'mCurrentRate'", FontTextView.class);
-        currentInfoPanel.mCurrencyCode = ViewFinder.findViewAsType(root, R.id.curreny_code, "field 'mCurrencyCode'", FontTextView.class);
-        currentInfoPanel.locationHint = ViewFinder.findViewAsType(root, R.id.location_hint, "field 'locationHint'", FontTextView.class);
-        currentInfoPanel.stateCountry = ViewFinder.findViewAsType(root, R.id.state_country, "field 'stateCountry'", FontTextView.class);
-        currentInfoPanel.goldRateLabelHolder = ViewFinder.findViewAsType(root, R.id.gold_rate_label_holder, "field 'goldRateLabelHolder'", LinearLayout.class);
-        currentInfoPanel.mMoreButton = ViewFinder.findViewAsType(root, R.id.more_button, "field 'mMoreButton'", ImageView.class);
+        currentInfoPanel.locationWrapper = Utils.findRequiredViewAsType(root, R.id.location_wrapper, "field 'locationWrapper'", RelativeLayout.class);
+        currentInfoPanel.mCurrentLocation = Utils.findRequiredViewAsType(root, R.id.current_location, "field 'mCurrentLocation'", FontTextView.class);
+        currentInfoPanel.mGoldPurity = Utils.findRequiredViewAsType(root, R.id.gold_purity, "field 'mGoldPurity'", FontTextView.class);
+        currentInfoPanel.mLastUpdated = Utils.findRequiredViewAsType(root, R.id.last_updated_date, "field 'mLastUpdated'", FontTextView.class);
+        currentInfoPanel.mCurrentRate = Utils.findRequiredViewAsType(root, R.id.current_gold_rate, "field 'mCurrentRate'", FontTextView.class);
+        currentInfoPanel.mCurrencyCode = Utils.findRequiredViewAsType(root, R.id.curreny_code, "field 'mCurrencyCode'", FontTextView.class);
+        currentInfoPanel.locationHint = Utils.findRequiredViewAsType(root, R.id.location_hint, "field 'locationHint'", FontTextView.class);
+        currentInfoPanel.stateCountry = Utils.findRequiredViewAsType(root, R.id.state_country, "field 'stateCountry'", FontTextView.class);
+        currentInfoPanel.goldRateLabelHolder = Utils.findRequiredViewAsType(root, R.id.gold_rate_label_holder, "field 'goldRateLabelHolder'", LinearLayout.class);
+        currentInfoPanel.mMoreButton = Utils.findRequiredViewAsType(root, R.id.more_button, "field 'mMoreButton'", ImageView.class);
     }
 }

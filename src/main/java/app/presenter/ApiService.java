@@ -1,4 +1,4 @@
-package presenter;
+package app.presenter;
 
 import java.util.Map;
 
@@ -180,7 +180,7 @@ import retrofit2.http.QueryMap;
 /**
  * Api service
  */
-interface
+public interface
 ApiService {
     /**
      * Login api call
