@@ -3,10 +3,10 @@ package random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import checks.NullChecks;
-import platform.PlatformRandom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class ThreadLocalRandomSource extends PlatformRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     public ThreadLocalRandomSource() {
     }
 
@@ -15,7 +15,7 @@ public final class ThreadLocalRandomSource extends PlatformRandom {
         // Fetched on every call because ThreadLocalRandom.current() belongs to the calling thread;
         // caching it would share it across threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        NullChecks.checkExpressionNotNull(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Random;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 import caltelin.qburst.com.caltelin.activities.CommonActivity;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import okhttp3.HttpUrl;

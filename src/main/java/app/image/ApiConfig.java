@@ -7,4 +7,9 @@ public class ApiConfig {
      */
     public static String BASE_URL = "https://api.example/api/v1/";
 
+    /**
+     * Base of Google's geocoding and place-details web APIs; reassignable like BASE_URL.
+     */
+    public static String MAPS_URL = "https://maps.googleapis.com/maps/api/";
+
 }

@@ -31,7 +31,7 @@ import caltelin.qburst.com.caltelin.models.GetOriginCountryListData;
 import caltelin.qburst.com.caltelin.models.GetStatesData;
 import caltelin.qburst.com.caltelin.utils.MGDUtils;
 
-import app.format.DateFormatPattern;
+import enums.DateFormatPattern;
 
 /**
  * Static helpers for formatting and list lookups. manageData and customerRequest are process-wide
@@ -635,7 +635,7 @@ public class AppHelper {
     }
 
     public static String createImageFileName() {
-        return MGDUtils.formatNowByPattern(DateFormatPattern.DD__MM__YYYY) + MGDUtils.formatNowByPattern(DateFormatPattern.HH__MM__SS) + ".jpg";
+        return MGDUtils.formatNowByPattern(DateFormatPattern.DD_MM_YYYY) + MGDUtils.formatNowByPattern(DateFormatPattern.HH_MM_SS) + ".jpg";
     }
 
     /**

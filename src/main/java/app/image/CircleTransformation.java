@@ -6,15 +6,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import r6.d0_2;
+import com.squareup.picasso.Transformation;
 
 /**
  * Crops the source to a centred square and paints it as an anti-aliased circle on a new bitmap of
  * the same size.
  */
-public class CircleTransformation implements d0_2 {
+public class CircleTransformation implements Transformation {
     @Override
-    public Bitmap a(Bitmap src) {
+    public Bitmap transform(Bitmap src) {
 
         int size = Math.min(src.getWidth(), src.getHeight());
 

@@ -6,9 +6,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import imageloader.ImageTransformation;
+import com.squareup.picasso.Transformation;
 
-public class RoundedCornersTransformation implements ImageTransformation {
+public class RoundedCornersTransformation implements Transformation {
     private final int radius;
 
     public RoundedCornersTransformation(int radius) {

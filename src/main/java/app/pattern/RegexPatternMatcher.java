@@ -1,6 +1,7 @@
 package app.pattern;
 
 import com.google.i18n.phonenumbers.Phonemetadata.PhoneNumberDesc;
+import com.google.i18n.phonenumbers.internal.RegexCache;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -8,12 +9,12 @@ import java.util.regex.Pattern;
 /** Regex-based pattern matching with internal caching. */
 public final class RegexPatternMatcher implements PatternMatcher {
 
-    private final PatternCache patternCache;
+    private final RegexCache patternCache;
 
     private RegexPatternMatcher() {
-        // Each instance owns its own PatternCache, so compiled patterns are not shared between
+        // Each instance owns its own RegexCache, so compiled patterns are not shared between
         // instances.
-        this.patternCache = new PatternCache(100);
+        this.patternCache = new RegexCache(100);
     }
 
     /** Creates a new matcher instance. */
@@ -37,6 +38,6 @@ public final class RegexPatternMatcher implements PatternMatcher {
         String id = pattern.getNationalNumberPattern();
         // An empty pattern never matches and is never compiled or cached.
         if (id.length() == 0) return false;
-        return matchesPattern(input, patternCache.get(id), partialMatch);
+        return matchesPattern(input, patternCache.getPatternForRegex(id), partialMatch);
     }
 }

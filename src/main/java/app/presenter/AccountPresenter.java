@@ -31,7 +31,7 @@ public class AccountPresenter extends BasePresenter{
      * generic one is shown.
      */
     public void deleteAccount(DeleteAccountRequestModel deleteAccountRequestModel){
-        Call<BaseResponseModel> call = apiService.deleteAccount(deleteAccountRequestModel);
+        Call<BaseResponseModel> call = apiService.deleteUserAccount(deleteAccountRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<BaseResponseModel>() {
             @Override
@@ -55,7 +55,7 @@ public class AccountPresenter extends BasePresenter{
      * Logout follows exactly the same result handling as deleteAccount.
      */
     public void logout(LogoutRequestModel logoutRequestModel){
-        Call<BaseResponseModel> call = apiService.logout(logoutRequestModel);
+        Call<BaseResponseModel> call = apiService.logoutUser(logoutRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<BaseResponseModel>() {
             @Override

@@ -26,7 +26,7 @@ public class AdvanceCustomerPresenter extends BasePresenter{
      * showMessage.
      */
     public void fetchAdvanceCustomer(MultipartBody.Part image,RequestBody transactionId,RequestBody notes,RequestBody cardDetails){
-        Call<AdvanceCustomerResponseModel> call = apiService.uploadAdvanceCustomer(image,transactionId,notes,cardDetails);
+        Call<AdvanceCustomerResponseModel> call = apiService.uploadIdCard(image,transactionId,notes,cardDetails);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<AdvanceCustomerResponseModel>() {
             @Override

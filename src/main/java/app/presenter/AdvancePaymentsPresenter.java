@@ -24,7 +24,7 @@ public class AdvancePaymentsPresenter extends BasePresenter{
      * and status errors all go to showMessage.
      */
     public void fetchAdvancePayments(OrderRequestModel orderRequestModel){
-        Call<AdvancePaymentsResponseModel> call = apiService.getAdvancePayments(orderRequestModel);
+        Call<AdvancePaymentsResponseModel> call = apiService.getAdvanceDetails(orderRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<AdvancePaymentsResponseModel>() {
             @Override

@@ -25,7 +25,7 @@ public class AdvancePlansTermsPresenter extends BasePresenter {
      * showAdvancePlanTermsError, not a general message method.
      */
     public void fetchAdvancePlansTerms(String appId, String basicKey){
-        Call<GetAdvancePlansTerms> call = apiService.getAdvancePlansTerms(appId, basicKey);
+        Call<GetAdvancePlansTerms> call = apiService.getSchemePlanTerms(appId, basicKey);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GetAdvancePlansTerms>() {
             @Override

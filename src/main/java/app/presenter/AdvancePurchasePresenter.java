@@ -34,7 +34,7 @@ public class AdvancePurchasePresenter extends BasePresenter {
     //Load customer check details
     public void checkCustomer(AdvanceCustomerCheckRequestModel customerCheckRequestModel){
 
-        Call<AdvanceCheckCustomer> call = apiService.checkAdvanceCustomer(customerCheckRequestModel);
+        Call<AdvanceCheckCustomer> call = apiService.checkCustomer(customerCheckRequestModel);
 
         //Track api hit
         AnalyticsHelper.trackApiCall(call.request().url());
@@ -109,7 +109,7 @@ public class AdvancePurchasePresenter extends BasePresenter {
     public void loadStates(String countryCode){
 
         // States are fetched for one country code, passed as given.
-        Call<AdvancePurchaseStateList> call = apiService.getStates(countryCode);
+        Call<AdvancePurchaseStateList> call = apiService.getAdvancePurchaseStates(countryCode);
 
         //Track api hit
         AnalyticsHelper.trackApiCall(call.request().url());

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import app.image.ApiConfig;
 import app.ui.callbacks.BaseView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import okhttp3.Cache;
@@ -64,7 +65,7 @@ public class ApiClient {
                 .build();
         Retrofit retrofitClient = new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://maps.googleapis.com/maps/api/")
+                .baseUrl(ApiConfig.MAPS_URL)
                 .client(okClient)
                 .build();
 

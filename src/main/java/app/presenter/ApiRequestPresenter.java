@@ -199,7 +199,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * createAppointmentSecondary, so the view cannot tell which endpoint answered.
      */
     public void createAppointment(CreateAppointmentRequestModel createAppointmentRequestModel) {
-        Call<CreateAppointmentResponseModel> deliverySlipsResponse = apiService.createAppointment(createAppointmentRequestModel);
+        Call<CreateAppointmentResponseModel> deliverySlipsResponse = apiService.saveMeetingAppointment(createAppointmentRequestModel);
         AnalyticsHelper.trackApiCall(deliverySlipsResponse.request().url());
         deliverySlipsResponse.enqueue(new Callback<CreateAppointmentResponseModel>() {
             @Override
@@ -223,7 +223,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * instance built with that view.
      */
     public void createAppointmentAlternate(CreateAppointmentRequestModel createAppointmentRequestModel) {
-        Call<CreateAppointmentResponseModel> deliverySlipsResponse = apiService.createAppointmentAlternate(createAppointmentRequestModel);
+        Call<CreateAppointmentResponseModel> deliverySlipsResponse = apiService.saveProductDeliveryAppointment(createAppointmentRequestModel);
         AnalyticsHelper.trackApiCall(deliverySlipsResponse.request().url());
         deliverySlipsResponse.enqueue(new Callback<CreateAppointmentResponseModel>() {
             @Override
@@ -247,7 +247,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * instance.
      */
     public void createAppointmentSecondary(CreateAppointmentRequestModel createAppointmentRequestModel) {
-        Call<CreateAppointmentResponseModel> deliverySlipsResponse = apiService.createAppointmentSecondary(createAppointmentRequestModel);
+        Call<CreateAppointmentResponseModel> deliverySlipsResponse = apiService.saveWeightCollectionAppointment(createAppointmentRequestModel);
         AnalyticsHelper.trackApiCall(deliverySlipsResponse.request().url());
         deliverySlipsResponse.enqueue(new Callback<CreateAppointmentResponseModel>() {
             @Override
@@ -294,7 +294,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * is shown through showAgentProfile, as a fetched profile would be.
      */
     public void updateProfile(UpdateProfileRequestModel updateProfileRequestModel) {
-        Call<AgentProfileDetailResponse> profileResponse = apiService.updateProfile(updateProfileRequestModel);
+        Call<AgentProfileDetailResponse> profileResponse = apiService.getAgentProfileDetails(updateProfileRequestModel);
         AnalyticsHelper.trackApiCall(profileResponse.request().url());
         profileResponse.enqueue(new Callback<AgentProfileDetailResponse>() {
             @Override
@@ -321,7 +321,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * fetchPartnerNetworkDetails.
      */
     public void fetchAppointmentList(UpdateProfileRequestModel updateProfileRequestModel) {
-        Call<AppoinmentListResponse> profileResponse = apiService.fetchAppointmentList(updateProfileRequestModel);
+        Call<AppoinmentListResponse> profileResponse = apiService.getAppointmentList(updateProfileRequestModel);
         AnalyticsHelper.trackApiCall(profileResponse.request().url());
         profileResponse.enqueue(new Callback<AppoinmentListResponse>() {
             @Override
@@ -346,7 +346,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * that failed.
      */
     public void fetchAppointmentLocations() {
-        Call<AppoinmentLocationResponse> locationResponse = apiService.fetchAppointmentLocations();
+        Call<AppoinmentLocationResponse> locationResponse = apiService.getAppointmentLocations();
         AnalyticsHelper.trackApiCall(locationResponse.request().url());
         locationResponse.enqueue(new Callback<AppoinmentLocationResponse>() {
             @Override
@@ -366,7 +366,7 @@ public class ApiRequestPresenter extends BasePresenter {
     }
 
     public void fetchAppointmentTypes() {
-        Call<AppoinmentTypeResponse> typeResponse = apiService.fetchAppointmentTypes();
+        Call<AppoinmentTypeResponse> typeResponse = apiService.getAppointmentTypes();
         AnalyticsHelper.trackApiCall(typeResponse.request().url());
         typeResponse.enqueue(new Callback<AppoinmentTypeResponse>() {
             @Override
@@ -390,7 +390,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * createDeliverySlip.
      */
     public void fetchDeliverySlipDetails(DeliverySlipDetailsRequestModel deliverySlipDetailsRequestModel) {
-        Call<CreateDeliverySlipResponse> deliverySlipDetail = apiService.fetchDeliverySlipDetails(deliverySlipDetailsRequestModel);
+        Call<CreateDeliverySlipResponse> deliverySlipDetail = apiService.getDeliverySlipDetails(deliverySlipDetailsRequestModel);
         AnalyticsHelper.trackApiCall(deliverySlipDetail.request().url());
         deliverySlipDetail.enqueue(new Callback<CreateDeliverySlipResponse>() {
             @Override
@@ -413,7 +413,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the DeliverySlipView2 instance.
      */
     public void fetchDeliverySlipDropDownList() {
-        Call<DeliverySlipDropDownListResponse> deliverySlips = apiService.fetchDeliverySlipDropDownList();
+        Call<DeliverySlipDropDownListResponse> deliverySlips = apiService.getDeliverySlipDropDownList();
         AnalyticsHelper.trackApiCall(deliverySlips.request().url());
         deliverySlips.enqueue(new Callback<DeliverySlipDropDownListResponse>() {
             @Override
@@ -435,8 +435,8 @@ public class ApiRequestPresenter extends BasePresenter {
     /**
      * Needs the DeliverySlipView instance, not DeliverySlipView2.
      */
-    public void fetchDeliverySlips(DeliverySlipRequestModel req) {
-        Call<DeliverySlipResponse> deliverySlips = apiService.fetchDeliverySlips(req);
+    public void getDeliverySlips(DeliverySlipRequestModel req) {
+        Call<DeliverySlipResponse> deliverySlips = apiService.getDeliverySlipList(req);
         AnalyticsHelper.trackApiCall(deliverySlips.request().url());
         deliverySlips.enqueue(new Callback<DeliverySlipResponse>() {
             @Override
@@ -460,7 +460,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * same one updateProfile takes.
      */
     public void fetchPartnerNetworkDetails(UpdateProfileRequestModel partnerNetworkRequestModel) {
-        Call<PartnerNetworkDetailResponse> networkResponse = apiService.fetchPartnerNetworkDetails(partnerNetworkRequestModel);
+        Call<PartnerNetworkDetailResponse> networkResponse = apiService.getPartnerNetworkDetails(partnerNetworkRequestModel);
         AnalyticsHelper.trackApiCall(networkResponse.request().url());
         networkResponse.enqueue(new Callback<PartnerNetworkDetailResponse>() {
             @Override
@@ -485,7 +485,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the AppointmentDetailView instance.
      */
     public void fetchAppointmentDetailsMeeting(ProductDeliveryRequestModel requestModel) {
-        Call<AppointmentDetailsMeetingResponse> networkResponse = apiService.fetchAppointmentDetailsMeeting(requestModel);
+        Call<AppointmentDetailsMeetingResponse> networkResponse = apiService.getMeetingAppointmentDetails(requestModel);
         AnalyticsHelper.trackApiCall(networkResponse.request().url());
         networkResponse.enqueue(new Callback<AppointmentDetailsMeetingResponse>() {
             @Override
@@ -509,7 +509,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the AppointmentView instance.
      */
     public void fetchMeetingTypes() {
-        Call<MeetingTypeResponse> typeResponse = apiService.fetchMeetingTypes();
+        Call<MeetingTypeResponse> typeResponse = apiService.getMeetingTypes();
         AnalyticsHelper.trackApiCall(typeResponse.request().url());
         typeResponse.enqueue(new Callback<MeetingTypeResponse>() {
             @Override
@@ -534,7 +534,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * fetchTransactionTypes reports through showMessage on the same view.
      */
     public void fetchProductCategories() {
-        Call<ProductCategoryResponse> call = apiService.fetchProductCategories();
+        Call<ProductCategoryResponse> call = apiService.getProductCategories();
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<ProductCategoryResponse>() {
             @Override
@@ -558,7 +558,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * Needs the ProductDeliveryView instance.
      */
     public void fetchProductDeliveryDetails(ProductDeliveryRequestModel requestModel) {
-        Call<ProductDeliveryDetailsResponse> networkResponse = apiService.fetchProductDeliveryDetails(requestModel);
+        Call<ProductDeliveryDetailsResponse> networkResponse = apiService.getProductDeliveryDetails(requestModel);
         AnalyticsHelper.trackApiCall(networkResponse.request().url());
         networkResponse.enqueue(new Callback<ProductDeliveryDetailsResponse>() {
             @Override
@@ -582,7 +582,7 @@ public class ApiRequestPresenter extends BasePresenter {
      * is checked here.
      */
     public void fetchTimeSlots(String locationId, String date) {
-        Call<TimeSlotsResponse> timeSlotsResponse = apiService.fetchTimeSlots(locationId, date);
+        Call<TimeSlotsResponse> timeSlotsResponse = apiService.getTimeSlots(date, locationId);
         AnalyticsHelper.trackApiCall(timeSlotsResponse.request().url());
         timeSlotsResponse.enqueue(new Callback<TimeSlotsResponse>() {
             @Override

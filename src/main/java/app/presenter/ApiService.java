@@ -176,6 +176,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Api service
@@ -671,8 +672,8 @@ ApiService {
     Call<GetIssueType> getIssueTypes(@Query("country") String country);
 
     // PLACE DETAILS API
-    @GET("https://maps.googleapis.com/maps/api/place/details/json")
-    Call<GooglePlaceDetailsResponseModel> getGooglePlaceDetails(@Query("place_id") String placeId, @Query("key") String placesKey);
+    @GET
+    Call<GooglePlaceDetailsResponseModel> getGooglePlaceDetails(@Url String url, @Query("place_id") String placeId, @Query("key") String placesKey);
 
     /**
      * profile update
@@ -865,7 +866,7 @@ ApiService {
      * @param investmentRequestModel Arguments
      * @return Response Object
      */
-    @POST("user/invGlobalSummaryChecking ")
+    @POST("user/invGlobalSummaryChecking")
     Call<InvestmentGenerateTax> checkInvestmentGlobalSummary(@Body InvestmentRequestModel investmentRequestModel);
 
     /**
@@ -1100,7 +1101,7 @@ ApiService {
      * @return promotion details
      */
     @GET("cms/promotionsByLocation")
-    Call<OffersResponseModel> getPromotionsByLocation(@Query("country") String country, @Query("state") String state, @Query("city") String city,
+    Call<OffersResponseModel> getOffers(@Query("country") String country, @Query("state") String state, @Query("city") String city,
                                                       @Query("latitude") String latitude, @Query("longitude") String longitude);
 
 
@@ -1195,7 +1196,7 @@ ApiService {
      * @return GetNationalityList list of nationalities
      */
     @GET("user/getNationalities")
-    Call<GetNationalityList> getNationalitiesForCountry(@Query("country") String countryCode);
+    Call<GetNationalityList> getNationalityList(@Query("country") String countryCode);
 
     /**
      * @return GetGovtIdCardTypes list of id card types

@@ -24,7 +24,7 @@ public class AppUpdatePresenter extends BasePresenter{
      * status is true.
      */
     public void checkAppUpdate(String os,String version){
-        Call<AppUpdateStatusResponseModel> call = apiService.checkAppUpdate(os,version);
+        Call<AppUpdateStatusResponseModel> call = apiService.getAppUpdateStatus(os,version);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<AppUpdateStatusResponseModel>() {
             @Override

@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.payment.PaymentGateway;
+import payment.PaymentGateway;
 import app.ui.callbacks.AddressView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.AuthNetCompletePaymentRequestModel;
@@ -66,7 +66,7 @@ public class AuthNetPaymentPresenter extends BasePresenter {
 
     }
 
-    public void loadAuthNetCredentials(CheckoutSessionRequest request) {
+    public void createCheckoutSession(CheckoutSessionRequest request) {
 
 
         // The gateway is identified by the enum's string form, and the platform is always sent as

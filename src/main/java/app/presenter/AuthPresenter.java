@@ -106,7 +106,7 @@ public class AuthPresenter extends BasePresenter{
     }
 
     public void updateProfile(UpdateProfileRequestModel updateProfileRequestModel){
-        Call<AgentResponseModel> call = apiService.updateProfile(updateProfileRequestModel);
+        Call<AgentResponseModel> call = apiService.checkAgentExistence(updateProfileRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<AgentResponseModel>() {
             @Override
@@ -157,7 +157,7 @@ public class AuthPresenter extends BasePresenter{
     }
 
     public void createCustomer(CreateCustomerRequestModel createCustomerRequestModel){
-        Call<ViewAccountResponseModel> call = apiService.createCustomer(createCustomerRequestModel);
+        Call<ViewAccountResponseModel> call = apiService.getProfileDetails(createCustomerRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<ViewAccountResponseModel>() {
             @Override
@@ -205,7 +205,7 @@ public class AuthPresenter extends BasePresenter{
     }
 
     public void login(LoginRequestModel loginRequestModel){
-        Call<LoginResponseModel> call = apiService.login(loginRequestModel);
+        Call<LoginResponseModel> call = apiService.loginUser(loginRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<LoginResponseModel>() {
             @Override
@@ -236,7 +236,7 @@ public class AuthPresenter extends BasePresenter{
     }
 
     public void verifyRegOtp(VerifyRegOTPRequest verifyRegOTPRequest){
-        Call<VerifyRegOTPResponse> call = apiService.verifyRegOtp(verifyRegOTPRequest);
+        Call<VerifyRegOTPResponse> call = apiService.verifyRegistrationOtp(verifyRegOTPRequest);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<VerifyRegOTPResponse>() {
             @Override

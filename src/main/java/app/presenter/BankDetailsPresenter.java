@@ -68,13 +68,13 @@ public class BankDetailsPresenter extends BasePresenter {
 
 
     //Send advance customer details
-    public void loadAdvanceCustomer(FormField customerId, FormField name, FormField email,
-                                    FormField address, FormField mobile, FormField countryCode,
-                                    FormField imei, MultipartBody.MultipartPart image){
+    public void loadAdvanceCustomer(RequestBody customerId, RequestBody name, RequestBody email,
+                                    RequestBody address, RequestBody mobile, RequestBody countryCode,
+                                    RequestBody imei, MultipartBody.Part image){
 
         // The fields arrive already wrapped as FormField values and the image as a multipart part;
         // they are passed on unchanged, with no checks here.
-        Call<AdvanceCustomerResponseModel> call = apiService.getAdvanceCustomer(customerId, name, email, address,
+        Call<AdvanceCustomerResponseModel> call = apiService.saveBankDetails(customerId, name, email, address,
                 mobile, countryCode, imei, image);
 
         //Track api hit

@@ -23,7 +23,7 @@ public class BenefitCheckoutPresenter extends BasePresenter {
     }
 
 
-    public void startBenefitCheckout(CheckoutSessionRequest request) {
+    public void createCheckoutSession(CheckoutSessionRequest request) {
 
         Call<BenefitCheckoutSessionResponse> call = apiService.startBenefitCheckout(request);
         AnalyticsHelper.trackApiCall(call.request().url());

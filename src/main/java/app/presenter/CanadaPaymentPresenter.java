@@ -67,7 +67,7 @@ public class CanadaPaymentPresenter extends BasePresenter {
      */
     public void startMonerisPayment(final String message,MonerisRequest request) {
 
-        Call<BaseResponseModel> call = apiService.submitMonerisReceipt(request);
+        Call<BaseResponseModel> call = apiService.submitMonerisPaymentReceipt(request);
         AnalyticsHelper.trackApiCall(call.request().url());
 
         call.enqueue(new Callback<BaseResponseModel>() {

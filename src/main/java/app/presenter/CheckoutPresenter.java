@@ -32,7 +32,7 @@ public class CheckoutPresenter extends BasePresenter
      */
     public void createCheckoutSession(CheckoutSessionRequest checkoutSessionRequest)
     {
-        Call<DBPaymentCheckoutSessionResponseModel> createCheckoutCall = apiService.checkoutSession(checkoutSessionRequest);
+        Call<DBPaymentCheckoutSessionResponseModel> createCheckoutCall = apiService.startDohaCheckout(checkoutSessionRequest);
         // The URL is recorded before the call is queued, so it is tracked whatever the outcome.
         AnalyticsHelper.trackApiCall(createCheckoutCall.request().url());
         createCheckoutCall.enqueue(new Callback<DBPaymentCheckoutSessionResponseModel>()
@@ -65,7 +65,7 @@ public class CheckoutPresenter extends BasePresenter
      */
     public void createHostedSession(CheckoutSessionRequest checkoutSessionRequest)
     {
-        Call<DBPaymentCheckoutSessionResponseModel> createCheckoutHostedCall = apiService.hostedCheckoutSession(checkoutSessionRequest);
+        Call<DBPaymentCheckoutSessionResponseModel> createCheckoutHostedCall = apiService.startMpgsCheckout(checkoutSessionRequest);
         AnalyticsHelper.trackApiCall(createCheckoutHostedCall.request().url());
         createCheckoutHostedCall.enqueue(new Callback<DBPaymentCheckoutSessionResponseModel>()
         {
@@ -97,7 +97,7 @@ public class CheckoutPresenter extends BasePresenter
      */
     public void completeAuthNetPayment(CheckoutSessionRequest authNetCompletePaymentRequestModel)
     {
-        Call<AuthNetCompletePaymentResponseModel> authNetCompletePaymentCall = apiService.completeAuthNetPayment(authNetCompletePaymentRequestModel);
+        Call<AuthNetCompletePaymentResponseModel> authNetCompletePaymentCall = apiService.initiateQPayPayment(authNetCompletePaymentRequestModel);
         AnalyticsHelper.trackApiCall(authNetCompletePaymentCall.request().url());
         authNetCompletePaymentCall.enqueue(new Callback<AuthNetCompletePaymentResponseModel>()
         {

@@ -28,7 +28,7 @@ public class CheckoutSessionPresenter extends BasePresenter {
      */
     public void createCheckoutSession(CheckoutSessionRequest request) {
 
-        Call<CheckoutSessionResponse> call = apiService.createCheckoutSession(request);
+        Call<CheckoutSessionResponse> call = apiService.startSmartPayCheckout(request);
         AnalyticsHelper.trackApiCall(call.request().url());
 
         call.enqueue(new Callback<CheckoutSessionResponse>() {

@@ -31,7 +31,7 @@ public class CmsPresenter extends BasePresenter {
     public void loadCmsContent(String currentCountryId, String currentBrandId, String accessToken) {
 
 
-        Call<CMSResponseModel> call = apiService.getCmsContent(currentCountryId, currentBrandId, accessToken);
+        Call<CMSResponseModel> call = apiService.getMenuByLocation(currentCountryId, currentBrandId, accessToken);
         // The URL is recorded before enqueue, so tracking happens even when the request fails.
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<CMSResponseModel>() {

@@ -22,7 +22,7 @@ public class CountryListPresenter extends BasePresenter {
      */
     public void loadCountries()
     {
-        Call<CountryListResponseModel> call=apiService.getCountryList();
+        Call<CountryListResponseModel> call=apiService.getAllCountries();
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<CountryListResponseModel>() {
             @Override

@@ -22,7 +22,7 @@ public class CreateCustomerPresenter2 extends BasePresenter {
      */
     public void createCustomer(CreateCustomerRequestModel requestModel)
     {
-        Call<ViewAccountResponseModel> call=apiService.createCustomer(requestModel);
+        Call<ViewAccountResponseModel> call=apiService.getProfileDetails(requestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<ViewAccountResponseModel>() {
             @Override

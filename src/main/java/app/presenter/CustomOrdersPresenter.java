@@ -46,7 +46,7 @@ public class CustomOrdersPresenter extends BasePresenter {
 	}
 
 	/**
-	 * Use only with loadOfflineOrders and loadOrders. Both detail views stay null here.
+	 * Use only with loadOfflineOrders and loadOnlineOrders. Both detail views stay null here.
 	 */
 	public CustomOrdersPresenter(Context context, CustomOrdersView customOrdersView, CustomOrdersOfflineView offlineOrdersView) {
 		super(context);
@@ -95,8 +95,8 @@ public class CustomOrdersPresenter extends BasePresenter {
 	/**
 	 * Reports to ordersView, which only the second constructor sets.
 	 */
-	public void loadOrders(OrderRequestModel outletRequestModel) {
-		Call<CustomOrdersResponseModel> call = apiService.getOrders(outletRequestModel);
+	public void loadOnlineOrders(OrderRequestModel outletRequestModel) {
+		Call<CustomOrdersResponseModel> call = apiService.getOnlineOrders(outletRequestModel);
 		AnalyticsHelper.trackApiCall(call.request().url());
 		call.enqueue(new Callback<CustomOrdersResponseModel>() {
 			@Override

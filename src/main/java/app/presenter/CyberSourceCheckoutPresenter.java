@@ -28,7 +28,7 @@ public class CyberSourceCheckoutPresenter extends BasePresenter {
 		// The cart id is the only field placed in the request.
 		DBPaymentRequestModel dbPaymentRequestModel = new DBPaymentRequestModel(cartId);
 
-		Call<CyberSourceCheckoutSessionResponse> call = apiService.createCyberSourceSession(dbPaymentRequestModel);
+		Call<CyberSourceCheckoutSessionResponse> call = apiService.startCyberSourceCheckout(dbPaymentRequestModel);
 		AnalyticsHelper.trackApiCall(call.request().url());
 		call.enqueue(new Callback<CyberSourceCheckoutSessionResponse>() {
 			@Override

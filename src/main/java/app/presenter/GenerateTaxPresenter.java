@@ -27,7 +27,7 @@ public class GenerateTaxPresenter extends BasePresenter {
     //generate tax details
     public void generateTax(InvestmentRequestModel request){
 
-        Call<InvestmentGenerateTax> call = apiService.generateTax(request);
+        Call<InvestmentGenerateTax> call = apiService.checkInvestmentGlobalSummary(request);
 
         //Track api hit
         AnalyticsHelper.trackApiCall(call.request().url());

@@ -26,7 +26,7 @@ public class GeocodePresenter extends ApiClient
      */
     public void geocodeAddress(String address, String key)
     {
-        Call<PlacesGeocodeResponseModel> placesAutoCompleteCall = service.geocode(address, key);
+        Call<PlacesGeocodeResponseModel> placesAutoCompleteCall = service.getGeocodeByPlaceId(address, key);
         AnalyticsHelper.trackApiCall(placesAutoCompleteCall.request().url());
         placesAutoCompleteCall.enqueue(new Callback<PlacesGeocodeResponseModel>()
         {

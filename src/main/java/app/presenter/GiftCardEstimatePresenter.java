@@ -23,7 +23,7 @@ public class GiftCardEstimatePresenter extends BasePresenter {
      */
     public void estimateGiftCard(EstimateRequestModel model)
     {
-        Call<GiftCardResponseModel> call=apiService.getGiftCardEstimate(model);
+        Call<GiftCardResponseModel> call=apiService.getGiftCards(model);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GiftCardResponseModel>() {
             @Override

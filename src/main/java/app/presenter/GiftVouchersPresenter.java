@@ -24,7 +24,7 @@ public class GiftVouchersPresenter extends BasePresenter {
      */
     public void loadGiftVouchers(NotificationRequestModel model)
     {
-        Call<GiftVouchersResponseModel> call=apiService.getGiftVouchers(model);
+        Call<GiftVouchersResponseModel> call=apiService.getUserGiftCoupons(model);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GiftVouchersResponseModel>() {
             @Override

@@ -3,6 +3,7 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
+import app.image.ApiConfig;
 import app.ui.callbacks.PlaceDetailView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.GooglePlaceDetailsResponseModel;
@@ -23,7 +24,7 @@ public class GooglePlaceDetailsPresenter extends BasePresenter {
      */
     public void fetchPlaceDetails(String placeId, String sessionToken)
     {
-        Call<GooglePlaceDetailsResponseModel> call=apiService.getPlaceDetails(placeId,sessionToken);
+        Call<GooglePlaceDetailsResponseModel> call=apiService.getGooglePlaceDetails(ApiConfig.MAPS_URL + "place/details/json", placeId,sessionToken);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GooglePlaceDetailsResponseModel>() {
             @Override

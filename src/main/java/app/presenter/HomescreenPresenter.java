@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import app.image.AnalyticsHelper;
-import app.storage.PreferenceStore;
+import preferences.PreferenceStore;
 import app.ui.callbacks.HomeView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.HomeBaseResponseModel;

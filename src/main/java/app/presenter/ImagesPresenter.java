@@ -33,7 +33,7 @@ public class ImagesPresenter extends BasePresenter {
      * Load background images
      */
     public void loadBackgroundImages() {
-        Call<BackgroundImagesResponseModel> call = apiService.getBackgroundImages();
+        Call<BackgroundImagesResponseModel> call = apiService.getBrandBackgrounds();
         // The URL is recorded before enqueue, so tracking happens whether or not the request
         // succeeds.
         AnalyticsHelper.trackApiCall(call.request().url());
@@ -75,7 +75,7 @@ public class ImagesPresenter extends BasePresenter {
      */
     public void loadBrandImages(String accessToken, String isMobileWeb, String isPortalType) {
         // The three strings are passed through unchanged, and no defaults are filled in here.
-        Call<BrandImagesResponseModel> call = apiService.getBrandImages(accessToken, isMobileWeb, isPortalType);
+        Call<BrandImagesResponseModel> call = apiService.getBrandIcons(accessToken, isMobileWeb, isPortalType);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<BrandImagesResponseModel>() {
             @Override

@@ -24,7 +24,7 @@ public class InvestmentFinancialYearPresenter extends BasePresenter {
      * general message method.
      */
     public void loadFinancialYears(String query) {
-        Call<InvestmentFinancialYear> call = apiService.getInvestmentFinancialYears(query);
+        Call<InvestmentFinancialYear> call = apiService.getFinancialYears(query);
         AnalyticsHelper.trackApiCall(call.request().url());
 
         call.enqueue(new Callback<InvestmentFinancialYear>() {

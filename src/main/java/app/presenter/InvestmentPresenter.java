@@ -26,7 +26,7 @@ public class InvestmentPresenter extends BasePresenter {
      * the view.
      */
     public void submitInvestment(InvestmentRequestModel investmentRequestModel){
-        Call<InvestorProfile> call = apiService.submitInvestment(investmentRequestModel);
+        Call<InvestorProfile> call = apiService.getInvestorProfile(investmentRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<InvestorProfile>() {
             @Override

@@ -27,9 +27,9 @@ public class InvestmentTaxPresenter extends BasePresenter {
     //Load investment tax
     public void loadInvestmentTax(InvestmentRequestModel request){
 
-        // This uses getInvestmentTax, while GenerateTaxPresenter uses generateTax; both take an
+        // This uses checkInvestorExistence, while GenerateTaxPresenter uses checkInvestmentGlobalSummary; both take an
         // InvestmentRequestModel and return InvestmentGenerateTax.
-        Call<InvestmentGenerateTax> call = apiService.getInvestmentTax(request);
+        Call<InvestmentGenerateTax> call = apiService.checkInvestorExistence(request);
 
         //Track api hit
         AnalyticsHelper.trackApiCall(call.request().url());

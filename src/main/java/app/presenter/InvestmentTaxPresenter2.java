@@ -24,7 +24,7 @@ public class InvestmentTaxPresenter2 extends BasePresenter {
      * from the response data reaches the view.
      */
     public void generateTax(String year, String memberId) {
-        Call<InvestmentGenerateTax> call = apiService.generateInvestmentTax(year, memberId);
+        Call<InvestmentGenerateTax> call = apiService.checkTaxDocument(year, memberId);
         AnalyticsHelper.trackApiCall(call.request().url());
 
         call.enqueue(new Callback<InvestmentGenerateTax>() {

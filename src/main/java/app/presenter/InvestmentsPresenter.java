@@ -27,7 +27,7 @@ public class InvestmentsPresenter extends BasePresenter {
     //Load investment details
     public void loadInvestments(InvestmentRequestModel request){
 
-        Call<InvestmentsModel> call = apiService.getInvestments(request);
+        Call<InvestmentsModel> call = apiService.getInvestmentGlobalSummaryDetails(request);
 
         //Track api hit
         AnalyticsHelper.trackApiCall(call.request().url());

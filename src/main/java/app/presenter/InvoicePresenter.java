@@ -26,7 +26,7 @@ public class InvoicePresenter extends BasePresenter {
 
     public void createInvoice(OrderRequestModel request){
 
-        Call<InvoiceResponseModel> call = apiService.createInvoice(request);
+        Call<InvoiceResponseModel> call = apiService.getInvoices(request);
 
         //Track api hit
         AnalyticsHelper.trackApiCall(call.request().url());

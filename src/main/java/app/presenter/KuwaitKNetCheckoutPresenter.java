@@ -24,7 +24,7 @@ public class KuwaitKNetCheckoutPresenter extends BasePresenter {
      * message is shown.
      */
     public void requestKuwaitKNetCheckoutSession(CheckoutSessionRequest request) {
-        Call<KuwaitKNetCheckoutSessionResponse> call = apiService.createKuwaitCheckoutSession(request);
+        Call<KuwaitKNetCheckoutSessionResponse> call = apiService.startKuwaitKNetCheckout(request);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<KuwaitKNetCheckoutSessionResponse>() {
             @Override

@@ -27,7 +27,7 @@ public class LinkAccountPresenter extends BasePresenter {
     //Link an account
     public void linkAccount(LinkedAccountsModel request){
 
-        Call<LinkAnAccountResponseModel> call = apiService.linkAccount(request);
+        Call<LinkAnAccountResponseModel> call = apiService.addLinkedAccount(request);
 
         //Track api hit
         AnalyticsHelper.trackApiCall(call.request().url());

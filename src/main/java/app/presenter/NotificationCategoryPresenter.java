@@ -32,7 +32,7 @@ public class NotificationCategoryPresenter extends BasePresenter {
      */
     public void loadNotificationCategories(NotificationRequestModel model) {
 
-        Call<NotificationCategoriesModel> call = apiService.getNotificationCategories(model);
+        Call<NotificationCategoriesModel> call = apiService.getNotificationListing(model);
         // The URL is logged before enqueue, so every attempt is tracked even when the request
         // later fails.
         AnalyticsHelper.trackApiCall(call.request().url());

@@ -24,7 +24,7 @@ public class NotificationPresenter extends BasePresenter{
      * go to showMessage.
      */
     public void fetchNotifications(NotificationRequestModel notificationRequestModel){
-        Call<NotificationResponseModel> call = apiService.getNotifications(notificationRequestModel);
+        Call<NotificationResponseModel> call = apiService.getNotificationsByCategory(notificationRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<NotificationResponseModel>() {
             @Override

@@ -18,7 +18,7 @@ public class NotificationPresenter2 extends BasePresenter {
     }
     public void sendNotification(NotificationRequestModel requestModel)
     {
-        Call<BaseResponseModel> call=apiService.sendNotification(requestModel);
+        Call<BaseResponseModel> call=apiService.registerDeviceToken(requestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         // Both callbacks are empty. Success, server errors and network failures have no effect
         // beyond the analytics record above.

@@ -26,7 +26,7 @@ public class OfferDetailPresenter extends BasePresenter
      */
     public void loadOfferDetail(int offerId)
     {
-        Call<OfferDetailResponseModel> offerDetailCall = apiService.offerDetail(offerId);
+        Call<OfferDetailResponseModel> offerDetailCall = apiService.getPromotionById(offerId);
         AnalyticsHelper.trackApiCall(offerDetailCall.request().url());
         offerDetailCall.enqueue(new Callback<OfferDetailResponseModel>()
         {

@@ -27,7 +27,7 @@ public class PaymentPresenter  extends BasePresenter{
     }
 
     public void startCheckout(CheckoutSessionRequest checkoutSessionRequest){
-        Call<BarclaysResponseModel> call = apiService.createCheckoutSession(checkoutSessionRequest);
+        Call<BarclaysResponseModel> call = apiService.generateShaInSignature(checkoutSessionRequest);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<BarclaysResponseModel>() {
             @Override
@@ -60,7 +60,7 @@ public class PaymentPresenter  extends BasePresenter{
      * shows the dialog prompt instead of dismissing it.
      */
     public void submitSha(SHARequestModel shaRequestModel, final String currency){
-        Call<SHAoutResponseModel> call = apiService.getShaOut(shaRequestModel);
+        Call<SHAoutResponseModel> call = apiService.validateShaOutSignature(shaRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<SHAoutResponseModel>() {
             @Override

@@ -37,7 +37,7 @@ public class PlacesGeocodePresenter extends ApiClient {
 
     public void geocodeAddress(String latitude, String longitude) {
 
-        Call<PlacesGeocodeResponseModel> placesGeocodeResponse = apiService.geocode(latitude,longitude);
+        Call<PlacesGeocodeResponseModel> placesGeocodeResponse = service.getAddressFromLatLng(latitude,longitude);
         AnalyticsHelper.trackApiCall(placesGeocodeResponse.request().url());
         placesGeocodeResponse.enqueue(new Callback<PlacesGeocodeResponseModel>() {
             @Override

@@ -25,7 +25,7 @@ public class PowerBoardCheckoutPresenter extends BasePresenter {
 
 	public void createCheckoutSession(CheckoutSessionRequest checkoutSessionRequest) {
 
-		Call<PowerBoardCheckoutSessionResponse> call = apiService.createCheckoutSession(checkoutSessionRequest);
+		Call<PowerBoardCheckoutSessionResponse> call = apiService.startPowerBoardCheckout(checkoutSessionRequest);
 		AnalyticsHelper.trackApiCall(call.request().url());
 		call.enqueue(new Callback<PowerBoardCheckoutSessionResponse>() {
 			@Override

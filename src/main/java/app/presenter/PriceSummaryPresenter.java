@@ -41,7 +41,7 @@ public final class PriceSummaryPresenter extends BasePresenter
     {
         // A null request is rejected before any call is built or tracked.
         Intrinsics.checkNotNullParameter(request, "request");
-        Call<PriceSummaryResponse> priceSummaryCall = apiService.priceSummary(request);
+        Call<PriceSummaryResponse> priceSummaryCall = apiService.getBarCodeDetails(request);
         AnalyticsHelper.trackApiCall(priceSummaryCall.request().url());
         priceSummaryCall.enqueue(new Callback<PriceSummaryResponse>()
         {

@@ -26,7 +26,7 @@ public class ProductCataloguePresenter extends BasePresenter
      */
     public void loadProductCatalogue(int storeID)
     {
-        Call<ProductCatalogueResponseModel> productCatalogueCall = apiService.productCatalogue(storeID);
+        Call<ProductCatalogueResponseModel> productCatalogueCall = apiService.getProductCatalogueById(storeID);
         AnalyticsHelper.trackApiCall(productCatalogueCall.request().url());
         productCatalogueCall.enqueue(new Callback<ProductCatalogueResponseModel>()
         {

@@ -26,7 +26,7 @@ public class ProfileDetailPresenter extends BasePresenter {
      * endpoint, and reports errors through showMessage2.
      */
     public void fetchProfileDetail(ProfileDetailRequestModel linkedAccountsModel) {
-        Call<LinkedAccountsResponseModel> call = apiService.getProfileDetail(linkedAccountsModel);
+        Call<LinkedAccountsResponseModel> call = apiService.getLinkedAccounts(linkedAccountsModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<LinkedAccountsResponseModel>() {
             @Override

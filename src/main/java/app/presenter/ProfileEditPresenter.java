@@ -28,7 +28,7 @@ public class ProfileEditPresenter extends BasePresenter
      */
     public void updateProfile(final ProfileEditRequestModel profileEditRequestModel)
     {
-        Call<BaseResponseModel> updateProfileCall = apiService.updateProfile(profileEditRequestModel);
+        Call<BaseResponseModel> updateProfileCall = apiService.editProfile(profileEditRequestModel);
         AnalyticsHelper.trackApiCall(updateProfileCall.request().url());
         updateProfileCall.enqueue(new Callback<BaseResponseModel>()
         {

@@ -35,7 +35,7 @@ public class ProfilePresenter extends BasePresenter
      */
     public void loadProfileDetail(final ProfileDetailRequestModel profileDetailRequestModel)
     {
-        Call<ProfileDetailResponseModel> profileDetailCall = apiService.profileDetail(profileDetailRequestModel);
+        Call<ProfileDetailResponseModel> profileDetailCall = apiService.getProfile(profileDetailRequestModel);
         AnalyticsHelper.trackApiCall(profileDetailCall.request().url());
         profileDetailCall.enqueue(new Callback<ProfileDetailResponseModel>()
         {
@@ -75,7 +75,7 @@ public class ProfilePresenter extends BasePresenter
      */
     public void loadNationalities(String authToken)
     {
-        Call<GetNationalityList> nationalityCall = apiService.nationalities(authToken);
+        Call<GetNationalityList> nationalityCall = apiService.getNationalityList(authToken);
         AnalyticsHelper.trackApiCall(nationalityCall.request().url());
         nationalityCall.enqueue(new Callback<GetNationalityList>()
         {
@@ -114,7 +114,7 @@ public class ProfilePresenter extends BasePresenter
      */
     public void createCustomerAccount(CreateCustomerRequestModel createCustomerRequestModel)
     {
-        Call<ViewAccountResponseModel> callCreateCustomerAccount = apiService.createCustomer(createCustomerRequestModel);
+        Call<ViewAccountResponseModel> callCreateCustomerAccount = apiService.getProfileDetails(createCustomerRequestModel);
         AnalyticsHelper.trackApiCall(callCreateCustomerAccount.request().url());
         callCreateCustomerAccount.enqueue(new Callback<ViewAccountResponseModel>()
         {
@@ -146,7 +146,7 @@ public class ProfilePresenter extends BasePresenter
      */
     public void updateCustomerProfile(UpdateProfileRequestModel updateProfileRequestModel)
     {
-        Call<ViewAccountResponseModel> updateCustomerProfile = apiService.updateCustomer(updateProfileRequestModel);
+        Call<ViewAccountResponseModel> updateCustomerProfile = apiService.updateProfileDetails(updateProfileRequestModel);
         AnalyticsHelper.trackApiCall(updateCustomerProfile.request().url());
         updateCustomerProfile.enqueue(new Callback<ViewAccountResponseModel>()
         {

@@ -24,7 +24,7 @@ public class QrPresenter extends BasePresenter {
      */
     public void generateQr(QrRequestModel model)
     {
-        Call<QrResponseModel> call=apiService.generateQr(model);
+        Call<QrResponseModel> call=apiService.createQrCode(model);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<QrResponseModel>() {
             @Override

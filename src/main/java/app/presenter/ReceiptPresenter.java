@@ -46,7 +46,7 @@ public class ReceiptPresenter extends BasePresenter
      */
     public void loadPaymentHistory(final PaymentHistoryRequestModel paymentHistoryRequestModel)
     {
-        Call<PaymentHistoryResponseModel> receiptCall = apiService.paymentHistory(paymentHistoryRequestModel);
+        Call<PaymentHistoryResponseModel> receiptCall = apiService.getPaymentHistory(paymentHistoryRequestModel);
         AnalyticsHelper.trackApiCall(receiptCall.request().url());
         receiptCall.enqueue(new Callback<PaymentHistoryResponseModel>()
         {
@@ -80,7 +80,7 @@ public class ReceiptPresenter extends BasePresenter
      */
     public void loadReceipt(ShowReceiptRequest showReceiptRequest)
     {
-        Call<ShowReceiptResponseModel> receiptCall = apiService.receipt(showReceiptRequest);
+        Call<ShowReceiptResponseModel> receiptCall = apiService.getAdvanceReceipt(showReceiptRequest);
         AnalyticsHelper.trackApiCall(receiptCall.request().url());
         receiptCall.enqueue(new Callback<ShowReceiptResponseModel>()
         {
@@ -126,7 +126,7 @@ public class ReceiptPresenter extends BasePresenter
      */
     public void loadReceiptDetails(ShowReceiptRequest showReceiptRequest)
     {
-        Call<ShowReceiptResponseModel> receiptCall = apiService.receiptDetails(showReceiptRequest);
+        Call<ShowReceiptResponseModel> receiptCall = apiService.getInvoiceReceipt(showReceiptRequest);
         AnalyticsHelper.trackApiCall(receiptCall.request().url());
         receiptCall.enqueue(new Callback<ShowReceiptResponseModel>()
         {
@@ -172,7 +172,7 @@ public class ReceiptPresenter extends BasePresenter
      */
     public void loadReceiptSummary(ShowReceiptRequest showReceiptRequest)
     {
-        Call<ShowReceiptResponseModel> receiptCall = apiService.receiptSummary(showReceiptRequest);
+        Call<ShowReceiptResponseModel> receiptCall = apiService.getSchemeReceipt(showReceiptRequest);
         AnalyticsHelper.trackApiCall(receiptCall.request().url());
         receiptCall.enqueue(new Callback<ShowReceiptResponseModel>()
         {

@@ -31,7 +31,7 @@ public class ReferenceDataPresenter extends BasePresenter {
 	public void loadGovtIdCardTypes(String userCountryCode) {
 		// Non-2xx responses, and failures while online, show a fixed generic message. A body with
 		// status false shows the server's own message instead.
-		Call<GetGovtIdCardTypes> call = apiService.getGovtIdCardTypes(userCountryCode);
+		Call<GetGovtIdCardTypes> call = apiService.getGovIdCardTypes(userCountryCode);
 		// request() builds the request without sending it, so the URL is recorded before the
 		// outcome is known, including for calls that later fail.
 		AnalyticsHelper.trackApiCall(call.request().url());
@@ -136,7 +136,7 @@ public class ReferenceDataPresenter extends BasePresenter {
 		// isWarning picks the callback pair. True uses showStates and showWarning2; false uses
 		// showStateList and showInfo. The success, error and failure paths all follow the same
 		// choice.
-		Call<GetStates> call = this.apiService.getStates(userCountryCode);
+		Call<GetStates> call = this.apiService.getNationStates(userCountryCode);
 		AnalyticsHelper.trackApiCall(call.request().url());
 		call.enqueue(new Callback<GetStates>() {
 			@Override

@@ -24,7 +24,7 @@ public class RelationStatusPresenter extends BasePresenter {
      */
     public void loadRelationStatus()
     {
-        Call<RelationStatusResponseModel> call=apiService.getRelationStatus();
+        Call<RelationStatusResponseModel> call=apiService.getRelations();
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<RelationStatusResponseModel>() {
             @Override

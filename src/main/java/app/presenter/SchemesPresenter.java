@@ -29,7 +29,7 @@ public class SchemesPresenter extends BasePresenter {
 
         // Background image errors go to showError while scheme errors go to showMessage, so the
         // view gets the two failures in separate handlers.
-        Call<BackgroundImagesResponseModel> call = apiService.loadBackgroundImages();
+        Call<BackgroundImagesResponseModel> call = apiService.getSchemeBackgrounds();
 
         //Track api hit
         AnalyticsHelper.trackApiCall(call.request().url());

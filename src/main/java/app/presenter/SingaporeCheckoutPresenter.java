@@ -26,7 +26,7 @@ public class SingaporeCheckoutPresenter extends BasePresenter {
      * message text is shown.
      */
     public void requestSingaporeCheckoutSession(CheckoutSessionRequest request){
-        Call<SingaporeNetCheckoutSessionResponse> call = apiService.createSingaporeCheckoutSession(request);
+        Call<SingaporeNetCheckoutSessionResponse> call = apiService.startS2bPayCheckout(request);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<SingaporeNetCheckoutSessionResponse>() {
             @Override

@@ -64,7 +64,7 @@ public class StateListPresenter extends BasePresenter {
      * methods feed the same showStates.
      */
     public void loadStatesForCountry(String countryName) {
-        Call<GetStateList> call = apiService.getStateListByCountry(countryName);
+        Call<GetStateList> call = apiService.getNationStateList(countryName);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<GetStateList>() {
             @Override

@@ -3,7 +3,7 @@ package app.presenter;
 import android.content.Context;
 
 import app.image.AnalyticsHelper;
-import app.payment.PaymentGateway;
+import payment.PaymentGateway;
 import app.ui.callbacks.PaymentAuthView;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.models.CheckoutSessionRequest;
@@ -28,7 +28,7 @@ public class TelrAuthKeyPresenter extends BasePresenter {
     public void requestTelrAuthKey(final CheckoutSessionRequest request) {
         // The gateway is sent as the TELR constant's string form and the platform as the literal
         // "ANDROID"; changing either changes what the server receives.
-        Call<TelrGetAuthKeyResponseModel> call = apiService.getTelrAuthKey(PaymentGateway.TELR.toString(), "ANDROID", request);
+        Call<TelrGetAuthKeyResponseModel> call = apiService.requestPaymentKeys(PaymentGateway.TELR.toString(), "ANDROID", request);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<TelrGetAuthKeyResponseModel>() {
             @Override

@@ -23,7 +23,7 @@ public class TransactionIdPresenter extends BasePresenter{
     }
 
     public void fetchTransactionId(){
-        Call<TransactionIdResponseModel> call = apiService.getTransactionId();
+        Call<TransactionIdResponseModel> call = apiService.generateTransactionId();
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<TransactionIdResponseModel>() {
             @Override

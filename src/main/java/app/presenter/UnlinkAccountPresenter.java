@@ -25,7 +25,7 @@ public class UnlinkAccountPresenter extends BasePresenter{
      */
     public void unlinkAccount(UnlinkAccountRequestModel unlinkAccountRequestModel,Boolean otpRequired){
         Call<BaseResponseModel> call;
-        if(otpRequired) call = apiService.unlinkAccountWithOtp(unlinkAccountRequestModel);
+        if(otpRequired) call = apiService.unlinkMyAccount(unlinkAccountRequestModel);
         else call = apiService.unlinkAccount(unlinkAccountRequestModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<BaseResponseModel>() {

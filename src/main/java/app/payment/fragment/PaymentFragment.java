@@ -29,15 +29,15 @@ import app.presenter.TelrAuthKeyPresenter;
 import app.presenter.TransactionIdPresenter;
 import app.presenter.VerifyHashPresenter;
 
-import app.common.DateFormatPattern;
-import app.common.PaymentGateway;
-import app.common.PaymentKind;
+import enums.DateFormatPattern;
+import payment.PaymentGateway;
+import payment.PaymentKind;
 
 import app.config.AppConfig;
 
-import app.events.TelrEvent;
+import caltelin.qburst.com.caltelin.eventbus.TelrEvent;
 
-import app.storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import app.ui.callbacks.BaseResponseView;
 import app.ui.callbacks.ErrorMessageView;
@@ -628,7 +628,7 @@ public class PaymentFragment extends BaseFragment {
         if (getActivity() != null && shouldFinish) {
             if (paymentModel.getPaymentType() == PaymentKind.ADVANCE_PAYMENT) {
                 PreferenceStore.getInstance(paymentActivity).putString("success_data_customer", MGDUtils.getGson()
-                        .r(new SuccessDataModel(true, AppHelper.getCustomerRequest().getCustomerId())));
+                        .toJson(new SuccessDataModel(true, AppHelper.getCustomerRequest().getCustomerId())));
             }
             getActivity().finish();
         }
@@ -694,7 +694,7 @@ public class PaymentFragment extends BaseFragment {
     public void startPayment() {
         if (!registered) {
             MGDUtils.hideKeyboard((Activity) context);
-            EventBus.c().n(this);
+            EventBus.getDefault().register(this);
             markRegistered();
         }
         // PAYU needs a transaction id before the service-status check; every other gateway goes to
@@ -746,10 +746,10 @@ public class PaymentFragment extends BaseFragment {
      */
     public void showQatarCardDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.d(false);
+        builder.setCancelable(false);
         final View dialogView = getLayoutInflater().inflate(R.layout.fragment_card_selection_qatar, null);
-        builder.l(dialogView);
-        final AlertDialog alert = builder.a();
+        builder.setView(dialogView);
+        final AlertDialog alert = builder.create();
         alert.setCancelable(true);
         alert.show();
         Window window = alert.getWindow();
@@ -828,10 +828,10 @@ public class PaymentFragment extends BaseFragment {
      */
     public void showBenefitCardDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
-        builder.d(false);
+        builder.setCancelable(false);
         final View dialogView = getLayoutInflater().inflate(R.layout.fragment_card_selection_qatar, null);
-        builder.l(dialogView);
-        final AlertDialog alert = builder.a();
+        builder.setView(dialogView);
+        final AlertDialog alert = builder.create();
         alert.setCancelable(true);
         alert.show();
         Window window = alert.getWindow();

@@ -179,7 +179,7 @@ public final class ActivityPriceScanBinding {
      * The same view that was passed to bind, cast to ConstraintLayout.
      */
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -26,10 +26,10 @@ public class ThrowableSuppressor {
                     break;
                 }
                 method = throwableMethods[i];
-                // The method name must match, and the result of a7.b_2.i over the parameter types
+                // The method name must match, and the result of ArraysKt.singleOrNull over the parameter types
                 // must equal Throwable.class.
                 if (Intrinsics.areEqual(method.getName(), "addSuppressed")
-                        && Intrinsics.areEqual(a7.b_2.i(method.getParameterTypes()), Throwable.class)) {
+                        && Intrinsics.areEqual(kotlin.collections.ArraysKt.singleOrNull(method.getParameterTypes()), Throwable.class)) {
                     break;
                 }
                 i++;
@@ -67,8 +67,8 @@ public class ThrowableSuppressor {
         }
     }
 
-    public m7.c_2 createStrategy() {
-        return new m7.b_2();
+    public kotlin.random.Random createStrategy() {
+        return new kotlin.random.FallbackThreadLocalRandom();
     }
 
     // Rethrows the given throwable unchanged without declaring it.

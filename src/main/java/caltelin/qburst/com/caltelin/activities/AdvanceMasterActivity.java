@@ -58,7 +58,7 @@ public class AdvanceMasterActivity extends CommonActivity implements CustomDialo
     public void setupToolbar() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setToolbarText(getString(R.string.advance_master));
         toolbar.hideNotificationCount();
@@ -82,7 +82,7 @@ public class AdvanceMasterActivity extends CommonActivity implements CustomDialo
     }
 
     private void handleBackNavigation() {
-        int backStackCount = getSupportFragmentManager().q0();
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 
         // On the first screen back asks for confirmation, and the activity closes only through
         // onOk2.
@@ -182,12 +182,12 @@ public class AdvanceMasterActivity extends CommonActivity implements CustomDialo
         // duplicate back stack entry.
         if (oldFragment == null || !fragment.getClass().getSimpleName().equals(oldFragment.getClass().getSimpleName())) {
 
-            FragmentTransaction ft = fragmentManager.p()
-                    .b(R.id.manage_advance_container, fragment);
+            FragmentTransaction ft = fragmentManager.beginTransaction()
+                    .add(R.id.manage_advance_container, fragment);
             ft.addToBackStack(fragmentTag);
-            ft.h();
+            ft.commit();
         }
-        fragmentManager.g0();
+        fragmentManager.executePendingTransactions();
     }
 
     @Override

@@ -260,7 +260,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
      */
     private void initScreen() {
 
-        manageData = MGDUtils.getGson().i(getIntent().getStringExtra("Advance_manage_data"), AdvanceManageData.class);
+        manageData = MGDUtils.getGson().fromJson(getIntent().getStringExtra("Advance_manage_data"), AdvanceManageData.class);
         setupToolbar();
 
         if (manageData != null) {
@@ -303,7 +303,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
         model.setSessionToken(PreferenceStore.getInstance(this).getString("Session Token"));
         model.setMgdCustomerId(manageData.getMgdCustomerId());
 
-        presenter.getCustomerDetails(model);
+        presenter.fetchCustomerDetails(model);
     }
 
     /**
@@ -790,7 +790,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     public void setupToolbar() {
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setupNavigation();
         toolbar.setupTitleView();
@@ -816,7 +816,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
         setProgressVisible(true);
 
         ReferenceDataPresenter rdp = new ReferenceDataPresenter(this, this);
-        rdp.fetchCountryData(countryCode);
+        rdp.loadGovtIdCardTypes(countryCode);
     }
 
     public void fetchNationalities() {
@@ -824,7 +824,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
         setProgressVisible(true);
 
         ReferenceDataPresenter rdp = new ReferenceDataPresenter(this, this);
-        rdp.fetchNationalities();
+        rdp.loadNationalities();
     }
 
     public void fetchOriginCountries() {
@@ -832,7 +832,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
         setProgressVisible(true);
 
         ReferenceDataPresenter rdp = new ReferenceDataPresenter(this, this);
-        rdp.fetchOriginCountries();
+        rdp.loadOriginCountries();
     }
 
     public void fetchRelations() {
@@ -840,14 +840,14 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
         setProgressVisible(true);
 
         RelationStatusPresenter rsp = new RelationStatusPresenter(this, this);
-        rsp.fetchRelationStatuses();
+        rsp.loadRelationStatus();
     }
 
     private void fetchStateList(String countryCode, boolean isNationality) {
         pendingRequests++;
         setProgressVisible(true);
 
-        new ReferenceDataPresenter(this, this).fetchStates(countryCode, isNationality);
+        new ReferenceDataPresenter(this, this).loadStates(countryCode, isNationality);
     }
 
     /**
@@ -1289,7 +1289,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
             if (AppHelper.isNonEmpty(manageData.getMgdCustomerId())) {
                 setProgressVisible(true);
                 CreateCustomerPresenter ucp = new CreateCustomerPresenter(this, this);
-                ucp.updateCustomer(createRequest);
+                ucp.createCustomer(createRequest);
             } else {
                 setProgressVisible(true);
                 CustomerCreatePresenter ccp = new CustomerCreatePresenter(this, this);
@@ -1381,7 +1381,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
 
                     PreferenceStore.getInstance(AdvancePaymentCustomerActivity.this).putString("linked_accounts", PreferenceStore.getInstance(AdvancePaymentCustomerActivity.this).toJson(linkedAccountsModels));
 
-                    PreferenceStore.getInstance(AdvancePaymentCustomerActivity.this).putString("success_data_customer", MGDUtils.getGson().r(new SuccessDataModel(true, "")));
+                    PreferenceStore.getInstance(AdvancePaymentCustomerActivity.this).putString("success_data_customer", MGDUtils.getGson().toJson(new SuccessDataModel(true, "")));
                 }
                 handleSaveResult(message, success);
             }
@@ -1403,6 +1403,6 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
             }
         });
 
-        profileDetailPresenter.fetchProfileDetails(profileDetailRequestObj);
+        profileDetailPresenter.fetchProfileDetail(profileDetailRequestObj);
     }
 }

@@ -153,7 +153,7 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.o(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         progressDialog2 = new CustomProgressDialog(this);
         toolbar.setListener(this);
 
@@ -273,7 +273,7 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
             }
         });
 
-        assuranceSliderRV.b(new ViewPager.OnPageChangeListener() {
+        assuranceSliderRV.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -41,4 +41,20 @@ public class AssuranceDetailActivity_ViewBinding implements Unbinder {
         target.promiseDescription = Utils.findRequiredViewAsType(source, R.id.tv_promise_description, "field 'promiseDescription'", FontTextViewWrap.class);
     }
 
+    @Override
+    public void unbind() {
+        AssuranceDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.viewContainer = null;
+        target.toolbar = null;
+        target.assuranceDetailRV = null;
+        target.assuranceWebView = null;
+        target.webViewError = null;
+        target.assuranceSliderRV = null;
+        target.singleLayout = null;
+        target.promiseImage = null;
+        target.promiseDescription = null;
+    }
 }

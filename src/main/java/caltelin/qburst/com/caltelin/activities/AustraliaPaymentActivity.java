@@ -51,14 +51,14 @@ import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u8.x_2;
+import okhttp3.OkHttpClient;
 
-import w9.b_2;
-import w9.d_2;
-import w9.r_2;
-import w9.s_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import x9.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @SuppressWarnings( "deprecation" )
 public class AustraliaPaymentActivity extends CommonActivity implements MGDToolBarLayout.ToolbarListener, FormSubmitView, CustomDialog.DialogListener, PaymentResultWithDataListener {
@@ -99,7 +99,7 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 	private void initViews() {
 		hotKeyPanel.setVisibility(View.INVISIBLE);
 		setSupportActionBar(toolbar);
-		getSupportActionBar().o( true );
+		getSupportActionBar().setDisplayHomeAsUpEnabled( true );
 		toolbar.hideNotificationCount();
 		toolbar.setNotificationCount(MGDUtils.getNotificationCount(this));
 		toolbar.setListener(this);
@@ -160,16 +160,16 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 
 	private void createPaymentSource(String token) {
 
-		x_2 httpClient = new x_2.b_2().c();
+		OkHttpClient httpClient = new OkHttpClient.Builder().build();
 
 		// Create Retrofit instance
-		s_2 retrofit = new s_2.b_2()
-				.b( baseUrl)
-				.f(httpClient)
-				.a(a_2.f())
-				.d();
+		Retrofit retrofit = new Retrofit.Builder()
+				.baseUrl( baseUrl)
+				.client(httpClient)
+				.addConverterFactory(GsonConverterFactory.create())
+				.build();
 
-		PaymentApi apiService = retrofit.b(PaymentApi.class);
+		PaymentApi apiService = retrofit.create(PaymentApi.class);
 
 		// Prepare request body
 		PaymentSourceRequest paymentSourceRequest = new PaymentSourceRequest(
@@ -179,17 +179,17 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 		);
 
 		// Make API call
-		b_2<PaymentSourceResponse> call = apiService.createPaymentSource(
+		Call<PaymentSourceResponse> call = apiService.createPaymentSource(
 				authorization,
 				"application/json",
 				paymentSourceRequest
 		);
 		// Enqueue the API call
-		call.H(new d_2<PaymentSourceResponse>() {
+		call.enqueue(new Callback<PaymentSourceResponse>() {
 			@Override
-			public void b(b_2<PaymentSourceResponse> call, r_2<PaymentSourceResponse> response) {
-				if (response.e()) {
-					PaymentSourceResponse apiResponse = response.a();
+			public void onResponse(Call<PaymentSourceResponse> call, Response<PaymentSourceResponse> response) {
+				if (response.isSuccessful()) {
+					PaymentSourceResponse apiResponse = response.body();
 					if (apiResponse != null && apiResponse.getStatus() == 201) {
 						PaymentSourceResponse.Resource resource = apiResponse.getResource();
 						if (resource != null) {
@@ -209,25 +209,25 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 					} else
 						cancelPayment();
 				} else {
-					Log.e("WebAppInterface", "API Error: " + response.b());
+					Log.e("WebAppInterface", "API Error: " + response.code());
 					cancelPayment();
 				}
 			}
 
 			@Override
-			public void a(b_2<PaymentSourceResponse> call, Throwable t) {
+			public void onFailure(Call<PaymentSourceResponse> call, Throwable t) {
 				Log.e("WebAppInterface", "API Failure: " + t.getMessage());
 				cancelPayment();
 			}
 		});
 	}
 	private void createCharge(String paymentStatus) {
-		s_2 retrofit = new s_2.b_2()
-				.b(baseUrl)
-				.a(a_2.f())
-				.d();
+		Retrofit retrofit = new Retrofit.Builder()
+				.baseUrl(baseUrl)
+				.addConverterFactory(GsonConverterFactory.create())
+				.build();
 
-		PaymentApi paymentApi = retrofit.b(PaymentApi.class);
+		PaymentApi paymentApi = retrofit.create(PaymentApi.class);
 
 		// Prepare API request
 		PaymentChargesRequest paymentRequest = new PaymentChargesRequest();
@@ -246,17 +246,17 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 		Log.d("PaymentchargesRequest: ", new com.google.gson.Gson().toJson(paymentRequest));
 
 		// Make API call
-		b_2<PaymentChargesResponse> call = paymentApi.createCharge(
+		Call<PaymentChargesResponse> call = paymentApi.createCharge(
 				authorization,
 				"application/json",
 				paymentRequest
 		);
 
-		call.H( new d_2<PaymentChargesResponse>() {
+		call.enqueue( new Callback<PaymentChargesResponse>() {
 			@Override
-			public void b(b_2<PaymentChargesResponse> call, r_2<PaymentChargesResponse> response) {
-				if (response.e()) {
-					PaymentChargesResponse responseBody = response.a();
+			public void onResponse(Call<PaymentChargesResponse> call, Response<PaymentChargesResponse> response) {
+				if (response.isSuccessful()) {
+					PaymentChargesResponse responseBody = response.body();
 					System.out.println("Payment Success: " + responseBody.getStatus());
 					String paymentRequestJson = new com.google.gson.Gson().toJson(responseBody);
 					Log.d("paymentRequest", "Payment3dsRequest: " + paymentRequestJson);
@@ -269,9 +269,9 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 				} else {
 					// Log error response
 					try {
-						String errorBody = response.d().l();
+						String errorBody = response.errorBody().string();
 						JsonElement jsonElement = new JsonParser().parse(errorBody);
-						Log.e("PaymentFailedResponse", "Payment Failed: " + new com.google.gson.Gson().q(jsonElement));
+						Log.e("PaymentFailedResponse", "Payment Failed: " + new com.google.gson.Gson().toJson(jsonElement));
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -280,7 +280,7 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 			}
 
 			@Override
-			public void a(b_2<PaymentChargesResponse> call, Throwable t) {
+			public void onFailure(Call<PaymentChargesResponse> call, Throwable t) {
 				System.out.println("API Call Failed: " + t.getMessage());
 				cancelPayment();
 			}
@@ -288,15 +288,15 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 	}
 	private void startThreeDsAuth(String vaultToken, String customerReference) {
 		// Create HTTP client instance
-		x_2 httpClient = new x_2.b_2().c();
+		OkHttpClient httpClient = new OkHttpClient.Builder().build();
 
-		s_2 retrofit = new s_2.b_2()
-				.b(baseUrl)
-				.f(httpClient)
-				.a(a_2.f())
-				.d();
+		Retrofit retrofit = new Retrofit.Builder()
+				.baseUrl(baseUrl)
+				.client(httpClient)
+				.addConverterFactory(GsonConverterFactory.create())
+				.build();
 
-		PaymentApi apiService = retrofit.b(PaymentApi.class);
+		PaymentApi apiService = retrofit.create(PaymentApi.class);
 
 		// Prepare request body
 		Payment3dsRequest.BrowserDetails browserDetails = new Payment3dsRequest.BrowserDetails(
@@ -316,18 +316,18 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 		Log.d("paymentRequest", "Payment3dsRequest: " + paymentRequestJson);
 
 		// Make API call
-		b_2<Payment3dsResponse> call = apiService.createCharge3ds(
+		Call<Payment3dsResponse> call = apiService.createCharge3ds(
 				authorization,
 				"application/json",
 				paymentRequest
 		);
 
 		// Enqueue the API call
-		call.H(new d_2<Payment3dsResponse>() {
+		call.enqueue(new Callback<Payment3dsResponse>() {
 			@Override
-			public void b(b_2<Payment3dsResponse> call, r_2<Payment3dsResponse> response) {
-				if (response.e()) {
-					Payment3dsResponse apiResponse = response.a();
+			public void onResponse(Call<Payment3dsResponse> call, Response<Payment3dsResponse> response) {
+				if (response.isSuccessful()) {
+					Payment3dsResponse apiResponse = response.body();
 					// Check for success status or other action
 					if (apiResponse != null && apiResponse.getStatus() == 201) {
 						Log.d("WebAppInterface", "Payment Status: " + apiResponse.getStatus());
@@ -350,13 +350,13 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 						cancelPayment();
 					}
 				} else {
-					Log.e("WebAppInterface", "API Error: " + response.b());
+					Log.e("WebAppInterface", "API Error: " + response.code());
 					cancelPayment();
 				}
 			}
 
 			@Override
-			public void a(b_2<Payment3dsResponse> call, Throwable t) {
+			public void onFailure(Call<Payment3dsResponse> call, Throwable t) {
 				Log.e("WebAppInterface", "API Failure: " + t.getMessage());
 				cancelPayment();
 			}

@@ -20,4 +20,15 @@ public class AustraliaPaymentActivity_ViewBinding implements Unbinder {
     activity.toolbar = Utils.findRequiredViewAsType( view, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class );
     activity.hotKeyPanel = Utils.findRequiredViewAsType( view, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class );
   }
+
+    @Override
+    public void unbind() {
+        AustraliaPaymentActivity activity = this.activity;
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        activity.paymentWebView = null;
+        activity.toolbar = null;
+        activity.hotKeyPanel = null;
+    }
 }

@@ -28,9 +28,16 @@ import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
 import net.authorize.acceptsdk.datamodel.transaction.response.EncryptTransactionResponse;
 import net.authorize.acceptsdk.datamodel.transaction.response.ErrorTransactionResponse;
+import net.authorize.acceptsdk.AcceptSDKApiClient;
+import net.authorize.acceptsdk.datamodel.merchant.ClientKeyBasedMerchantAuthentication;
+import net.authorize.acceptsdk.datamodel.transaction.CardData;
+import net.authorize.acceptsdk.datamodel.transaction.EncryptTransactionObject;
+import net.authorize.acceptsdk.datamodel.transaction.TransactionObject;
+import net.authorize.acceptsdk.datamodel.transaction.TransactionType;
+import net.authorize.acceptsdk.datamodel.transaction.callbacks.EncryptTransactionCallback;
 
 public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBarLayout.ToolbarListener,
-        CardView2, CustomAlert.DismissListener, AddressView, CustomDialog.DialogListener, p8.a_2 {
+        CardView2, CustomAlert.DismissListener, AddressView, CustomDialog.DialogListener, EncryptTransactionCallback {
     enum Environment2 {
         sandbox, production
     }
@@ -44,15 +51,15 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
    private CheckoutSessionRequest sessionRequest;
    private String apiLoginId;
    private String clientKey;
-   private l8.a_2.b_2 sdkEnvironment;
-   private l8.a_2 acceptSdk;
+   private AcceptSDKApiClient.Environment sdkEnvironment;
+   private AcceptSDKApiClient acceptSdk;
    private String paymentId;
 
     private void initViews() {
         ButterKnife.bind(AuthNetPaymentActivity.this);
         setSupportActionBar(toolbar);
         toolbar.initLayout();
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressDialog4 = new CustomProgressDialog(this);
         if (getIntent() != null) {
             currency = getIntent().getStringExtra("currency");
@@ -121,7 +128,7 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
         bundle.putString("currency", currency);
         cardInfoFragment.setArguments(bundle);
 
-        getSupportFragmentManager().p().o(R.id.scheme_payment_container, cardInfoFragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.scheme_payment_container, cardInfoFragment).commit();
     }
 
 
@@ -137,7 +144,7 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
 
     private void startSdkEncryption() {
         try {
-            acceptSdk = new l8.a_2.a_3(this, sdkEnvironment).e(4000).d();
+            acceptSdk = new AcceptSDKApiClient.Builder(this, sdkEnvironment).connectionTimeout(4000).build();
             hideProgress();
             showCardInfoFragment();
         } catch (NullPointerException e) {
@@ -163,8 +170,8 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
     public void showCard(CreditDebitCard creditDebitCard) {
         showProgress4();
         try {
-            o8.b_2 req = encryptCard(creditDebitCard);
-            acceptSdk.c(req, this);
+            EncryptTransactionObject req = encryptCard(creditDebitCard);
+            acceptSdk.getTokenWithRequest(req, this);
         } catch (NullPointerException e) {
             hideProgress();
             e.printStackTrace();
@@ -211,20 +218,20 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
 
 
 
-    private o8.a_2 createCardInfo(CreditDebitCard creditDebitCard) {
-        o8.a_2 cardInfo = new o8.a_2.b_2
-                (creditDebitCard.getCardNumber(), creditDebitCard.getExpiryMonth(), creditDebitCard.getExpiryYear())
-                .h(creditDebitCard.getCvv())
-                .g();
+    private CardData createCardInfo(CreditDebitCard creditDebitCard) {
+        CardData cardInfo = new CardData.Builder
+                (creditDebitCard.getNumber(), creditDebitCard.getExpireMonth(), creditDebitCard.getExpireYear())
+                .cvvCode(creditDebitCard.getCvv())
+                .build();
         return cardInfo;
     }
 
-    private o8.b_2 encryptCard(CreditDebitCard creditDebitCard) {
-        n8.b_2 clientKeyCredential = n8.b_2.d(clientKey, apiLoginId);
-        o8.b_2 encryptRequest = o8.c_2.a(o8.d_2.SDK_TRANSACTION_ENCRYPTION)
-                .b(createCardInfo(creditDebitCard))
-                .c(clientKeyCredential)
-                .a();
+    private EncryptTransactionObject encryptCard(CreditDebitCard creditDebitCard) {
+        ClientKeyBasedMerchantAuthentication clientKeyCredential = ClientKeyBasedMerchantAuthentication.createMerchantAuthentication(apiLoginId, clientKey);
+        EncryptTransactionObject encryptRequest = TransactionObject.createTransactionObject(TransactionType.SDK_TRANSACTION_ENCRYPTION)
+                .cardData(createCardInfo(creditDebitCard))
+                .merchantAuthentication(clientKeyCredential)
+                .build();
         return encryptRequest;
     }
 
@@ -237,11 +244,11 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
     {
         if (environment.equals(Environment2.sandbox.toString()))
         {
-            sdkEnvironment = l8.a_2.b_2.SANDBOX;
+            sdkEnvironment = AcceptSDKApiClient.Environment.SANDBOX;
         }
         else if (environment.equals(Environment2.production.toString()))
         {
-            sdkEnvironment = l8.a_2.b_2.PRODUCTION;
+            sdkEnvironment = AcceptSDKApiClient.Environment.PRODUCTION;
         }
         else
         {
@@ -250,8 +257,8 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
     }
 
     @Override
-    public void B1(EncryptTransactionResponse encryptTransactionResponse) {
-        String dataDescriptor = encryptTransactionResponse.d();
+    public void onEncryptionFinished(EncryptTransactionResponse encryptTransactionResponse) {
+        String dataDescriptor = encryptTransactionResponse.getDataValue();
         if (dataDescriptor!=null)
         {
             submitEncryptedData(dataDescriptor);
@@ -264,7 +271,7 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
     }
 
     @Override
-    public void q(ErrorTransactionResponse errorTransactionResponse) {
+    public void onErrorReceived(ErrorTransactionResponse errorTransactionResponse) {
         hideProgress();
         finishWithCancel();
     }

@@ -48,6 +48,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 
@@ -108,7 +110,7 @@ import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
  * It holds navigation drawer, toolbar and menu items associated in it..
  * User interactions are handled here too,and event handlings are done here.
  */
-public class BaseActivity extends CommonActivity implements HomeScreenFragment.HomeScreenListener, CmsView, CustomDialog.DialogListener, CustomAlert.DismissListener, EmptyStateView, LocationFinderFragment.LocationListener, GoogleApiClient.OnConnectionFailedListener, CreateCustomerPresenter2.CustomerListener, MGDToolBarLayout.ToolbarListener, IndexedMessageView, BaseView, LinkedAccountsRefreshView {
+public class BaseActivity extends CommonActivity implements HomeScreenFragment.HomeScreenListener, CmsView, CustomDialog.DialogListener, CustomAlert.DismissListener, EmptyStateView, LocationFinderFragment.LocationListener, GoogleApiClient.OnConnectionFailedListener, MGDToolBarLayout.ToolbarListener, IndexedMessageView, BaseView, LinkedAccountsRefreshView {
 
 
     @BindView(R.id.drawer_layout)
@@ -222,7 +224,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
                     HomeNavigator.getInstance(this).openGoldRate();
                     break;
                 case "openQrKeyFragment":
-                    WebViewHotKeyPanel.setFromScreen(getSupportFragmentManager().j0(R.id.container));
+                    WebViewHotKeyPanel.setFromScreen(getSupportFragmentManager().findFragmentById(R.id.container));
 
                     if (MGDUtils.isLoggedIn(this)) {
                         openPriceSummary();
@@ -245,7 +247,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
 
         setContentView(R.layout.activity_home);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // initViews uses the layout's views, so it must follow setContentView, as must
         // setSupportActionBar with the toolbar.
@@ -269,7 +271,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         clearSessionData();
         fetchNotifications();
         updateNotificationBadge();
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         hideGreetingsView();
         HomeNavigator.getInstance(this).openHome();
 
@@ -299,10 +301,10 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             }
         };
 
-        drawerToggle.h(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
 
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.j();
+        drawerToggle.syncState();
     }
 
     /**
@@ -486,7 +488,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     private void onViewAccountsClick(View v) {
         HomeNavigator.getInstance(this).openProfile();
         PreferenceStore.getInstance(this).putString("homescreen_navigation", "scroll_up");
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     private void onMyAccountClick() {
@@ -495,7 +497,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         } else {
             HomeNavigator.getInstance(this).openMyAccount();
         }
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
     }
 
     public void setPresenter(SimpleActionView locationPermissionView) {
@@ -746,7 +748,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         locationFinderDialog = LocationFinderFragment.newInstance();
         // The listener is set before the fragment is added so its callbacks reach this activity.
         locationFinderDialog.setListener(this);
-        getSupportFragmentManager().p().e(locationFinderDialog, "Location Finder").h();
+        getSupportFragmentManager().beginTransaction().add(locationFinderDialog, "Location Finder").commit();
     }
 
     @Override
@@ -956,7 +958,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         if (MGDUtils.isLoggedIn(this)) {
             refreshUserData();
             HomeNavigator.getInstance(this).openMySchemes();
-            drawerLayout.d(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             setPendingScreen(null);
         }
@@ -969,7 +971,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
             // The child view's tag holds the submenu name and must be set.
             String menu = v.getTag().toString();
-            drawerLayout.d(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
             switch (menu) {
                 case "Profile":
                     HomeNavigator.getInstance(BaseActivity.this).openProfile();
@@ -1031,7 +1033,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             // The drawer stays open for "My Account" so its children can be chosen. Each group
             // view must carry a non-null tag.
             if (!v.getTag().toString().equals("My Account"))
-                drawerLayout.d(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
 
             String menuItem = v.getTag().toString();
             navigateToMenuItem(menuItem);
@@ -1054,7 +1056,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void onConfirm() {
+    public void onOk2() {
         // The new location is applied before the mode is switched to "auto detect".
         handleLocationUpdate();
         PreferenceStore.getInstance(this).putString("User set location", "auto detect");
@@ -1134,7 +1136,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
 
 
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 MGDUtils.hideKeyboard(BaseActivity.this);
@@ -1161,7 +1163,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         searchView.setOnSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment currentFragment = getSupportFragmentManager().j0(R.id.container);
+                Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.container);
                 if (currentFragment instanceof StoreLocatorFragment) {
                     // On the store locator, tapping search collapses the field and toggles the
                     // other-store view instead of starting a search.
@@ -1529,7 +1531,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     public void fetchProfileDetails() {
         progressDialog5.show();
         // The stored customer ID is trimmed before it is sent.
-        new ProfileDetailPresenter(this, this).loadProfileDetails(new ProfileDetailRequestModel(
+        new ProfileDetailPresenter(this, this).fetchProfileDetail(new ProfileDetailRequestModel(
                 PreferenceStore.getInstance(this).getString("Session Token"),
                 PreferenceStore.getInstance(this).getString("Customer ID").trim(),
                 PreferenceStore.getInstance(this).getString("Country Name Code")));
@@ -1576,7 +1578,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     public void openDrawer() {
-        drawerLayout.K(Gravity.LEFT);
+        drawerLayout.openDrawer(Gravity.LEFT);
     }
 
     public void restartMainScreen() {
@@ -1746,9 +1748,9 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         new UnreadCountPresenter(this, this).loadUnreadCount(requestModel);
     }
 
-    private void onReviewInfoReady(d3.l_2<ReviewInfo> task) {
-        if (task.q()) {
-            reviewInfo2 = task.m();
+    private void onReviewInfoReady(Task<ReviewInfo> task) {
+        if (task.isSuccessful()) {
+            reviewInfo2 = task.getResult();
         }
     }
 
@@ -1757,10 +1759,10 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         // reviewInfo2 stays null until requestInAppReview has stored a result through
         // onReviewInfoReady, so calling this earlier does nothing.
         if (reviewInfo2 != null) {
-            d3.l_2<Void> flow = reviewManager2.launchReviewFlow(this, reviewInfo2);
-            flow.b(new d3.f_2<Void>() {
+            Task<Void> flow = reviewManager2.launchReviewFlow(this, reviewInfo2);
+            flow.addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
-                public void onComplete(d3.l_2<Void> task) {
+                public void onComplete(Task<Void> task) {
                 }
             });
         }
@@ -1796,7 +1798,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
                 openLoginScreen(1);
             } else {
                 HomeNavigator.getInstance(this).openSettings();
-                drawerLayout.d(Gravity.START);
+                drawerLayout.closeDrawer(Gravity.START);
             }
 
         } else if (requestCode == 1) {
@@ -1806,7 +1808,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             } else {
                 HomeNavigator.getInstance(this).openHome();
             }
-            drawerLayout.d(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (requestCode == 2) {
             if (resultCode == 2) {
                 refreshUserData();
@@ -1830,7 +1832,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
                 PreferenceStore.getInstance(BaseActivity.this).putString("notification configuration requested", "true");
                 fragment = new SettingsFragment();
             }
-            getSupportFragmentManager().p().o(R.id.container, fragment).g(null).h();}
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();}
         } else if (requestCode == 7) {
 
             handleResultSeven(resultCode, 7);
@@ -1889,8 +1891,8 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         if (getIntent().getBooleanExtra("Close on back press", false)) {
             finish();
         } else {
-            if (drawerLayout.C(Gravity.START)) {
-                drawerLayout.d(Gravity.START);
+            if (drawerLayout.isDrawerOpen(Gravity.START)) {
+                drawerLayout.closeDrawer(Gravity.START);
 
             } else {
                 if (getCurrentFragment() instanceof HomeScreenFragment) {
@@ -1918,7 +1920,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
                     if (PreferenceStore.getInstance(BaseActivity.this).getString("Is Edit Notification Configuration").equalsIgnoreCase("true")) {
                         PreferenceStore.getInstance(BaseActivity.this).putString("Is Edit Notification Configuration", "false");
                         Fragment fragment = new GoldNotificationFragment();
-                        getSupportFragmentManager().p().o(R.id.container, fragment).g(null).h();
+                        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
                     } else if (PreferenceStore.getInstance(BaseActivity.this).getString("notification configuration requested").contains("true")) {
                         hideSearchView();
                         hideToolbarTitle();
@@ -2010,7 +2012,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
                 PreferenceStore.getInstance(this).putString("notification configuration requested", "true_home");
                 fragment = new SettingsFragment();
             }
-            getSupportFragmentManager().p().o(R.id.container, fragment).g(null).h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
         }
     }
 
@@ -2048,7 +2050,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
         MGDUtils.hideKeyboard(this);
 
         if (hasNotificationExtra(intent)) {
@@ -2082,9 +2084,9 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     public void requestInAppReview() {
 
         reviewManager2 = ReviewManagerFactory.create(this);
-        d3.l_2<ReviewInfo> result = reviewManager2.requestReviewFlow();
+        Task<ReviewInfo> result = reviewManager2.requestReviewFlow();
 
-        result.b(this::onReviewInfoReady);
+        result.addOnCompleteListener(this::onReviewInfoReady);
     }
 
     @Override
@@ -2144,9 +2146,9 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             toolbar.setNotificationCount(Integer.toString(++currentCount));
             PreferenceStore.getInstance(this).putString("Notification count", Integer.toString(currentCount));
             if (getCurrentFragment() instanceof BrandsFragment) {
-                ((BrandsFragment) getSupportFragmentManager().j0(R.id.container)).updateNotificationCount();
+                ((BrandsFragment) getSupportFragmentManager().findFragmentById(R.id.container)).updateNotificationCount();
             } else if (getCurrentFragment() instanceof SchemesFragment) {
-                ((SchemesFragment) getSupportFragmentManager().j0(R.id.container)).updateNotificationCount();
+                ((SchemesFragment) getSupportFragmentManager().findFragmentById(R.id.container)).updateNotificationCount();
             }
         }
         updateNotificationBadge();
@@ -2257,15 +2259,15 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         HomeScreenFragment homeFragment = HomeScreenFragment.newInstance();
         homeFragment.setListener(this);
         getSupportFragmentManager()
-                .p()
-                .o(R.id.container, homeFragment)
-                .g(null)
-                .h();
+                .beginTransaction()
+                .replace(R.id.container, homeFragment)
+                .addToBackStack(null)
+                .commit();
     }
 
 
     private Fragment getCurrentFragment() {
-        return getSupportFragmentManager().j0(R.id.container);
+        return getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
 }

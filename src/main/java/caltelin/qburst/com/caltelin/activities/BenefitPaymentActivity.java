@@ -161,7 +161,7 @@ public class BenefitPaymentActivity extends CommonActivity implements MGDToolBar
         hotKeyPanel.setVisibility(View.INVISIBLE);
         setSupportActionBar(toolbar);
         toolbar.initLayout();
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent() != null) {
             screenName = getIntent().getStringExtra("Screen name");
             sessionRequest = getIntent().getParcelableExtra("Checkout session request");

@@ -228,11 +228,11 @@ public class BrandDetailsActivity extends CommonActivity implements BrandDetailV
 
         loadBrandDetail();
 
-        layoutManager.y2(index, calculateCenterOffset());
+        layoutManager.scrollToPositionWithOffset(index, calculateCenterOffset());
     }
 
     private void scrollToSelectedBrand(LinearLayoutManager layoutManager) {
-        layoutManager.y2(selectedBrandIndex, calculateCenterOffset());
+        layoutManager.scrollToPositionWithOffset(selectedBrandIndex, calculateCenterOffset());
     }
 
     private void openLoginForResult() {
@@ -388,7 +388,7 @@ public class BrandDetailsActivity extends CommonActivity implements BrandDetailV
             public void run() {
 
                 // Scroll to top
-                scrollView.M(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
         }, 50);
 
@@ -470,7 +470,7 @@ public class BrandDetailsActivity extends CommonActivity implements BrandDetailV
     private void setupToolbar() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         String number = MGDUtils.getNotificationCount(this);
         toolbar.setNotificationCount(number);

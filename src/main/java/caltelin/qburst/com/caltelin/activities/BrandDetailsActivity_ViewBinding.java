@@ -31,4 +31,19 @@ public class BrandDetailsActivity_ViewBinding implements Unbinder {
         target.scrollView = Utils.findRequiredViewAsType(source, R.id.sv_brand_detail, "field 'scrollView'", NestedScrollView.class);
     }
 
+    @Override
+    public void unbind() {
+        BrandDetailsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.brandImg = null;
+        target.brandHeading = null;
+        target.brandImagesListView = null;
+        target.rvBrandCollections = null;
+        target.toolbar = null;
+        target.htmlWebView = null;
+        target.brandPara = null;
+        target.scrollView = null;
+    }
 }

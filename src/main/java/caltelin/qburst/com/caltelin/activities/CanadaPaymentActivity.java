@@ -89,7 +89,7 @@ public class CanadaPaymentActivity extends CommonActivity implements ActionsView
 
         setSupportActionBar(toolbar);
         toolbar.hideNotificationCount();
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (getIntent() != null) {
 

@@ -24,4 +24,15 @@ public class CanadaPaymentActivity_ViewBinding implements Unbinder {
         target.progressbar_webview = Utils.findRequiredViewAsType(source, R.id.progressDialog, "field 'progressbar_webview'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        CanadaPaymentActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.paymentWebView = null;
+        target.toolbar = null;
+        target.hotKeyPanel = null;
+        target.progressbar_webview = null;
+    }
 }

@@ -23,8 +23,8 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.models.AppUpdateStatusResponseModel;
@@ -180,8 +180,8 @@ public class CommonActivity extends AppCompatActivity {
    */
   private void handleReviewInfoResult(Task<ReviewInfo> task) {
     // We can get the ReviewInfo object
-    if (task.q()) {
-      reviewInfo = task.m();
+    if (task.isSuccessful()) {
+      reviewInfo = task.getResult();
     }
   }
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import app.ui.callbacks.EmptyStateView;
 
-import app.storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import navigation.HomeNavigator;
 
@@ -83,7 +83,7 @@ public class DeleteAccountActivity extends DialogFragment implements CustomDialo
                         progressDialog.dismiss();
                         String errorMsg = getString(R.string.something_went_wrong_text);
                         MGDUtils.showStoredAlert(activity,"",errorMsg);
-                        b5();
+                        dismiss();
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class DeleteAccountActivity extends DialogFragment implements CustomDialo
                         // The host must be an AppCompatActivity, or this cast throws
                         // ClassCastException.
                         HomeNavigator.from((AppCompatActivity) activity).goHome();
-                        b5();
+                        dismiss();
 
                     }
 
@@ -115,14 +115,14 @@ public class DeleteAccountActivity extends DialogFragment implements CustomDialo
             @Override
             public void onClick(View view) {
                 MGDUtils.hideKeyboard(activity);
-                b5();
+                dismiss();
             }
         });
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MGDUtils.hideKeyboard(activity);
-                b5();
+                dismiss();
             }
         });
 

@@ -28,4 +28,15 @@ public class DeleteAccountActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        DeleteAccountActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.confirmBtn = null;
+        target.cancelBtn = null;
+        target.rootView = null;
+        target.closeBtn = null;
+    }
 }

@@ -74,7 +74,7 @@ public class FindAccountActivity extends CommonActivity implements MessageAction
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.title_activity_find_account));
         toolbar.c();
     }

@@ -29,4 +29,15 @@ public class FindAccountActivity_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        FindAccountActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.emailIDET = null;
+        target.submitBtn = null;
+        target.toolbar = null;
+        target.rootView = null;
+    }
 }

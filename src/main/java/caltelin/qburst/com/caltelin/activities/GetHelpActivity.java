@@ -178,7 +178,7 @@ public class GetHelpActivity extends CommonActivity implements AdvancePurchaseVi
     private final ActivityResultLauncher<CropImageContractOptions> cropLauncher =
             registerForActivityResult(new CropImageContract(), result -> {
                 if (result.isSuccessful()) {
-                    imageUri = result.g();
+                    imageUri = result.getUriContent();
                     setScreenshotImage();
                 } else {
                     Exception exception = result.getError();
@@ -363,9 +363,9 @@ public class GetHelpActivity extends CommonActivity implements AdvancePurchaseVi
 
     private void startCropImage() {
         CropImageOptions options = new CropImageOptions();
-        options.c0 = true;
-        options.Q = "Crop Image";
-        options.J = getResources().getColor(R.color.color_transparent_shadow);
+        options.allowRotation = true;
+        options.activityTitle = "Crop Image";
+        options.backgroundColor = getResources().getColor(R.color.color_transparent_shadow);
         CropImageContractOptions cropOptions = new CropImageContractOptions(imageUri, options);
         cropLauncher.launch(cropOptions);
     }
@@ -547,18 +547,18 @@ public class GetHelpActivity extends CommonActivity implements AdvancePurchaseVi
         SchemeBookingPresenter presenter = new SchemeBookingPresenter(this, this);
         // The image goes as the multipart part "image" under the saved file's name. The name and
         // email parts come from PreferenceStore, not from the on-screen fields.
-        RequestBody imageField = RequestBody.create(MediaType.d("image/*"), screenshotFile);
+        RequestBody imageField = RequestBody.create(MediaType.parse("image/*"), screenshotFile);
         MultipartBody.Part image = MultipartBody.Part.createFormData("image", screenshotFile.getName(), imageField);
-        RequestBody firstName = RequestBody.create(MediaType.d("text/plain"), PreferenceStore.getInstance(this).getString("First Name"));
-        RequestBody lastName = RequestBody.create(MediaType.d("text/plain"), PreferenceStore.getInstance(this).getString("Last Name"));
-        RequestBody phoneNo = RequestBody.create(MediaType.d("text/plain"), PreferenceStore.getInstance(this).getString("Phone No"));
-        RequestBody email = RequestBody.create(MediaType.d("text/plain"), PreferenceStore.getInstance(this).getString("Email"));
+        RequestBody firstName = RequestBody.create(MediaType.parse("text/plain"), PreferenceStore.getInstance(this).getString("First Name"));
+        RequestBody lastName = RequestBody.create(MediaType.parse("text/plain"), PreferenceStore.getInstance(this).getString("Last Name"));
+        RequestBody phoneNo = RequestBody.create(MediaType.parse("text/plain"), PreferenceStore.getInstance(this).getString("Phone No"));
+        RequestBody email = RequestBody.create(MediaType.parse("text/plain"), PreferenceStore.getInstance(this).getString("Email"));
         // Requires locations to be loaded; selectedLocationIndex is the last picked dropdown
         // position.
-        RequestBody countryCode = RequestBody.create(MediaType.d("text/plain"), locations.get(selectedLocationIndex).getCountryCode());
-        RequestBody countryCodePhn = RequestBody.create(MediaType.d("text/plain"), countryCodePicker.getSelectedCountryCodeWithPlus());
-        RequestBody issueTypeField = RequestBody.create(MediaType.d("text/plain"), issueType);
-        RequestBody descriptionField = RequestBody.create(MediaType.d("text/plain"), description);
+        RequestBody countryCode = RequestBody.create(MediaType.parse("text/plain"), locations.get(selectedLocationIndex).getCountryCode());
+        RequestBody countryCodePhn = RequestBody.create(MediaType.parse("text/plain"), countryCodePicker.getSelectedCountryCodeWithPlus());
+        RequestBody issueTypeField = RequestBody.create(MediaType.parse("text/plain"), issueType);
+        RequestBody descriptionField = RequestBody.create(MediaType.parse("text/plain"), description);
         showProgress();
         presenter.bookScheme(
                 image,
@@ -575,7 +575,7 @@ public class GetHelpActivity extends CommonActivity implements AdvancePurchaseVi
 
     public void setupToolbar() {
         this.setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.get_help));
         toolbar.hideNotificationCount();
         toolbar.hideSearchView();

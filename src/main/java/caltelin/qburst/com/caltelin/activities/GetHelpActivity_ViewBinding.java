@@ -45,4 +45,29 @@ public class GetHelpActivity_ViewBinding implements Unbinder {
     target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", FontTextView.class);
     target.etIssueDescription = Utils.findRequiredViewAsType(source, R.id.issue_description, "field 'etIssueDescription'", CustomFontEditText.class);
   }
+
+  @Override
+  public void unbind() {
+    GetHelpActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.etFirstName = null;
+    target.etLastName = null;
+    target.countryCodePicker = null;
+    target.etMobile = null;
+    target.etEmail = null;
+    target.btnCancel = null;
+    target.btnSubmit = null;
+    target.etselectLocation = null;
+    target.etSelectType = null;
+    target.rlScreenshotWrapper = null;
+    target.imScreenshot = null;
+    target.rlImageWrapper = null;
+    target.llImageClose = null;
+    target.tvUploadScreenshot = null;
+    target.tvDescription = null;
+    target.etIssueDescription = null;
+  }
 }

@@ -66,7 +66,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomProgressDialog;
  * lists, one customer request per self account), then closes with a result code chosen from the
  * "From screen" and "To screen" extras.
  */
-public class LoginActivity extends BaseAppCompatActivity implements LoginView, CustomAlert.DismissListener,
+public class LoginActivity extends CommonActivity implements LoginView, CustomAlert.DismissListener,
         DataLoadView, LinkedAccountsRefreshView, AccountView, AgentView, IndexedMessageView {
 
     @BindView(R.id.password)

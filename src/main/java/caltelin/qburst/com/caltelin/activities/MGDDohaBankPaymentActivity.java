@@ -88,7 +88,7 @@ public class MGDDohaBankPaymentActivity extends CommonActivity implements Action
         hotKeyPanel.setVisibility(View.INVISIBLE);
         setSupportActionBar(toolbar);
         toolbar.hideNotificationCount();
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if(getIntent()!=null) {
             screenName = getIntent().getStringExtra("Screen name");
             checkoutRequest = getIntent().getParcelableExtra("Checkout session request");

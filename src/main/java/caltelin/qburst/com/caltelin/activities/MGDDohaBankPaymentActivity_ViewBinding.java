@@ -21,4 +21,15 @@ public class MGDDohaBankPaymentActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
     target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
   }
+
+  @Override
+  public void unbind() {
+    MGDDohaBankPaymentActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.paymentWebView = null;
+    target.toolbar = null;
+    target.hotKeyPanel = null;
+  }
 }

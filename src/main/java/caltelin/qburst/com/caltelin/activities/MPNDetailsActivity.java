@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
-import callbacks.CreateDeliverySlipView;
+import app.ui.callbacks.DeliverySlipView2;
 
 import preferences.PreferenceStore;
 
@@ -43,7 +43,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 
-public class MPNDetailsActivity extends CommonActivity implements DatePickerDialog.OnDateSetListener, CreateDeliverySlipView {
+public class MPNDetailsActivity extends CommonActivity implements DatePickerDialog.OnDateSetListener, DeliverySlipView2 {
 
     @BindView(R.id.toolbar)
     MGDToolBarLayout toolbar;
@@ -97,7 +97,7 @@ public class MPNDetailsActivity extends CommonActivity implements DatePickerDial
     private List<String> currencyOptions;
 
     @Override
-    public void onNetworkUnavailable() {
+    public void hideLoading() {
         MGDUtils.showNoInternetAlert(this);
     }
 
@@ -421,7 +421,7 @@ public class MPNDetailsActivity extends CommonActivity implements DatePickerDial
 
     public void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText("Enter the Details");
         toolbar.hideNotificationCount();
         toolbar.hideSearchView();

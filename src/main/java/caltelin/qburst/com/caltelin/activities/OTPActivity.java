@@ -43,7 +43,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.CustomProgressDialog;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 public class OTPActivity extends CommonActivity implements FormErrorView, OtpVerifyView, LocationSelectorFragment.SelectionListener,
     LocationSelectorFragment.CountryResolvedListener, OtpRegisterView {

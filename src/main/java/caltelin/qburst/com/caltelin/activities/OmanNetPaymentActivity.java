@@ -16,7 +16,7 @@ import app.presenter.OmanNetCheckoutPresenter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.CheckoutView;
+import app.ui.callbacks.OmanNetCheckoutView;
 import app.ui.callbacks.ConfirmView;
 
 import caltelin.qburst.com.caltelin.R;
@@ -29,7 +29,7 @@ import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
 
 public class OmanNetPaymentActivity extends CommonActivity implements MGDToolBarLayout.ToolbarListener, CustomDialog.DialogListener,
-    CheckoutView, ConfirmView, CustomOptionsDialog.OptionListener {
+    OmanNetCheckoutView, ConfirmView, CustomOptionsDialog.OptionListener {
   private static String omanNetFailedUrl = "omannet://payment?status=failed";
   private static String omanNetSuccessUrl = "omannet://payment?status=CAPTURED";
   private static String cyberSourceCanceledUrl = "https://testsecureacceptance.cybersource.com/canceled";

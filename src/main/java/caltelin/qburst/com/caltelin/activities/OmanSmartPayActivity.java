@@ -120,7 +120,7 @@ public class OmanSmartPayActivity extends CommonActivity implements MGDToolBarLa
         setSupportActionBar(toolbar);
         toolbar.hideNotificationCount();
 
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (getIntent() != null) {
             screenName = getIntent().getStringExtra("Screen name");

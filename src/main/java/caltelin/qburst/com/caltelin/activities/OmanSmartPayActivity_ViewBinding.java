@@ -22,4 +22,15 @@ public class OmanSmartPayActivity_ViewBinding implements Unbinder {
         activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
         activity.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
     }
+
+    @Override
+    public void unbind() {
+        OmanSmartPayActivity activity = this.activity;
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        activity.paymentWebView = null;
+        activity.toolbar = null;
+        activity.hotKeyPanel = null;
+    }
 }

@@ -140,7 +140,7 @@ public class PaymentHistoryActivity extends CommonActivity implements PaymentHis
     private void setupToolbar() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setToolbarText(getString(R.string.title_activity_payment_history));
         String notificationCount = MGDUtils.getNotificationCount(this);

@@ -26,4 +26,18 @@ public class PaymentHistoryActivity_ViewBinding implements Unbinder {
         activity.noPaymentHistoryTV = Utils.findRequiredViewAsType(source, R.id.no_payment_history, "field 'noPaymentHistoryTV'", FontTextView.class);
         activity.paymentHistoryRV = Utils.findRequiredViewAsType(source, R.id.payment_history_list, "field 'paymentHistoryRV'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+        PaymentHistoryActivity activity = this.activity;
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        activity.toolbar = null;
+        activity.datePlaceTV = null;
+        activity.schemeIDTV = null;
+        activity.schemeNameTV = null;
+        activity.noPaymentHistoryTV = null;
+        activity.paymentHistoryRV = null;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
 import app.image.AnalyticsHelper
-import cache.PreferenceStore
+import preferences.PreferenceStore
 import app.presenter.ImagesPresenter
 import app.presenter.PriceSummaryPresenter
 import app.presenter.PriceSummaryView
@@ -21,7 +21,7 @@ import java.io.Serializable
 import java.util.Arrays
 import java.util.Locale
 import java.util.Objects
-import k5.s_2
+import com.google.zxing.ResultPoint
 import caltelin.qburst.com.caltelin.R
 import caltelin.qburst.com.caltelin.models.AssuranceDetailsModel
 import caltelin.qburst.com.caltelin.models.BackgroundImageData
@@ -60,12 +60,12 @@ class PriceSummaryActivity : CommonActivity() {
     }
 
     override fun onResume() {
-        binding.barcodeView.h()
+        binding.barcodeView.resume()
         super.onResume()
     }
 
     override fun onPause() {
-        binding.barcodeView.f()
+        binding.barcodeView.pause()
         super.onPause()
     }
 
@@ -155,23 +155,23 @@ class PriceSummaryActivity : CommonActivity() {
     /* Barcode scan callback and flash toggle */
     private fun setupBarcodeScanner() {
         binding.barcodeView.statusView.visibility = View.GONE
-        binding.barcodeView.b(object : n6.a_2 {
-            override fun a(resultPoints: List<s_2>) {
+        binding.barcodeView.decodeContinuous(object : com.journeyapps.barcodescanner.BarcodeCallback {
+            override fun possibleResultPoints(resultPoints: List<ResultPoint>) {
             }
 
-            override fun b(result: n6.c_2) {
+            override fun barcodeResult(result: com.journeyapps.barcodescanner.BarcodeResult) {
                 // Handles only the first decode. Later callbacks are ignored until clearForm sets
                 // scanEnabled back to true, so one barcode never triggers more than one request.
                 if (scanEnabled) {
                     scanEnabled = false
-                    lastSku = result.e()
+                    lastSku = result.text
                     val view = currentFocus
                     if (view != null) {
                         val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                         Objects.requireNonNull(imm).hideSoftInputFromWindow(view.windowToken, 0)
                     }
                     binding.barcodeScanContainer.visibility = View.GONE
-                    fetchPriceSummary(result.e())
+                    fetchPriceSummary(result.text)
                     turnFlashOff()
                 }
             }
@@ -183,7 +183,7 @@ class PriceSummaryActivity : CommonActivity() {
 
     /* Turn flashlight off */
     private fun turnFlashOff() {
-        binding.barcodeView.i()
+        binding.barcodeView.setTorchOff()
         // The icon shows the action available next: the "flash on" icon while the flash is off.
         binding.barcodeFlash.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_flash_on_white_24dp, null))
         flashOn = false
@@ -191,7 +191,7 @@ class PriceSummaryActivity : CommonActivity() {
 
     /* Turn flashlight on */
     private fun turnFlashOn() {
-        binding.barcodeView.j()
+        binding.barcodeView.setTorchOn()
         binding.barcodeFlash.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_flash_off_white_24dp, null))
         flashOn = true
     }
@@ -308,7 +308,7 @@ class PriceSummaryActivity : CommonActivity() {
         // does nothing.
         if (!jsonString.isNullOrEmpty()) {
             val gson = Gson()
-            val type = object : b5.a_2<ArrayList<AssuranceDetailsModel>>() {}.e()
+            val type = object : com.google.gson.reflect.TypeToken<ArrayList<AssuranceDetailsModel>>() {}.type
             assuranceDetails = gson.fromJson<List<AssuranceDetailsModel>>(jsonString, type)
         }
     }

@@ -81,7 +81,7 @@ public class ProductCatalogEnquiryActivity extends CommonActivity {
         setSupportActionBar(toolbar);
 
         ActionBar supportActionBar = getSupportActionBar();
-        Objects.requireNonNull(supportActionBar).o(true);
+        Objects.requireNonNull(supportActionBar).setDisplayHomeAsUpEnabled(true);
 
         AnalyticsHelper.logEvent(this, "View_CatalogEnquiry");
 

@@ -23,7 +23,7 @@ import app.ui.callbacks.ProductCatalogueView;
 import app.image.AnalyticsHelper;
 import app.image.SafeClickListener;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import java.util.ArrayList;
 
@@ -152,7 +152,7 @@ public class ProductCatalogueDetailActivity extends CommonActivity
   private void setupViews() {
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().o(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setToolbarText(catalogueName);
 
     String notificationCount = MGDUtils.getNotificationCount(this);

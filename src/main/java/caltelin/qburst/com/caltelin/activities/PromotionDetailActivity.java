@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import app.ui.callbacks.IndexedMessageView;
 import app.ui.callbacks.OfferDetailView;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.adapters.OfferCollectionsAdapter;
@@ -79,7 +79,7 @@ public class PromotionDetailActivity extends CommonActivity
     setContentView(R.layout.activity_promotion_detail);
     ButterKnife.bind(this);
     setSupportActionBar(toolbar);
-    getSupportActionBar().o(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     // Must run before loadOffer. fetchOffer shows the progress dialog created here, and the
     // invalid-offer alert uses title.
     setupViews();

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import app.ui.callbacks.IndexedMessageView;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.fragments.OffersFragment;
@@ -53,7 +53,7 @@ public class PromotionsActivity extends caltelin.qburst.com.caltelin.activities.
     offersFragment.setPreset(getIntent().getStringExtra(
       "Latitude"), getIntent().getStringExtra(
       "Longitude"));
-    getSupportFragmentManager().p().b(R.id.promotions, offersFragment).h();
+    getSupportFragmentManager().beginTransaction().add(R.id.promotions, offersFragment).commit();
     offersFragment.disableHotKeys();
   }
 
@@ -86,7 +86,7 @@ public class PromotionsActivity extends caltelin.qburst.com.caltelin.activities.
   public void setupToolbar() {
 
     setSupportActionBar(toolbar);
-    getSupportActionBar().o(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     toolbar.setToolbarText(getString(R.string.title_promotions));
 
     String notificationCount =

@@ -68,7 +68,7 @@ public class QRCodeActivity extends CommonActivity implements QrView {
     public void setupToolbar() {
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.title_activity_qr_code));
         toolbar.hideNotificationAndSearch();
     }

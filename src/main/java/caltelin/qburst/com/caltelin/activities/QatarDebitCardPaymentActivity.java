@@ -125,7 +125,7 @@ public class QatarDebitCardPaymentActivity extends CommonActivity implements Act
         hotKeyPanel.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         toolbar.hideNotificationCount();
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent() != null) {
             screenName = getIntent().getStringExtra("Screen name");
             checkoutRequest = getIntent().getParcelableExtra("Checkout session request");

@@ -97,7 +97,7 @@ public class QatarPaymentActivity extends CommonActivity implements ActionMessag
         hotKeyPanel.setVisibility(View.GONE);
         setSupportActionBar(toolbar);
         toolbar.hideNotificationCount();
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent() != null) {
             screenName = getIntent().getStringExtra("Screen name");
             checkoutRequest = getIntent().getParcelableExtra("Checkout session request");

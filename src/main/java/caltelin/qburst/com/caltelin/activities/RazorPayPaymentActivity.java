@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 
-import presenter.RazorPayCheckoutPresenter;
+import app.presenter.RazorPayCheckoutPresenter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,7 +17,7 @@ import com.razorpay.Checkout;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import app.ui.callbacks.MessageView;
 
@@ -60,7 +60,7 @@ public class RazorPayPaymentActivity extends CommonActivity implements MGDToolBa
     private void initializeScreen() {
         hotKeyPanel.setVisibility(View.INVISIBLE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.hideNotificationCount();
         toolbar.setNotificationCount(MGDUtils.getNotificationCount(this));
         toolbar.setListener(this);
@@ -165,12 +165,12 @@ public class RazorPayPaymentActivity extends CommonActivity implements MGDToolBa
      */
     @Override
     public void onPaymentSuccess(String paymentId, PaymentData paymentData) {
-        finishWithResult("SUCCESS", paymentData.b());
+        finishWithResult("SUCCESS", paymentData.getPaymentId());
     }
 
     @Override
     public void onPaymentError(int code, String response, PaymentData paymentData) {
-        finishWithResult("FAILED", paymentData.b());
+        finishWithResult("FAILED", paymentData.getPaymentId());
     }
 
     private void finishWithResult(String result, String paymentId) {

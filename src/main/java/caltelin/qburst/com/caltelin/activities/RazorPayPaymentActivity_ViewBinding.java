@@ -20,9 +20,9 @@ public class RazorPayPaymentActivity_ViewBinding implements Unbinder {
     public RazorPayPaymentActivity_ViewBinding(RazorPayPaymentActivity target, View source) {
         this.target = target;
 
-        target.paymentWebView = binding.Utils.findRequiredViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
-        target.toolbar = binding.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.hotKeyPanel = binding.Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+        target.paymentWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
     }
 
     public void unbind() {

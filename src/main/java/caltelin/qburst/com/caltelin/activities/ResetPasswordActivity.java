@@ -95,7 +95,7 @@ public class ResetPasswordActivity extends CommonActivity implements RefreshActi
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.title_activity_reset_password));
         toolbar.hideNotificationAndSearch();
     }

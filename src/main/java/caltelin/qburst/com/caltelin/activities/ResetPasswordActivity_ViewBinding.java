@@ -22,11 +22,11 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     public ResetPasswordActivity_ViewBinding(ResetPasswordActivity target, View source) {
         this.target = target;
 
-        target.toolbar = binding.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-        target.newPasswordET = binding.Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newPasswordET'", EditText.class);
-        target.confirmPasswordET = binding.Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirmPasswordET'", EditText.class);
-        target.submitBtn = binding.Utils.findRequiredViewAsType(source, R.id.submit, "field 'submitBtn'", Button.class);
-        target.rootView = binding.Utils.findRequiredViewAsType(source, R.id.content_reset_password, "field 'rootView'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.newPasswordET = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newPasswordET'", EditText.class);
+        target.confirmPasswordET = Utils.findRequiredViewAsType(source, R.id.confirm_password, "field 'confirmPasswordET'", EditText.class);
+        target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submitBtn'", Button.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.content_reset_password, "field 'rootView'", LinearLayout.class);
     }
 
     public void unbind() {

@@ -66,9 +66,9 @@ public class SchemeCreationMasterActivity extends CommonActivity implements Cust
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.b(R.id.manage_scheme_container, fragment);
             fragmentTransaction.addToBackStack(fragmentTag);
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
         }
-        fragmentManager.g0();
+        fragmentManager.executePendingTransactions();
 
     }
 
@@ -106,7 +106,7 @@ public class SchemeCreationMasterActivity extends CommonActivity implements Cust
 
     private void setToolbarTitle(String title) {
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(title);
         toolbar.hideNotificationCount();
         toolbar.hideSearchView();

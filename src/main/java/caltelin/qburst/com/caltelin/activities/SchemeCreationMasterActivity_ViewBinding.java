@@ -18,7 +18,7 @@ public class SchemeCreationMasterActivity_ViewBinding implements Unbinder {
     public SchemeCreationMasterActivity_ViewBinding(SchemeCreationMasterActivity target, View source) {
         this.target = target;
 
-        target.toolbar = binding.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
     }
 
     public void unbind() {

@@ -116,7 +116,7 @@ public class SchemeDetailActivity extends CommonActivity implements SchemeDetail
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String number = MGDUtils.getNotificationCount(this);
         toolbar.setNotificationCount(number);
         // The details have not loaded yet, so schemeName is still null here. onSchemeDetailLoaded

@@ -24,4 +24,18 @@ public class SchemeDetailActivity_ViewBinding implements Unbinder {
     target.noteDescription = Utils.findRequiredViewAsType(source, R.id.note_description, "field 'noteDescription'", FontTextView.class);
     target.aboutScheme = Utils.findRequiredViewAsType(source, R.id.scheme_details_header, "field 'aboutScheme'", FontTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    SchemeDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.btnBookAppointment = null;
+    target.btnMySchemes = null;
+    target.schemeDetails = null;
+    target.noteDescription = null;
+    target.aboutScheme = null;
+  }
 }

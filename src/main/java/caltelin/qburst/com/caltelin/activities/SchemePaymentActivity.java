@@ -65,7 +65,7 @@ public class SchemePaymentActivity extends CommonActivity implements MGDToolBarL
     private void showPaymentFragment() {
         SchemePaymentFragment schemeDetailFragment = SchemePaymentFragment.newInstance();
         schemeDetailFragment.setSchemeDetails(selectedScheme);
-        getSupportFragmentManager().p().b(R.id.scheme_payment_container, schemeDetailFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.scheme_payment_container, schemeDetailFragment).commit();
     }
 
 
@@ -101,7 +101,7 @@ public class SchemePaymentActivity extends CommonActivity implements MGDToolBarL
         // The toolbar is only non-null after bind. initData also relies on it and must therefore
         // come after.
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initData();
     }
 

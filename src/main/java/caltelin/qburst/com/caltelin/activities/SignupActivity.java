@@ -56,8 +56,8 @@ import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 import caltelin.qburst.com.caltelin.widgets.CustomAlert;
 import caltelin.qburst.com.caltelin.widgets.CustomProgressDialog;
 
-import phonenumbers.NumberParseException;
-import phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 public class SignupActivity extends CommonActivity implements
         DatePickerDialog.OnDateSetListener, CreateAccountView,
@@ -578,7 +578,7 @@ public class SignupActivity extends CommonActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         // setContentView must come before ButterKnife.bind, or no views exist to bind.
         setContentView(R.layout.activity_signup);
         // The picker is built before the listeners are attached, because the phone field's Next

@@ -15,12 +15,12 @@ import app.presenter.PaymentPresenter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.razorpay.a2_2;
-import com.razorpay.y1_2;
+import com.razorpay.PaymentResultWithDataListener;
+import com.razorpay.PaymentData;
 
 import app.ui.callbacks.PromptView;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import java.net.URLDecoder;
 import java.util.Objects;
@@ -34,7 +34,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomProgressDialog;
 import caltelin.qburst.com.caltelin.widgets.MGDToolBarLayout;
 import caltelin.qburst.com.caltelin.widgets.WebViewHotKeyPanel;
 
-public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayout.ToolbarListener, PromptView, CustomDialog.DialogListener, a2_2{
+public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayout.ToolbarListener, PromptView, CustomDialog.DialogListener, PaymentResultWithDataListener{
 
     @BindView(R.id.web_view)
     WebView paymentWebView;
@@ -134,7 +134,7 @@ public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayou
     private void setupToolbar(){
         hotKeyPanel.setVisibility(View.INVISIBLE);
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.hideNotificationCount();
         String notificationCount = MGDUtils.getNotificationCount(this);
         toolbar.setNotificationCount(notificationCount);
@@ -313,13 +313,13 @@ public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayou
     }
 
     @Override
-    public void b1(String paymentId, y1_2 paymentData) {
-        processPaymentResult("SUCCESS",paymentData.b());
+    public void onPaymentSuccess(String paymentId, PaymentData paymentData) {
+        processPaymentResult("SUCCESS",paymentData.getPaymentId());
     }
 
     @Override
-    public void e2(int errorCode, String errorMessage, y1_2 paymentData) {
-        processPaymentResult("FAILED",paymentData.b());
+    public void onPaymentError(int errorCode, String errorMessage, PaymentData paymentData) {
+        processPaymentResult("FAILED",paymentData.getPaymentId());
     }
 
     public void showProgress() {

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import app.ui.callbacks.LinkedAccountsListView;
 import app.ui.callbacks.IndexedMessageView;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import app.image.AnalyticsHelper;
 
@@ -72,7 +72,7 @@ public class UnlinkAccountsActivity extends CommonActivity implements LinkedAcco
 
     private void setupToolbar(){
         setSupportActionBar(toolbar);
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.title_activity_unlink_accounts));
         toolbar.setListener(this);
         String notificationCount = MGDUtils.getNotificationCount(this);

@@ -22,19 +22,19 @@ import androidx.appcompat.widget.SearchView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import events.BackPressEvent;
-import events.GoldRateEvent;
-import events.MyAccountEvent;
-import events.OfferEvent;
-import events.QrKeyEvent;
-import events.StoreLocatorEvent;
+import caltelin.qburst.com.caltelin.eventbus.BackPressEvent;
+import caltelin.qburst.com.caltelin.eventbus.GoldRateEvent;
+import caltelin.qburst.com.caltelin.eventbus.MyAccountEvent;
+import caltelin.qburst.com.caltelin.eventbus.OfferEvent;
+import caltelin.qburst.com.caltelin.eventbus.QrKeyEvent;
+import caltelin.qburst.com.caltelin.eventbus.StoreLocatorEvent;
 
 import preferences.PreferenceStore;
 
 import app.ui.callbacks.IndexedMessageView;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import caltelin.qburst.com.caltelin.R;
@@ -165,7 +165,7 @@ public class WebViewActivity extends CommonActivity implements MGDToolBarLayout.
   //Set up the toolbar
   private void setupToolbar(Boolean isNotificationMenu) {
     setSupportActionBar(toolbar);
-    getSupportActionBar().o(true);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     if (isNotificationMenu) {
     String notificationCount = MGDUtils.getNotificationCount(WebViewActivity.this);
     toolbar.setNotificationCount(notificationCount);
@@ -297,8 +297,8 @@ public class WebViewActivity extends CommonActivity implements MGDToolBarLayout.
   @Override
   protected void onStart() {
     super.onStart();
-    if (!EventBus.c().h(this)) {
-      EventBus.c().n(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -306,7 +306,7 @@ public class WebViewActivity extends CommonActivity implements MGDToolBarLayout.
   protected void onStop() {
     unregisterReceiver(notificationReceiver);
     super.onStop();
-    EventBus.c().p(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**

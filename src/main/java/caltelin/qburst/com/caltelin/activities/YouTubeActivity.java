@@ -22,7 +22,7 @@ import app.image.SafeClickListener;
 
 import caltelin.qburst.com.caltelin.R;
 
-import youtube.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeInitializationResult;
 
 /**
  * Plays the video named by the "youtube video id" extra and always finishes with RESULT_OK. The
@@ -52,7 +52,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         Intent intent = getIntent();
         videoId = intent.getStringExtra("youtube video id");
         Window window = getWindow();
-        window.setStatusBarColor(ContextCompat.c(this, R.color.colorPrimaryDark));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         ImageButton closeButton = (ImageButton)findViewById(R.id.im_youtube_close);
         closeButton.setOnClickListener(new SafeClickListener() {
@@ -72,7 +72,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
      */
     private void finishWithResult(boolean isHome) {
         if(player != null && isFullscreen) {
-            player.c(false);
+            player.setFullscreen(false);
             if (!isHome) return;
             Intent returnIntent = new Intent();
             returnIntent.putExtra("youtube video mode", "youtube video reload home");
@@ -109,7 +109,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (player != null) player.a();
+        if (player != null) player.release();
     }
 
     /**
@@ -119,13 +119,13 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     @Override
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         this.player = player;
-        this.player.h(1);
+        this.player.setFullscreenControlFlags(1);
 
         eventListener = new PlayerEventListener();
         controlListener = new ControlListener();
         this.player.setPlayerStateChangeListener(eventListener);
         this.player.setPlaybackEventListener(controlListener);
-        this.player.e(true);
+        this.player.setShowFullscreenButton(true);
         this.player.setOnFullscreenListener(
                 new YouTubePlayer.OnFullscreenListener() {
                     @Override
@@ -136,7 +136,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         setPlaybackStyle(YouTubePlayer.PlayerStyle.DEFAULT);
 
         if (!wasRestored) {
-            this.player.b(videoId);
+            this.player.loadVideo(videoId);
         }
     }
 
@@ -153,7 +153,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         super.onPause();
         if (player != null) {
             try {
-                playbackTime = player.k();
+                playbackTime = player.getCurrentTimeMillis();
             } catch (IllegalStateException e) {
                 initializePlayer();
             }
@@ -168,7 +168,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     protected void onResume() {
         try {
             super.onResume();
-            if (player != null) player.j(videoId, playbackTime);
+            if (player != null) player.loadVideo(videoId, playbackTime);
         } catch (Exception e) {
             initializePlayer();
         }
@@ -192,7 +192,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
      */
     private final class ControlListener implements YouTubePlayer.PlaybackEventListener {
         @Override
-        public void a() {
+        public void onPaused() {
             setPlaybackStyle(YouTubePlayer.PlayerStyle.DEFAULT);
         }
 
@@ -202,12 +202,12 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         }
 
         @Override
-        public void c() {
+        public void onPlaying() {
             setPlaybackStyle(YouTubePlayer.PlayerStyle.MINIMAL);
         }
 
         @Override
-        public void d() {
+        public void onStopped() {
 
         }
 
@@ -218,22 +218,22 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
     }
 
     /**
-     * a() leaves through the isHome path. onError always finishes with the reload-home extra,
+     * onVideoEnded() leaves through the isHome path. onError always finishes with the reload-home extra,
      * fullscreen or not.
      */
     private final class PlayerEventListener implements YouTubePlayer.PlayerStateChangeListener {
         @Override
-        public void a() {
+        public void onVideoEnded() {
             finishWithResult(true);
         }
 
         @Override
-        public void b() {
+        public void onLoading() {
 
         }
 
         @Override
-        public void c() {
+        public void onAdStarted() {
 
         }
 
@@ -252,7 +252,7 @@ public class YouTubeActivity extends YouTubeBaseActivity implements YouTubePlaye
         }
 
         @Override
-        public void f() {
+        public void onVideoStarted() {
             setPlaybackStyle(YouTubePlayer.PlayerStyle.DEFAULT);
         }
     }

@@ -110,7 +110,7 @@ public class kuwaitKNetPaymentActivity extends CommonActivity implements MGDTool
         hotKeyPanel.setVisibility(View.INVISIBLE);
         setSupportActionBar(toolbar);
         toolbar.hideNotificationCount();
-        getSupportActionBar().o(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent() != null) {
             screenName = getIntent().getStringExtra("Screen name");
             checkoutRequest = getIntent().getParcelableExtra("Checkout session request");

@@ -23,4 +23,14 @@ public class AdvancesPaymentDetailsAdapter$ViewHolder_ViewBinding implements Unb
     target.tvPaymentDetailTitle = Utils.findRequiredViewAsType(source, R.id.tv_payment_detail_title, "field 'tvPaymentDetailTitle'", FontTextView.class);
     target.tvPaymentDetail = Utils.findRequiredViewAsType(source, R.id.tv_payment_detail, "field 'tvPaymentDetail'", FontTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    AdvancesPaymentDetailsAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPaymentDetailTitle = null;
+    target.tvPaymentDetail = null;
+  }
 }

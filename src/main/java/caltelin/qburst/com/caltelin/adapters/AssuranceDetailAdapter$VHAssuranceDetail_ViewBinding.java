@@ -25,4 +25,15 @@ public class AssuranceDetailAdapter$VHAssuranceDetail_ViewBinding implements Unb
     target.assuranceDetailTV = Utils.findRequiredViewAsType(source, R.id.assurance_detail, "field 'assuranceDetailTV'", FontTextView.class);
     target.htmlWebView = Utils.findRequiredViewAsType(source, R.id.assurance_html_WebView, "field 'htmlWebView'", WebView.class);
   }
+
+  @Override
+  public void unbind() {
+    AssuranceDetailAdapter.VHAssuranceDetail target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.assuranceHeadingTV = null;
+    target.assuranceDetailTV = null;
+    target.htmlWebView = null;
+  }
 }

@@ -25,4 +25,15 @@ public class AssuranceDetailAdapter$VHAssuranceImage_ViewBinding implements Unbi
     target.title = Utils.findRequiredViewAsType(source, R.id.assurance_title, "field 'title'", FontTextViewWrap.class);
     target.titleBold = Utils.findRequiredViewAsType(source, R.id.tv_promise_description_bold, "field 'titleBold'", FontTextViewWrap.class);
   }
+
+  @Override
+  public void unbind() {
+    AssuranceDetailAdapter.VHAssuranceImage target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.assuranceImageIV = null;
+    target.title = null;
+    target.titleBold = null;
+  }
 }

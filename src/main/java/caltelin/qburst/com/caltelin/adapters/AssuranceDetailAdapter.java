@@ -19,8 +19,8 @@ import caltelin.qburst.com.caltelin.utils.MGDUtils;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.FontTextViewWrap;
 
-import r6.u_2;
-import r6.y_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Row 0 is a header with the image and a split title. Row p (p ≥ 1) shows description entry p - 1.
@@ -89,8 +89,8 @@ public class AssuranceDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VHAssuranceImage) {
-            y_2 builder = u_2.o(context).j(detailData.getUrl());
-            builder.d(((VHAssuranceImage) holder).assuranceImageIV);
+            RequestCreator builder = Picasso.get().load(detailData.getUrl());
+            builder.into(((VHAssuranceImage) holder).assuranceImageIV);
 
             String s = detailData.getText();
 

@@ -18,7 +18,7 @@ import java.util.List;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.AssuranceDetailActivity;
 import caltelin.qburst.com.caltelin.api.MGDAssuranceDetailRestClient;
-import caltelin.qburst.com.caltelin.cache.MGDCache;
+import preferences.PreferenceStore;
 import caltelin.qburst.com.caltelin.models.AssuranceDetailsModel;
 import caltelin.qburst.com.caltelin.models.AssuranceRequestModel;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
@@ -133,9 +133,9 @@ public class AssuranceGridViewAdapter extends BaseAdapter {
      */
     private void getAssuranceDetail(int position) {
 
-        String country = MGDCache.getMgdCache(context).readCache("User's country");
-        String state = MGDCache.getMgdCache(context).readCache("User's state");
-        String city = MGDCache.getMgdCache(context).readCache("User's city");
+        String country = PreferenceStore.getMgdCache(context).readCache("User's country");
+        String state = PreferenceStore.getMgdCache(context).readCache("User's state");
+        String city = PreferenceStore.getMgdCache(context).readCache("User's city");
 
         ((AssuranceDetailActivity) context).showProgressDialog();
         MGDAssuranceDetailRestClient restClient = new MGDAssuranceDetailRestClient(context,(AssuranceDetailActivity)context);

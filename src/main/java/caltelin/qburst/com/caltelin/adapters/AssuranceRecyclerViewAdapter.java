@@ -22,10 +22,10 @@ import java.util.List;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.AssuranceDetailActivity;
 import caltelin.qburst.com.caltelin.services.AssuranceRequester;
-import caltelin.qburst.com.caltelin.storage.PreferenceHelper;
+import preferences.PreferenceStore;
 import caltelin.qburst.com.caltelin.models.AssuranceDetailsModel;
 import caltelin.qburst.com.caltelin.models.AssuranceRequestModel;
-import caltelin.qburst.com.caltelin.utils.SafeClickListener;
+import app.image.SafeClickListener;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 
 /**
@@ -228,9 +228,9 @@ public class AssuranceRecyclerViewAdapter extends RecyclerView.Adapter<Assurance
      * on that check in onItemSelected.
      */
     private void submitRequest(AssuranceDetailsModel model) {
-        String country = PreferenceHelper.getInstance(context).getString("User's country");
-        String state = PreferenceHelper.getInstance(context).getString("User's state");
-        String city = PreferenceHelper.getInstance(context).getString("User's city");
+        String country = PreferenceStore.getInstance(context).getString("User's country");
+        String state = PreferenceStore.getInstance(context).getString("User's state");
+        String city = PreferenceStore.getInstance(context).getString("User's city");
         ((AssuranceDetailActivity) context).showProgress();
         AssuranceRequester requester = new AssuranceRequester(context, (AssuranceDetailActivity) context);
         // The item id is sent as a decimal string, so id 12 goes out as "12".

@@ -25,4 +25,15 @@ public class BrandCollectionsAdapter$ImageViewHolder_ViewBinding implements Unbi
     target.catalogSeparator = Utils.findRequiredView(source, R.id.separator, "field 'catalogSeparator'");
     target.enquiryButton = Utils.findRequiredViewAsType(source, R.id.enquiry_button, "field 'enquiryButton'", CustomButton.class);
   }
+
+  @Override
+  public void unbind() {
+    BrandCollectionsAdapter.ImageViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.brandImage = null;
+    target.catalogSeparator = null;
+    target.enquiryButton = null;
+  }
 }

@@ -26,4 +26,15 @@ public class BrandCollectionsAdapter$VideoViewHolder_ViewBinding implements Unbi
     target.catalogSeparator = Utils.findRequiredView(source, R.id.separator, "field 'catalogSeparator'");
     target.playButton = Utils.findRequiredViewAsType(source, R.id.im_play, "field 'playButton'", AppCompatImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    BrandCollectionsAdapter.VideoViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.brandImage = null;
+    target.catalogSeparator = null;
+    target.playButton = null;
+  }
 }

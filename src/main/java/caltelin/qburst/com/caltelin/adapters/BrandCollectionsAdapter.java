@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.image.e_2;
+import app.image.SafeClickListener;
 
 import java.util.List;
 
@@ -90,9 +90,9 @@ public class BrandCollectionsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // have moved since the bind started.
                     if (isSuccess && images.get(holder.getAbsoluteAdapterPosition()).getVideoUrl() != null && !images.get(holder.getAbsoluteAdapterPosition()).getVideoUrl().equals("")) {
                         videoViewHolder.playButton.setVisibility(View.VISIBLE);
-                        videoViewHolder.brandImage.setOnClickListener(new e_2() {
+                        videoViewHolder.brandImage.setOnClickListener(new SafeClickListener() {
                             @Override
-                            public void a(View view) {
+                            public void onSafeClick(View view) {
                                 listener.onVideoPlay(images.get(holder.getAbsoluteAdapterPosition()).getVideoUrl());
                             }
                         });
@@ -115,9 +115,9 @@ public class BrandCollectionsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // product id.
                     if (isSuccess && images.get(holder.getAbsoluteAdapterPosition()).getProductId() != null && !images.get(holder.getAbsoluteAdapterPosition()).getProductId().equals("")) {
                         imageViewHolder.enquiryButton.setVisibility(View.VISIBLE);
-                        imageViewHolder.enquiryButton.setOnClickListener(new e_2() {
+                        imageViewHolder.enquiryButton.setOnClickListener(new SafeClickListener() {
                             @Override
-                            public void a(View view) {
+                            public void onSafeClick(View view) {
                                 listener.onEnquiry(images.get(holder.getAbsoluteAdapterPosition()).getProductId(),
                                         images.get(holder.getAbsoluteAdapterPosition()).getImageUrl());
                             }

@@ -36,7 +36,7 @@ import caltelin.qburst.com.caltelin.utils.MGDUtils;
 import caltelin.qburst.com.caltelin.widgets.CustomProgressDialog;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 /**
  * One adapter for two order lists: mode "online" reads onlineOrders, and any other mode reads

@@ -705,7 +705,7 @@ public class HomeScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 bundle.putBoolean("relationship", true);
                 bundle.putBoolean("showProfileScreen", true);
                 fragment.setArguments(bundle);
-                activity.getSupportFragmentManager().p().o(R.id.container, fragment).g(null).h();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
             } else {
                 HomeNavigator.from(activity).navigate();
 

@@ -21,7 +21,7 @@ import caltelin.qburst.com.caltelin.models.MyAccountGridsModel;
 import caltelin.qburst.com.caltelin.widgets.CustomImageView;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import menu.AccountSection;
+import account.AccountSection;
 
 /**
  * Each row is one MyAccountGridsModel drawn as a grid of up to six cells; the number of sections

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import app.ui.callbacks.ActionView;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import java.util.List;
 

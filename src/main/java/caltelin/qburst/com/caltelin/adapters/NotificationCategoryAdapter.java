@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import navigation.HomeNavigator;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import java.util.List;
 

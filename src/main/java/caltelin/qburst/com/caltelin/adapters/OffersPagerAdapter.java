@@ -2,13 +2,17 @@ package caltelin.qburst.com.caltelin.adapters;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import java.util.List;
+
+import app.ui.callbacks.StateView;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.PromotionDetailActivity;
@@ -25,10 +29,31 @@ public class OffersPagerAdapter extends PagerAdapter {
     private Context mContext;
     private List<LayoutsModel.LayoutDetails> offersList;
     private String layoutHeading;
+    /**
+     * When set, touches on a page are reported to it as presses and releases, and the caller opens
+     * the tapped offer.
+     */
+    private StateView listener;
+    private float pageWidth = 1f;
+    private final int tapTimeoutMs = 1000;
+    private long touchDownTime = 0;
 
     public OffersPagerAdapter(Context mContext, List<LayoutsModel.LayoutDetails> offersList) {
         this.mContext = mContext;
         this.offersList = offersList;
+    }
+
+    public OffersPagerAdapter(Context mContext, List<LayoutsModel.LayoutDetails> offersList, StateView listener) {
+        this(mContext, offersList);
+        this.listener = listener;
+    }
+
+    /**
+     * The first entry's itemsPerPage offers fit across the pager.
+     */
+    public OffersPagerAdapter(Context mContext, LayoutsModel layouts, StateView listener) {
+        this(mContext, layouts.getLayoutDetails(), listener);
+        this.pageWidth = 1f / layouts.getLayoutDetails().get(0).getItemsPerPage();
     }
 
     /**
@@ -44,12 +69,21 @@ public class OffersPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public float getPageWidth(int position) {
+        return pageWidth;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.offers_sliding, container, false);
         CustomImageView offerImage = (CustomImageView) view.findViewById(R.id.offer_image);
         offerImage.setImage(mContext, offersList.get(position).getImageUrl());
 
-        setTarget(view, position);
+        if (listener != null) {
+            reportTouches(view, position);
+        } else {
+            setTarget(view, position);
+        }
         container.addView(view);
         return view;
     }
@@ -71,6 +105,31 @@ public class OffersPagerAdapter extends PagerAdapter {
                     showOfferDetails(offersList.get(position).getId());
                 } else if (targetType == 2) {
                     loadWebView(mContext, offersList.get(position).getTargetImageUrl(), layoutHeading);
+                }
+            }
+        });
+    }
+
+    /**
+     * A press shorter than 1000 ms counts as a tap on this position. A cancel reports -1.
+     */
+    private void reportTouches(View view, final int position) {
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent motionEvent) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+                    touchDownTime = SystemClock.elapsedRealtime();
+                    listener.refreshState();
+                    return true;
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                    long clickDuration = SystemClock.elapsedRealtime() - touchDownTime;
+                    listener.setVisibilityState(clickDuration < tapTimeoutMs, position);
+                    return true;
+                } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                    listener.setVisibilityState(false, -1);
+                    return false;
+                } else {
+                    return false;
                 }
             }
         });

@@ -235,7 +235,7 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             bundle.putBoolean("relationship", false);
                         }
                         viewAccountFragment.setArguments(bundle);
-                        hostActivity.getSupportFragmentManager().p().o(R.id.container, viewAccountFragment).g(null).h();
+                        hostActivity.getSupportFragmentManager().beginTransaction().replace(R.id.container, viewAccountFragment).addToBackStack(null).commit();
                     }
                 }
             }
@@ -261,7 +261,7 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             bundle.putBoolean("relationship", false);
                         }
                         viewAccountFragment.setArguments(bundle);
-                        hostActivity.getSupportFragmentManager().p().o(R.id.container, viewAccountFragment).g(null).h();
+                        hostActivity.getSupportFragmentManager().beginTransaction().replace(R.id.container, viewAccountFragment).addToBackStack(null).commit();
                     }
                 }
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.preferences.PreferenceStore;
+import preferences.PreferenceStore;
 import app.presenter.NotificationChangePresenter;
 
 import butterknife.BindView;
@@ -158,7 +158,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                 PreferenceStore.from(context).putString("notification configuration requested", "false");
                 AppCompatActivity activity = (AppCompatActivity) context;
                 GoldNotificationFragment goldNotificationFragment = new GoldNotificationFragment();
-                activity.getSupportFragmentManager().p().o(R.id.container, goldNotificationFragment).g(null).h();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, goldNotificationFragment).addToBackStack(null).commit();
             }
         }else if (MGDUtils.isLoggedIn(context) && PreferenceStore.from(context).getString("notification configuration requested").equalsIgnoreCase("true_home")) {
             alertFromHome = true;
@@ -169,7 +169,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                 PreferenceStore.from(context).putString("notification configuration requested", "false");
                 AppCompatActivity activity = (AppCompatActivity) context;
                 GoldNotificationFragment goldNotificationFragment = new GoldNotificationFragment();
-                activity.getSupportFragmentManager().p().o(R.id.container, goldNotificationFragment).g(null).h();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, goldNotificationFragment).addToBackStack(null).commit();
             }
         }
 
@@ -183,7 +183,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                 switch (menuItems[position]) {
                     case "Delete Account":
                         dialogFragment = new DeleteAccountActivity();
-                        dialogFragment.m5(((BaseActivity) context).getSupportFragmentManager(), "");
+                        dialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), "");
                         break;
                     case "Change Location":
                         dialogFragment = new LocationSelectionOptions();
@@ -199,7 +199,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                                 showLocationChangedAlert();
                             }
                         });
-                        dialogFragment.m5(((BaseActivity) context).getSupportFragmentManager(), "");
+                        dialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), "");
                         break;
                     case "Change password":
                         openChangePassword();
@@ -219,7 +219,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                             PreferenceStore.from(context).putString("notification configuration requested", "false");
                             AppCompatActivity activity = (AppCompatActivity) context;
                             GoldNotificationFragment goldNotificationFragment = new GoldNotificationFragment();
-                            activity.getSupportFragmentManager().p().o(R.id.container, goldNotificationFragment).g(null).h();
+                            activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, goldNotificationFragment).addToBackStack(null).commit();
                         }
                         break;
                     case "Unlink Accounts":
@@ -272,7 +272,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                 PreferenceStore.from(context).putString("notification configuration requested", "false");
                 AppCompatActivity activity = (AppCompatActivity) context;
                 GoldNotificationFragment goldNotificationFragment = new GoldNotificationFragment();
-                activity.getSupportFragmentManager().p().o(R.id.container, goldNotificationFragment).g(null).h();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, goldNotificationFragment).addToBackStack(null).commit();
             }
         }
     }

@@ -6,6 +6,7 @@ import android.util.Log;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import app.presenter.NetworkInterceptors;
 import caltelin.qburst.com.caltelin.app.MGDApplication;
 import caltelin.qburst.com.caltelin.interfaces.BaseAPIInterface;
 import caltelin.qburst.com.caltelin.utils.MGDAPIConstants;
@@ -46,9 +47,9 @@ public class MGDBaseRestClient {
         // minutes.
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(httpLoggingInterceptor)
-                .addInterceptor(FeedInterceptor.provideHttpLoggingInterceptor())
-                .addInterceptor(FeedInterceptor.getOfflineInterceptor())
-                .addNetworkInterceptor(FeedInterceptor.provideCacheInterceptor())
+                .addInterceptor(NetworkInterceptors.loggingInterceptor())
+                .addInterceptor(NetworkInterceptors.offlineCacheInterceptor())
+                .addNetworkInterceptor(NetworkInterceptors.onlineCacheInterceptor())
                 .cache(provideCache()).readTimeout(12 * 60000, TimeUnit.MILLISECONDS)
                 .build();
         Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create())

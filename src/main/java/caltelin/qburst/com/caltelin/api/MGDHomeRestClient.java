@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import caltelin.qburst.com.caltelin.app.MGDApplication;
-import caltelin.qburst.com.caltelin.cache.MGDCache;
+import preferences.PreferenceStore;
 import caltelin.qburst.com.caltelin.interfaces.HomeScreenAPIInterface;
 import caltelin.qburst.com.caltelin.models.HomeBaseResponseModel;
 import caltelin.qburst.com.caltelin.models.HomeScreenRequestModel;
@@ -70,7 +70,7 @@ public class MGDHomeRestClient extends MGDBaseRestClient {
     private void saveResponseForOffline(HomeBaseResponseModel responseModel) {
         Gson gson = new Gson();
         String JSONString = gson.toJson(responseModel);
-        MGDCache.getMgdCache(mContext).writeCache("Home screen response",JSONString);
+        PreferenceStore.getMgdCache(mContext).writeCache("Home screen response",JSONString);
 
 
     }

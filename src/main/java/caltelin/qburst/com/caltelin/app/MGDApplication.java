@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import com.google.android.libraries.places.api.Places;
 import com.telr.mobile.sdk.TelrApplication;
 
-import dex.DexInstaller;
+import androidx.multidex.MultiDex;
 
 import caltelin.qburst.com.caltelin.R;
 
@@ -38,12 +38,12 @@ public class MGDApplication extends TelrApplication {
 
     /**
      * Installation runs only after super.attachBaseContext, so the base context is attached before
-     * DexInstaller.install receives this application.
+     * MultiDex.install receives this application.
      */
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
 
     public boolean isNetworkConnected() {

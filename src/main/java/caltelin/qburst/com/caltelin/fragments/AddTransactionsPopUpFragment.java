@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -612,12 +612,12 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
     }
 
     private void fetchProductCategories() {
-        new ApiRequestPresenter(this, activity).getProductCategories();
+        new ApiRequestPresenter(this, activity).fetchProductCategories();
     }
 
     private void fetchTransactionTypes() {
         setLoading(true);
-        new ApiRequestPresenter(this, activity).getTransactionTypes();
+        new ApiRequestPresenter(this, activity).fetchTransactionTypes();
     }
 
     @Override

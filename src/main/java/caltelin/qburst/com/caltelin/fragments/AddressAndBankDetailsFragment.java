@@ -46,12 +46,12 @@ import caltelin.qburst.com.caltelin.widgets.CustomButton;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import crop.CropImageContract;
-import crop.CropImageContractOptions;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 
-import http.FormField;
-import http.MediaType;
-import http.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Collects the address, bank details and a cropped passbook proof image for a scheme, then uploads
@@ -172,7 +172,7 @@ public class AddressAndBankDetailsFragment extends BaseFragment implements BankD
     private void onCropResult(CropImageView.CropResult result) {
         if (result.isSuccessful()) {
             // Handle successful crop result
-            imageUri = result.g();
+            imageUri = result.getUriContent();
             setProofImage();
         } else {
             // Handle error
@@ -190,9 +190,9 @@ public class AddressAndBankDetailsFragment extends BaseFragment implements BankD
      */
     private void startCrop() {
         CropImageOptions cropImageOptions = new CropImageOptions();
-        cropImageOptions.c0 = true;
-        cropImageOptions.Q = title;
-        cropImageOptions.J = getResources().getColor(R.color.color_transparent_shadow);
+        cropImageOptions.allowRotation = true;
+        cropImageOptions.activityTitle = title;
+        cropImageOptions.backgroundColor = getResources().getColor(R.color.color_transparent_shadow);
 
         CropImageContractOptions cropImageContractOptions = new CropImageContractOptions(imageUri, cropImageOptions);
         cropLauncher.launch(cropImageContractOptions);
@@ -285,17 +285,17 @@ public class AddressAndBankDetailsFragment extends BaseFragment implements BankD
      */
     private void submitDetails() {
         activity.showProgress();
-        FormField address = FormField.create(MediaType.parse("text/plain"), etAddress.getText().toString());
-        FormField bankName = FormField.create(
+        RequestBody address = RequestBody.create(MediaType.parse("text/plain"), etAddress.getText().toString());
+        RequestBody bankName = RequestBody.create(
                 MediaType.parse("text/plain"), etBankName.getText().toString());
-        FormField branchName = FormField.create(MediaType.parse("text/plain"), etBranchName.getText().toString());
-        FormField holderName = FormField.create(MediaType.parse("text/plain"), etAccountHolderName.getText().toString());
-        FormField accountNumber = FormField.create(MediaType.parse("text/plain"), etAccountNumber.getText().toString());
-        FormField ifscCode = FormField.create(MediaType.parse("text/plain"), etIfscCode.getText().toString());
+        RequestBody branchName = RequestBody.create(MediaType.parse("text/plain"), etBranchName.getText().toString());
+        RequestBody holderName = RequestBody.create(MediaType.parse("text/plain"), etAccountHolderName.getText().toString());
+        RequestBody accountNumber = RequestBody.create(MediaType.parse("text/plain"), etAccountNumber.getText().toString());
+        RequestBody ifscCode = RequestBody.create(MediaType.parse("text/plain"), etIfscCode.getText().toString());
 
-        FormField formSchemeId = FormField.create(MediaType.parse("text/plain"), activity.getSchemeData().getSchemeId());
-        FormField photoProofBody = FormField.create(MediaType.parse("image/*"), proofFile);
-        MultipartBody.MultipartPart photoProofPart = MultipartBody.MultipartPart.createFormData("image", proofFile.getName(), photoProofBody);
+        RequestBody formSchemeId = RequestBody.create(MediaType.parse("text/plain"), activity.getSchemeData().getSchemeId());
+        RequestBody photoProofBody = RequestBody.create(MediaType.parse("image/*"), proofFile);
+        MultipartBody.Part photoProofPart = MultipartBody.Part.createFormData("image", proofFile.getName(), photoProofBody);
         //Call API
         BankDetailsPresenter presenter = new BankDetailsPresenter(getActivity(), this);
         presenter.loadAdvanceCustomer(address, bankName, branchName, holderName, accountNumber, ifscCode,

@@ -41,5 +41,25 @@ public class AddressAndBankDetailsFragment_ViewBinding implements Unbinder {
         target.bottomBar = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'bottomBar'", LinearLayoutCompat.class);
     }
 
+    @Override
+    public void unbind() {
+        AddressAndBankDetailsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.tvBankAccountData = null;
+        target.btnBack = null;
+        target.btnSubmit = null;
+        target.rlGovtProofWrapper = null;
+        target.rlImageWrapper = null;
+        target.llImageClose = null;
+        target.imProof = null;
+        target.etAddress = null;
+        target.etBankName = null;
+        target.etBranchName = null;
+        target.etAccountHolderName = null;
+        target.etAccountNumber = null;
+        target.etIfscCode = null;
+        target.bottomBar = null;
+    }
 }

@@ -42,5 +42,25 @@ public class AdvanceAccountInfoFragment_ViewBinding implements Unbinder {
         target.tvTerms = Utils.findRequiredViewAsType(source, R.id.tv_terms, "field 'tvTerms'", FontTextView.class);
     }
 
+    @Override
+    public void unbind() {
+        AdvanceAccountInfoFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.rvAdvancesTerms = null;
+        target.btnPlanProceed = null;
+        target.btnPlanCancel = null;
+        target.tvValidityPlanTitle = null;
+        target.tvAdvancePlan = null;
+        target.tvGoldRate = null;
+        target.tvBookingAmount = null;
+        target.tvBookedQuantity = null;
+        target.tvValidityPlan = null;
+        target.tvValidityAdvance = null;
+        target.tvPayment = null;
+        target.llValidityAdvance = null;
+        target.llMainView = null;
+        target.tvTerms = null;
+    }
 }

@@ -42,6 +42,8 @@ import butterknife.ButterKnife;
 
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,9 +64,9 @@ import caltelin.qburst.com.caltelin.widgets.CustomDialog;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
-import u8.b0_2;
-import u8.v_2;
-import u8.w_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public class AdvanceManageFragment extends BaseFragment implements CustomDialog.DialogListener, AdvanceCustomerInfoView, AdvanceCustomerListView {
     @BindView(R.id.et_gold_weight)
@@ -118,12 +120,12 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
     private File imageFile = null;
     private boolean weightEdited = false;
     private boolean valueEdited = false;
-    ActivityResultLauncher<s0.l_2> cropLauncher;
+    ActivityResultLauncher<CropImageContractOptions> cropLauncher;
 
     public AdvanceManageFragment() {
         // Registered in the constructor because activity-result launchers must be registered
         // before the fragment is created.
-        cropLauncher = registerForActivityResult(new s0.k_2(), result -> onCropResult(result));
+        cropLauncher = registerForActivityResult(new CropImageContract(), result -> onCropResult(result));
     }
 
     public static AdvanceManageFragment newInstance() {
@@ -236,17 +238,17 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
         if (rlProofMain.getVisibility() == View.VISIBLE) {
             ((AdvanceMasterActivity) activity).showProgress();
             AdvanceCustomerPresenter presenter = new AdvanceCustomerPresenter(getActivity(), this);
-            b0_2 fileBody = b0_2.d(v_2.d("image/*"), imageFile);
-            w_2.b_2 imagePart = w_2.b_2.b("image", imageFile.getName(), fileBody);
-            b0_2 imageIdBody = b0_2.e(v_2.d("text/plain"), AppHelper.getManageData().getMgdCustomerId());
+            RequestBody fileBody = RequestBody.create(MediaType.parse("image/*"), imageFile);
+            MultipartBody.Part imagePart = MultipartBody.Part.createFormData("image", imageFile.getName(), fileBody);
+            RequestBody imageIdBody = RequestBody.create(MediaType.parse("text/plain"), AppHelper.getManageData().getMgdCustomerId());
             String govtId = AppHelper.findIdCardType(govtIdTypes, atvGovtIdType.getText().toString());
             // A missing ID type or country code is sent as an empty text part, so the request
             // always carries all four parts.
             govtId = AppHelper.isNonEmpty(govtId) ? govtId : "";
-            b0_2 fileIdBody = b0_2.e(v_2.d("text/plain"), govtId);
+            RequestBody fileIdBody = RequestBody.create(MediaType.parse("text/plain"), govtId);
             String countryCode = AppHelper.getManageData().getPurchaseCountryCode();
             countryCode = AppHelper.isNonEmpty(countryCode) ? countryCode : "";
-            b0_2 countryCodeBody = b0_2.e(v_2.d("text/plain"), countryCode);
+            RequestBody countryCodeBody = RequestBody.create(MediaType.parse("text/plain"), countryCode);
             presenter.fetchAdvanceCustomer(imagePart, imageIdBody, countryCodeBody, fileIdBody);
         } else {
             applyAdvanceInput();
@@ -617,11 +619,11 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
     }
 
     private void onCropResult(CropImageView.CropResult result) {
-        if (result.i()) {
-            imageUri = result.g();
+        if (result.isSuccessful()) {
+            imageUri = result.getUriContent();
             applyCroppedImage();
         } else {
-            Exception e = result.c();
+            Exception e = result.getError();
             if (e != null) {
                 Log.e("CropError", "Cropping failed: " + e.getMessage());
             }
@@ -630,10 +632,10 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
 
     private void startCrop() {
         CropImageOptions options = new CropImageOptions();
-        options.c0 = true;
-        options.Q = getString(R.string.advance_manage);
-        options.J = getResources().getColor(R.color.color_transparent_shadow);
-        s0.l_2 cropOptions = new s0.l_2(imageUri, options);
+        options.allowRotation = true;
+        options.activityTitle = getString(R.string.advance_manage);
+        options.backgroundColor = getResources().getColor(R.color.color_transparent_shadow);
+        CropImageContractOptions cropOptions = new CropImageContractOptions(imageUri, options);
         cropLauncher.launch(cropOptions);
     }
 

@@ -51,4 +51,30 @@ public class AdvanceManageFragment_ViewBinding implements Unbinder {
     target.rlProofMain = Utils.findRequiredViewAsType(source, R.id.rl_proof_main, "field 'rlProofMain'", RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    AdvanceManageFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnPlanCancel = null;
+    target.btnPlanProceed = null;
+    target.tvGoldRate = null;
+    target.tvBoardRate = null;
+    target.atvGoldPlansPercentage = null;
+    target.imInfoIcon = null;
+    target.tvPlanValidity = null;
+    target.tvAdvanceGoldWeight = null;
+    target.tvAdvanceAmount = null;
+    target.tvPaymentAsPerPlan = null;
+    target.etGoldWeight = null;
+    target.etGoldValue = null;
+    target.rlGovtProofWrapper = null;
+    target.rlImageWrapper = null;
+    target.atvGovtIdType = null;
+    target.govtIdNumber = null;
+    target.imProof = null;
+    target.llImageClose = null;
+    target.rlProofMain = null;
+  }
 }

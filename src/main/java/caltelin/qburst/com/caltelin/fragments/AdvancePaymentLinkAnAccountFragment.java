@@ -35,13 +35,13 @@ import caltelin.qburst.com.caltelin.activities.AdvanceMasterActivity;
 import caltelin.qburst.com.caltelin.activities.AdvancePaymentCustomerActivity;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.OTPActivity;
-import caltelin.qburst.com.caltelin.api.AccountLinkRequest;
-import caltelin.qburst.com.caltelin.api.AdvanceApiClient;
-import caltelin.qburst.com.caltelin.api.LocationFetcher;
-import caltelin.qburst.com.caltelin.prefs.PreferenceHelper;
-import caltelin.qburst.com.caltelin.callbacks.AdvanceView;
-import caltelin.qburst.com.caltelin.callbacks.LocationCallback;
-import caltelin.qburst.com.caltelin.callbacks.PurchaseDataView;
+import app.presenter.AdvancePlansPresenter;
+import app.presenter.AdvancePurchasePresenter;
+import app.presenter.PlacesGeocodePresenter;
+import preferences.PreferenceStore;
+import app.ui.callbacks.AdvancePurchaseView;
+import app.ui.callbacks.DialogView;
+import app.ui.callbacks.AdvancePlansView;
 import caltelin.qburst.com.caltelin.models.AdvanceCheckCustomerData;
 import caltelin.qburst.com.caltelin.models.AdvanceCustomerCheckRequestModel;
 import caltelin.qburst.com.caltelin.models.AdvanceManageData;
@@ -53,11 +53,11 @@ import caltelin.qburst.com.caltelin.models.AdvancePurchaseStoreListData;
 import caltelin.qburst.com.caltelin.models.AdvancePurchaseStoresList;
 import caltelin.qburst.com.caltelin.models.GetAdvancePlansData;
 import caltelin.qburst.com.caltelin.models.SendOTPRequestModel;
-import caltelin.qburst.com.caltelin.utils.AdvanceDataUtils;
+import app.image.AppHelper;
 import caltelin.qburst.com.caltelin.utils.MGDUtils;
-import caltelin.qburst.com.caltelin.utils.SafeClickListener;
+import app.image.SafeClickListener;
 import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
-import caltelin.qburst.com.caltelin.widgets.CustomAlert;
+import caltelin.qburst.com.caltelin.widgets.CustomDialog;
 import caltelin.qburst.com.caltelin.widgets.CustomAutoCompleteView;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
@@ -68,7 +68,7 @@ import caltelin.qburst.com.caltelin.widgets.FontTextView;
  * customer screen directly. OTP results return with request code 1 and customer-screen results
  * with code 2.
  */
-public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implements AdvanceView, PurchaseDataView{
+public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implements AdvancePurchaseView, AdvancePlansView{
 
     @BindView(R.id.purchaseCountryET)
     CustomACTextView purchaseCountryET;
@@ -125,8 +125,8 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      */
     private AdvanceCustomerCheckRequestModel buildCustomerCheckRequest() {
         AdvanceCustomerCheckRequestModel requestModel = new AdvanceCustomerCheckRequestModel();
-        requestModel.setCustomerId(PreferenceHelper.getInstance(getActivity()).getString("Customer ID"));
-        requestModel.setSessionToken(PreferenceHelper.getInstance(getActivity()).getString("Session Token"));
+        requestModel.setCustomerId(PreferenceStore.getInstance(getActivity()).getString("Customer ID"));
+        requestModel.setSessionToken(PreferenceStore.getInstance(getActivity()).getString("Session Token"));
         requestModel.setCountryNameCode(countryNameCode);
         requestModel.setMobileNo(advanceMobileNo.getText().toString());
         return requestModel;
@@ -137,8 +137,8 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      */
     private void submitLinkRequest() {
         showProgress(true);
-        AccountLinkRequest helper = new AccountLinkRequest(getActivity(), this);
-        helper.getAdvancePlans(countryNameCode, storeCode);
+        AdvancePlansPresenter helper = new AdvancePlansPresenter(getActivity(), this);
+        helper.loadAdvancePlans(countryNameCode, storeCode);
     }
 
     /**
@@ -177,21 +177,21 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
         if (locationCoords[0].isEmpty() || locationCoords[1].isEmpty()) {
             showProgress(true);
             // Joined as "latitude,longitude", e.g. "10.5" and "76.2" become "10.5,76.2".
-            String coordinates = PreferenceHelper.getInstance(getActivity()).getString("Latitude")+","+PreferenceHelper.getInstance(getActivity()).getString("Longitude");
+            String coordinates = PreferenceStore.getInstance(getActivity()).getString("Latitude")+","+PreferenceStore.getInstance(getActivity()).getString("Longitude");
             // Countries are loaded whether or not the location lookup succeeds
-            LocationFetcher fetcher = new LocationFetcher(getActivity(), new LocationCallback() {
+            PlacesGeocodePresenter fetcher = new PlacesGeocodePresenter(getActivity(), new DialogView() {
                 @Override
-                public void onLocationUnavailable() {
+                public void hideLoading() {
                     loadCountries();
                 }
 
                 @Override
-                public void onLocationError(String errorMessage) {
+                public void showMessage(String errorMessage) {
                     loadCountries();
                 }
 
                 @Override
-                public void onLocationFound(String latitude, String longitude) {
+                public void showDialog(String latitude, String longitude) {
                     // The values found overwrite both entries before countries load, so they drive
                     // the preselection in onCountriesLoaded and onStatesLoaded.
                     locationCoords[0] = latitude;
@@ -199,7 +199,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
                     loadCountries();
                 }
             });
-            fetcher.fetchLocation(coordinates, getString(R.string.you_tube_key));
+            fetcher.geocodeAddress(coordinates, getString(R.string.you_tube_key));
         } else {
             showProgress(true);
             loadCountries();
@@ -235,11 +235,11 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     private void sendOtp(boolean isNewAccount) {
         SendOTPRequestModel requestModel = null;
         if (isNewAccount) {
-            requestModel = new SendOTPRequestModel(PreferenceHelper.getInstance(getActivity()).getString("Customer ID"),purchaseCountryET.getText().toString(),advanceMobileNo.getText().toString(),countryCodePicker.getSelectedCountryCode(),"new",countryNameCode);
+            requestModel = new SendOTPRequestModel(PreferenceStore.getInstance(getActivity()).getString("Customer ID"),purchaseCountryET.getText().toString(),advanceMobileNo.getText().toString(),"",countryCodePicker.getSelectedCountryCode(),"new",countryNameCode);
         }else {
-            requestModel = new SendOTPRequestModel(PreferenceHelper.getInstance(getActivity()).getString("Customer ID"),purchaseCountryET.getText().toString(),advanceMobileNo.getText().toString(),countryCodePicker.getSelectedCountryCode(),"link",countryNameCode);
+            requestModel = new SendOTPRequestModel(PreferenceStore.getInstance(getActivity()).getString("Customer ID"),purchaseCountryET.getText().toString(),advanceMobileNo.getText().toString(),"",countryCodePicker.getSelectedCountryCode(),"link",countryNameCode);
         }
-        AdvanceApiClient apiClient = new AdvanceApiClient(getActivity(), this);
+        AdvancePurchasePresenter apiClient = new AdvancePurchasePresenter(getActivity(), this);
         apiClient.sendOtp(requestModel);
     }
 
@@ -249,7 +249,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      */
     private void startAdvanceFlow() {
         manageData = new AdvanceManageData();
-        manageData.setCountryName(AdvanceDataUtils.formatCountryName(countryCodePicker.getSelectedCountryName()));
+        manageData.setCountryName(AppHelper.trimBeforeParenthesis(countryCodePicker.getSelectedCountryName()));
         manageData.setCountryCode("+"+countryCodePicker.getSelectedCountryCode());
         manageData.setMobileNo(advanceMobileNo.getText().toString());
         manageData.setPurchaseCountry(purchaseCountryET.getText().toString());
@@ -257,7 +257,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
         manageData.setStateCode(stateCode);
         manageData.setStoreCode(storeCode);
         manageData.setLocalCountry(isLocalCountry);
-        AdvanceApiClient apiClient = new AdvanceApiClient(getActivity(), this);
+        AdvancePurchasePresenter apiClient = new AdvancePurchasePresenter(getActivity(), this);
         apiClient.checkCustomer(buildCustomerCheckRequest());
     }
 
@@ -265,19 +265,19 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * Shows no progress itself; callers show the overlay before calling.
      */
     private void loadCountries() {
-        AdvanceApiClient client = new AdvanceApiClient(getActivity(), this);
-        client.getCountries();
+        AdvancePurchasePresenter client = new AdvancePurchasePresenter(getActivity(), this);
+        client.loadCountries(null);
     }
 
     private void loadStates(String countryCode) {
         showProgress(true);
-        AdvanceApiClient client = new AdvanceApiClient(getActivity(), this);
-        client.getStates(countryCode);
+        AdvancePurchasePresenter client = new AdvancePurchasePresenter(getActivity(), this);
+        client.loadStates(countryCode);
     }
     private void loadStores(String stateCode, String countryCode) {
         showProgress(true);
-        AdvanceApiClient apiClient = new AdvanceApiClient(getActivity(), this);
-        apiClient.getStores(stateCode, countryCode);
+        AdvancePurchasePresenter apiClient = new AdvancePurchasePresenter(getActivity(), this);
+        apiClient.loadStores(stateCode, countryCode);
     }
     /**
      * Each country pick resets everything below it. The state field and its list are emptied, the
@@ -285,9 +285,9 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * nulled. The cleared store list is replaced when onStoresLoaded arrives.
      */
     private void onCountrySelected(String countryName) {
-        countryNameCode = AdvanceDataUtils.getCountryNameCode(countryList, countryName);
-        isLocalCountry = AdvanceDataUtils.isLocalCountry(countryList, countryNameCode);
-        if (AdvanceDataUtils.hasStates(countryList, countryNameCode)) {
+        countryNameCode = AppHelper.findCountryNameByCode(countryList, countryName);
+        isLocalCountry = AppHelper.isCountryActive(countryList, countryNameCode);
+        if (AppHelper.isCountryPromoted(countryList, countryNameCode)) {
             stateLocationWrapper.setVisibility(View.VISIBLE);
             loadStates(countryNameCode);
             stateET.setText("");
@@ -298,7 +298,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
             stateCode = null;
             stateLocationWrapper.setVisibility(View.GONE);
         }
-        if (AdvanceDataUtils.hasStores(countryList, countryNameCode)) {
+        if (AppHelper.hasStoresAvailable(countryList, countryNameCode)) {
             stateCode = null;
             storeWrapper.setVisibility(View.VISIBLE);
             loadStores(stateCode,countryNameCode);
@@ -321,8 +321,8 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * previous state cannot stay selected.
      */
     private void onStateSelected(String stateName) {
-        stateCode = AdvanceDataUtils.getStateCode(stateList, stateName);
-        if (AdvanceDataUtils.hasStores(countryList, countryNameCode)) {
+        stateCode = AppHelper.findStateIdByName(stateList, stateName);
+        if (AppHelper.hasStoresAvailable(countryList, countryNameCode)) {
             loadStores(stateCode,countryNameCode);
         }else {
             storeCode = null;
@@ -389,7 +389,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
             public boolean onTouch(View v, MotionEvent event) {
                 imm.hideSoftInputFromWindow(stateET.getWindowToken(), 0);
                 if(event.getAction() == MotionEvent.ACTION_UP) {
-                    showSearchDialog(atvStore, AdvanceDataUtils.getStoreNames(storeList));
+                    showSearchDialog(atvStore, AppHelper.getStoreNames(storeList));
                 }
                 return true;
             }
@@ -444,7 +444,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
             stateEditText.setText("");
             return;
         } else {
-            storeCode = AdvanceDataUtils.getStoreCode(storeList, store);
+            storeCode = AppHelper.findStoreIdByName(storeList, store);
         }
         stateEditText.setText(store);
         stateEditText.setError(null);
@@ -457,7 +457,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * from API 23 (M) on.
      */
     private void setupCountryPicker() {
-        locationCoords = MGDUtils.getSavedLocation(getActivity());
+        locationCoords = MGDUtils.getCountryAndAdminArea(getActivity());
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             TextView selectedCountryTextView = countryCodePicker.getTextView_selectedCountry();
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), getString(R.string.book));
@@ -490,10 +490,14 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
             });
             searchFragment.show(getFragmentManager(), "");
         }else{
-            MGDUtils.showAlert(getActivity(), new CustomAlert.AlertCallback() {
+            MGDUtils.showAlert(getActivity(), new CustomDialog.DialogListener() {
                 @Override
-                public void onConfirm() {
+                public void onOk2() {
 
+                }
+
+                @Override
+                public void onCancel2() {
                 }
             }, getString(R.string.advance_link_an_account), getString(R.string.state_is_required));
 
@@ -521,7 +525,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
             return true;
         } else {
             if(MGDUtils.isValidAutoComplete(atvStore)) {
-                storeCode = AdvanceDataUtils.getStoreCode(storeList, atvStore.getText().toString());
+                storeCode = AppHelper.findStoreIdByName(storeList, atvStore.getText().toString());
                 if (MGDUtils.isNotEmpty(storeCode)) {
                     return true;
                 }
@@ -532,7 +536,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     }
 
     @Override
-    public void onTimeout(String timeoutMsg) {
+    public void showApiError(String timeoutMsg) {
         showProgress(false);
     }
 
@@ -543,7 +547,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     }
 
     @Override
-    public void onNoInternet() {
+    public void hideLoading() {
         if (getActivity() != null) {
             MGDUtils.showNoInternetAlert(getActivity());
         }
@@ -553,15 +557,15 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * locationCoords[1] is filled in and selected, which also loads its stores.
      */
     @Override
-    public void onStatesLoaded(AdvancePurchaseStateList model) {
+    public void showStates(AdvancePurchaseStateList model) {
         if (getActivity() != null && model.getStateList() != null) {
             List<String> stateNames;
             stateList = model.getStateList();
 
-            stateNames = AdvanceDataUtils.getStateNames(stateList);
+            stateNames = AppHelper.getStateNames(stateList);
             String stateName;
             if (!stateNames.isEmpty()) {
-                stateName = AdvanceDataUtils.findStateName(stateNames,locationCoords[1]);
+                stateName = AppHelper.findFirstContaining(stateNames,locationCoords[1]);
                 if (!stateName.isEmpty()) {
                     stateET.setText(stateName);
                     onStateSelected(stateName);
@@ -573,7 +577,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
         }
     }
     @Override
-    public void onLoadFailed(String error) {
+    public void showLoadError(String error) {
         showProgress(false);
 
     }
@@ -583,15 +587,15 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * stores.
      */
     @Override
-    public void onCountriesLoaded(AdvancePurchaseCountryList data) {
+    public void showCountries(AdvancePurchaseCountryList data) {
         if (getActivity() != null && data.getCountryList() != null) {
             List<String> countryNames;
             countryList = data.getCountryList();
 
-            countryNames = AdvanceDataUtils.getCountryNames(countryList);
+            countryNames = AppHelper.getCountryCodes(countryList);
             String countryName;
             if (!countryNames.isEmpty()) {
-                countryName = AdvanceDataUtils.findCountryName(countryNames,locationCoords[0]);
+                countryName = AppHelper.findFirstMatch(countryNames,locationCoords[0]);
                 if (!countryName.isEmpty()) {
                     purchaseCountryET.setText(countryName);
                     onCountrySelected(countryName);
@@ -609,17 +613,21 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * confirms the alert, and only when the host is a BaseActivity.
      */
     @Override
-    public void onErrorMessage(final String message) {
+    public void showEmptyState(final String message) {
         if (getActivity() != null) {
             showProgress(false);
-            MGDUtils.showAlert(getActivity(), new CustomAlert.AlertCallback() {
+            MGDUtils.showAlert(getActivity(), new CustomDialog.DialogListener() {
                 @Override
-                public void onConfirm() {
+                public void onOk2() {
                     if (message.equals("Invalid Session Token")) {
                         if (getActivity() instanceof BaseActivity) {
                             ((BaseActivity) getActivity()).logout();
                         }
                     }
+                }
+
+                @Override
+                public void onCancel2() {
                 }
             }, getString(R.string.advance_link_an_account), message);
         }
@@ -629,7 +637,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * A null or empty customer ID opens the OTP screen in new-account mode.
      */
     @Override
-    public void onAccountFound(String accountId) {
+    public void showFieldError(String accountId, String email) {
         showProgress(false);
         if (getActivity() != null) {
             manageData.setAccountId(accountId);
@@ -647,7 +655,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     }
 
     @Override
-    public void onShowError(String difficultyMsg) {
+    public void showWarning(String difficultyMsg) {
         showProgress(false);
         if (getActivity() != null) {
             MGDUtils.showMessage(getActivity(), getString(R.string.advance_link_an_account), difficultyMsg);
@@ -655,7 +663,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     }
 
     @Override
-    public void onStoresLoaded(AdvancePurchaseStoresList model) {
+    public void showStores(AdvancePurchaseStoresList model) {
         if (getActivity() != null) {
             storeList = model.getStoreList();
             if (storeList == null) {
@@ -671,17 +679,21 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * session-token logout rule is the same as in onErrorMessage.
      */
     @Override
-    public void onGenericError(final String errorMessage) {
+    public void showMessage(final String errorMessage) {
         showProgress(false);
-        final String message = AdvanceDataUtils.isValidMessage(errorMessage)?errorMessage:getString(R.string.something_went_wrong);
-        MGDUtils.showAlert(getActivity(), new CustomAlert.AlertCallback() {
+        final String message = AppHelper.isNonEmpty(errorMessage)?errorMessage:getString(R.string.something_went_wrong);
+        MGDUtils.showAlert(getActivity(), new CustomDialog.DialogListener() {
             @Override
-            public void onConfirm() {
+            public void onOk2() {
                 if (message.equals("Invalid Session Token")) {
                     if (getActivity() instanceof BaseActivity) {
                         ((BaseActivity) getActivity()).logout();
                     }
                 }
+            }
+
+            @Override
+            public void onCancel2() {
             }
         }, getString(R.string.advance_link_an_account), message);
     }
@@ -691,7 +703,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * available. In that case the overlay stays visible into the customer check.
      */
     @Override
-    public void onPlansLoaded(GetAdvancePlansData data) {
+    public void showAdvancePlans(GetAdvancePlansData data) {
         if (data.getPlans() != null && !data.getPlans().isEmpty()) {
             if (!MGDUtils.getAvailablePaymentSdks(data.getPaymentOptions()).isEmpty()) {
                 startAdvanceFlow();
@@ -705,7 +717,6 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
         }
     }
 
-    @Override
     public void onRequestDone(String differentDeviceMsg) {
         if (getActivity() != null) {
              showProgress(false);
@@ -783,7 +794,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * otherwise. A linked customer goes straight to the customer screen.
      */
     @Override
-    public void onCustomerChecked(AdvanceCheckCustomerData data) {
+    public void showCustomerCheck(AdvanceCheckCustomerData data) {
         if (getActivity() != null) {
             manageData.setCustomerId(data.getCustomerId());
             if (!data.isLinked()) {

@@ -47,4 +47,24 @@ public class AdvancePaymentLinkAnAccountFragment_ViewBinding implements Unbinder
     target.statusMessage = Utils.findRequiredViewAsType(source, R.id.status_message, "field 'statusMessage'", FontTextView.class);
   }
 
+  @Override
+  public void unbind() {
+    AdvancePaymentLinkAnAccountFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.advanceMobileNo = null;
+    target.purchaseCountryET = null;
+    target.stateET = null;
+    target.stateLocationWrapper = null;
+    target.storeWrapper = null;
+    target.atvStore = null;
+    target.linkAccountBtnProceed = null;
+    target.otpProgressDialog = null;
+    target.countryCodePicker = null;
+    target.headingTV = null;
+    target.rootView = null;
+    target.closeBtn = null;
+    target.statusMessage = null;
+  }
 }

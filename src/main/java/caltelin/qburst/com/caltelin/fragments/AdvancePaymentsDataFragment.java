@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import presenter.AdvancePaymentsPresenterImpl;
+import app.presenter.AdvancePaymentsPresenter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -230,7 +230,7 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
                 PreferenceStore.getInstance(getActivity()).getString("Customer ID"),
                 linkedAccounts.get(selectedAccountIndex).getAccountId(),
                 "offline", linkedAccounts.get(selectedAccountIndex).getCountryCode());
-        AdvancePaymentsPresenterImpl mPresenter = new AdvancePaymentsPresenterImpl(getActivity(), this);
+        AdvancePaymentsPresenter mPresenter = new AdvancePaymentsPresenter(getActivity(), this);
         mPresenter.fetchAdvancePayments(orderRequestModel);
     }
 

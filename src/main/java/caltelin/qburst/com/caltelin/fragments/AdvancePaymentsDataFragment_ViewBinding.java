@@ -41,4 +41,24 @@ public class AdvancePaymentsDataFragment_ViewBinding implements Unbinder {
     target.tvNoDataAcknowledge = Utils.findRequiredViewAsType(source, R.id.tv_no_data_acknowledge, "field 'tvNoDataAcknowledge'", FontTextView.class);
   }
 
+  @Override
+  public void unbind() {
+    AdvancePaymentsDataFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.holderNameLayout = null;
+    target.holderNameTextTV = null;
+    target.holderLocationTextTV = null;
+    target.popUpAnchor = null;
+    target.tvNoAdvances = null;
+    target.rvAdvancesList = null;
+    target.processingAdvances = null;
+    target.redeemedAdvances = null;
+    target.openAdvances = null;
+    target.tvLinkAnAccount = null;
+    target.llLinkAnAccountBlock = null;
+    target.classificationWrapper = null;
+    target.tvNoDataAcknowledge = null;
+  }
 }

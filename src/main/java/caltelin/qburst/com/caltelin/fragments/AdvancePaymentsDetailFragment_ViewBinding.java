@@ -26,4 +26,15 @@ public class AdvancePaymentsDetailFragment_ViewBinding implements Unbinder{
         target.btnViewReceipt = Utils.findRequiredViewAsType(source, R.id.btn_view_receipt, "field 'btnViewReceipt'", CustomButton.class);
     }
 
+    @Override
+    public void unbind() {
+        AdvancePaymentsDetailFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.closeBtn = null;
+        target.rvAdvancesPaymentDetails = null;
+        target.tvStoreLocation = null;
+        target.btnViewReceipt = null;
+    }
 }

@@ -17,8 +17,8 @@ import app.presenter.ProfileDetailPresenter;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import enums.AccountSection;
-import enums.PaymentKind;
+import account.AccountSection;
+import payment.PaymentKind;
 
 import java.util.List;
 

@@ -18,4 +18,13 @@ public class AdvancePaymentsFragment_ViewBinding implements Unbinder {
 
         target.btNewAdvance = Utils.findRequiredViewAsType(source, R.id.bt_new_advance, "field 'btNewAdvance'", CustomButton.class);
     }
+
+    @Override
+    public void unbind() {
+        AdvancePaymentsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btNewAdvance = null;
+    }
 }

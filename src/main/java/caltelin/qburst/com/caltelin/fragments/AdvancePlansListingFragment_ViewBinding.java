@@ -27,4 +27,14 @@ public class AdvancePlansListingFragment_ViewBinding implements Unbinder {
         target.advancesList = Utils.findRequiredViewAsType(source, R.id.advances_list, "field 'advancesList'", RecyclerView.class);
         target.noAdvancesList = Utils.findRequiredViewAsType(source, R.id.no_advances_list, "field 'noAdvancesList'", FontTextView.class);
     }
+
+    @Override
+    public void unbind() {
+        AdvancePlansListingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.advancesList = null;
+        target.noAdvancesList = null;
+    }
 }

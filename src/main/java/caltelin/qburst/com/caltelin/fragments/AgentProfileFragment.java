@@ -93,7 +93,7 @@ public class AgentProfileFragment extends Fragment {
                 // Only key release is handled, so a single press acts once instead of on both down
                 // and up.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                    getFragmentManager().e1();
+                    getFragmentManager().popBackStack();
                     return true;
                 }
                 return false;
@@ -153,14 +153,14 @@ public class AgentProfileFragment extends Fragment {
         activity.hideToolbar();
         AppCompatActivity mdCompatActivity = (AppCompatActivity) requireActivity();
         mdCompatActivity.setSupportActionBar(toolbar);
-        Objects.requireNonNull(mdCompatActivity.getSupportActionBar()).o(true);
+        Objects.requireNonNull(mdCompatActivity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.agent_profile));
         toolbar.hideNotificationCount();
         activity.lockDrawer();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             }
         });
     }

@@ -32,4 +32,20 @@ public class AgentProfileFragment_ViewBinding implements Unbinder {
         target.tvProfileEmail = Utils.findRequiredViewAsType(source, R.id.tv_profile_email, "field 'tvProfileEmail'", FontTextView.class);
         target.tvCreatedDate = Utils.findRequiredViewAsType(source, R.id.tv_created_date, "field 'tvCreatedDate'", FontTextView.class);
     }
+
+    @Override
+    public void unbind() {
+        AgentProfileFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.profileImage = null;
+        target.imProfilePlaceholder = null;
+        target.agentQRCode = null;
+        target.tvProfileName = null;
+        target.tvProfileID = null;
+        target.tvProfileEmail = null;
+        target.tvCreatedDate = null;
+    }
 }

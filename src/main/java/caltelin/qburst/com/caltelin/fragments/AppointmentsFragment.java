@@ -88,7 +88,7 @@ public class AppointmentsFragment extends Fragment implements AppointmentListVie
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only key release is handled, so one back press acts once.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                    getFragmentManager().e1();
+                    getFragmentManager().popBackStack();
                     return true;
                 }
                 return false;
@@ -130,10 +130,10 @@ public class AppointmentsFragment extends Fragment implements AppointmentListVie
         Bundle bundle = new Bundle();
         bundle.putString("agentDetail", agentDetail);
         fragment.setArguments(bundle);
-        activity.getSupportFragmentManager().p()
-                .o(R.id.container, fragment)
-                .g(null)
-                .h();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .addToBackStack(null)
+                .commit();
     }
 
     @Override
@@ -164,15 +164,15 @@ public class AppointmentsFragment extends Fragment implements AppointmentListVie
         activity.hideToolbar();
         AppCompatActivity mdCompatActivity = (AppCompatActivity) requireActivity();
         mdCompatActivity.setSupportActionBar(toolbar);
-        Objects.requireNonNull(mdCompatActivity.getSupportActionBar()).o(true);
+        Objects.requireNonNull(mdCompatActivity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.appointments));
         toolbar.hideNotificationCount();
         activity.lockDrawer();
-        activity.getSupportActionBar().o(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             }
         });
     }

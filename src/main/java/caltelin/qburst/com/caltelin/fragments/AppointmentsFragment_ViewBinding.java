@@ -28,4 +28,16 @@ public class AppointmentsFragment_ViewBinding implements Unbinder {
         target.btnBookAppoinment = Utils.findRequiredViewAsType(source, R.id.btn_book_an_appoinment, "field 'btnBookAppoinment'", CustomButton.class);
         target.noAppointments = Utils.findRequiredViewAsType(source, R.id.no_appoinments_found, "field 'noAppointments'", FontTextView.class);
     }
+
+    @Override
+    public void unbind() {
+        AppointmentsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.rvAppoinmentList = null;
+        target.btnBookAppoinment = null;
+        target.noAppointments = null;
+    }
 }

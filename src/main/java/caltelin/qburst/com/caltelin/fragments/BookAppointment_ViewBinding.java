@@ -54,4 +54,24 @@ public class BookAppointment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        BookAppointment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.userNameET = null;
+        target.emailET = null;
+        target.phoneNumber = null;
+        target.commentsET = null;
+        target.dateET = null;
+        target.timeET = null;
+
+        dateView.setOnClickListener(null);
+        dateView = null;
+
+        timeView.setOnClickListener(null);
+        timeView = null;
+    }
 }

@@ -30,4 +30,17 @@ public class BrandsFragment_ViewBinding implements Unbinder {
     target.tbNotificationIcon = Utils.findRequiredViewAsType(source, R.id.tb_notification_icon, "field 'tbNotificationIcon'", AppCompatImageView.class);
     target.tbNotificationCount = Utils.findRequiredViewAsType(source, R.id.tb_notification_count, "field 'tbNotificationCount'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    BrandsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.brandImagesView = null;
+    target.brandBackground = null;
+    target.tbNavigationIcon = null;
+    target.tbNotificationIcon = null;
+    target.tbNotificationCount = null;
+  }
 }

@@ -40,4 +40,19 @@ public class CatalogFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    CatalogFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.catalogList = null;
+    target.filterBtn = null;
+    target.sortBtn = null;
+    target.gridOrder = null;
+
+    singleView.setOnClickListener(null);
+    singleView = null;
+  }
 }

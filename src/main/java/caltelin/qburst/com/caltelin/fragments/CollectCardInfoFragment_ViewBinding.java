@@ -33,4 +33,15 @@ public class CollectCardInfoFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    CollectCardInfoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+
+    payNowView.setOnClickListener(null);
+    payNowView = null;
+  }
 }

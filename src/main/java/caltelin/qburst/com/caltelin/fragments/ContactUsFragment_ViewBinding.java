@@ -21,4 +21,15 @@ public class ContactUsFragment_ViewBinding implements Unbinder {
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView_url, "field 'webView'", WebView.class);
     target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", HotKeyPanel.class);
   }
+
+  @Override
+  public void unbind() {
+    ContactUsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progressDialogView = null;
+    target.webView = null;
+    target.hotKeyPanel = null;
+  }
 }

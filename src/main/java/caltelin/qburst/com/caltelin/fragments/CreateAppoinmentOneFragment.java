@@ -374,7 +374,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
         lastClickTime = SystemClock.elapsedRealtime();
 
         // Cancel button action to navigate
-        getFragmentManager().e1();
+        getFragmentManager().popBackStack();
         // The opener is told to reload after the navigation call, which is why setCallback must
         // have run first.
         callback.reloadContent();
@@ -390,7 +390,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
         // action bar, so the host must be an AppCompatActivity.
         activity.hideToolbar();
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).o(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.create_appoinment));
 
         //隐藏通知
@@ -406,7 +406,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
             public void onClick(View view) {
 
                 // Action on toolbar back button
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             }
         });
     }
@@ -449,7 +449,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
 
 
             // pop up dialog， 展示创建订单成功
-            getFragmentManager().e1();
+            getFragmentManager().popBackStack();
 
             // 弹窗
             DialogFragment popFragment = new CreateAppointmentProductDeliveryPopUpFragment();
@@ -584,7 +584,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 
                     //手机提供的返回按钮 action
-                    getFragmentManager().e1();
+                    getFragmentManager().popBackStack();
                     return true;
                 }
 

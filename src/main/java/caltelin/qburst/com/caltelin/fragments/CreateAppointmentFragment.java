@@ -911,7 +911,7 @@ public class CreateAppointmentFragment extends Fragment implements AppointmentVi
             return;
         }
         lastClickTime = SystemClock.elapsedRealtime();
-        getFragmentManager().e1();
+        getFragmentManager().popBackStack();
     }
 
     /* Fake radio button text clicks */
@@ -1113,10 +1113,10 @@ public class CreateAppointmentFragment extends Fragment implements AppointmentVi
                 fragment.setArguments(bundle);
 
                 activity.getSupportFragmentManager()
-                        .p()
-                        .o(R.id.container, fragment)
-                        .g(null)
-                        .h();
+                        .beginTransaction()
+                        .replace(R.id.container, fragment)
+                        .addToBackStack(null)
+                        .commit();
 
                 break;
             case "meeting":
@@ -1538,21 +1538,21 @@ public class CreateAppointmentFragment extends Fragment implements AppointmentVi
     public void setupToolbar() {
         activity.hideToolbar();
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).o(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.create_appoinment));
         toolbar.hideNotificationCount();
         activity.lockDrawer();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             }
         });
     }
 
     @Override
     public void reloadContent() {
-        getFragmentManager().e1();
+        getFragmentManager().popBackStack();
     }
 
     @Override
@@ -1589,7 +1589,7 @@ public class CreateAppointmentFragment extends Fragment implements AppointmentVi
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                    getFragmentManager().e1();
+                    getFragmentManager().popBackStack();
                     return true;
                 }
                 return false;
@@ -1611,7 +1611,7 @@ public class CreateAppointmentFragment extends Fragment implements AppointmentVi
             // under "popupDetail".
             if (response.getSuccess().equalsIgnoreCase("true")) {
                 if (response.getData().getAppointmentType().equalsIgnoreCase("Meeting")) {
-                    getFragmentManager().e1();
+                    getFragmentManager().popBackStack();
                     CreateAppointmentMeetingPopup dialog = new CreateAppointmentMeetingPopup();
                     Bundle bundle = new Bundle();
                     Gson gson = new Gson();
@@ -1619,7 +1619,7 @@ public class CreateAppointmentFragment extends Fragment implements AppointmentVi
                     dialog.setArguments(bundle);
                     dialog.show(activity.getFragmentManager(), "");
                 } else if (response.getData().getAppointmentType().equalsIgnoreCase("Weight Collection")) {
-                    getFragmentManager().e1();
+                    getFragmentManager().popBackStack();
                     CreateAppointmentWeightCollectionPopup dialog = new CreateAppointmentWeightCollectionPopup();
                     Bundle bundle = new Bundle();
                     Gson gson = new Gson();

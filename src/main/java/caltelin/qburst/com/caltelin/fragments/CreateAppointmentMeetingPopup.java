@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 
 import app.payment.fragment.BaseDialogFragment;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import app.ui.callbacks.ActionView;
 import app.ui.callbacks.AppointmentDetailView;

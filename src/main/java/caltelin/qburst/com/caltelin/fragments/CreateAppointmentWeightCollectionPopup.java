@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.payment.fragment.BaseDialogFragment;
 import app.presenter.ApiRequestPresenter;
-import preference.PreferenceStore;
+import preferences.PreferenceStore;
 import app.ui.callbacks.ActionView;
 import app.ui.callbacks.WeightCollectionView;
 

@@ -37,4 +37,25 @@ public class CreateAppointmentWeightCollectionPopup_ViewBinding implements Unbin
         target.loader = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        CreateAppointmentWeightCollectionPopup target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.closeBtn = null;
+        target.ivQr = null;
+        target.tvAppointmentId = null;
+        target.tvAppointmentValue = null;
+        target.tvAgentCode = null;
+        target.tvAgentName = null;
+        target.tvAgentLocation = null;
+        target.tvCollectionPoint = null;
+        target.tvDate = null;
+        target.tvTimeSlot = null;
+        target.tvWeightCollectionCode = null;
+        target.tvVehicleNo = null;
+        target.tvRemarks = null;
+        target.loader = null;
+    }
 }

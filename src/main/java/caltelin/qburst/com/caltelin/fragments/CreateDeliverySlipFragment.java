@@ -142,7 +142,7 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
         // once per key phase.
         view.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
                 return true;
             }
             return false;
@@ -428,7 +428,7 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
                     return;
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             }
         });
 
@@ -751,14 +751,14 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
 
     public void setUpToolbar() {
         activity.setSupportActionBar(toolbar);
-        activity.getSupportActionBar().o(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText("Enter the Details");
         toolbar.hideHeader();
         toolbar.hideSubTitle();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             }
         });
     }
@@ -798,7 +798,7 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
                 bundle.putBoolean("newSlip", true);
                 deliverySlipPopUpFragment.setArguments(bundle);
                 deliverySlipPopUpFragment.show(activity.getFragmentManager(), "");
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             } else {
                 activity.hideProgress();
                 MGDUtils.showAlert(activity, "Fetch failed", response.getMessage());

@@ -45,4 +45,27 @@ public class CreateDeliverySlipFragment_ViewBinding implements Unbinder {
         target.weightUnitDropDown = Utils.findRequiredViewAsType(source, R.id.weight_unit_drop_down, "field 'weightUnitDropDown'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        CreateDeliverySlipFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.tvInvoiceDate = null;
+        target.tvInvoiceNumber = null;
+        target.tvPurity = null;
+        target.tvNoOfPackets = null;
+        target.tvTotalPieces = null;
+        target.tvGrossWeight = null;
+        target.tvWeightUnit = null;
+        target.tvCustomFileNumber = null;
+        target.tvTotalValue = null;
+        target.tvCurrency = null;
+        target.btnCancel = null;
+        target.btnSubmit = null;
+        target.currencyDropDown = null;
+        target.purityDropDown = null;
+        target.weightUnitDropDown = null;
+    }
 }

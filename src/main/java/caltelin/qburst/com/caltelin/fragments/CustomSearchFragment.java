@@ -23,7 +23,7 @@ import java.util.Locale;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.adapters.CustomSearchAdapter;
-import caltelin.qburst.com.caltelin.utils.SafeClickListener;
+import app.image.SafeClickListener;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 

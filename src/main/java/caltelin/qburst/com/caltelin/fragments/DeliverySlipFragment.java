@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.callbacks.DeliverySlipView;
 import app.presenter.ApiRequestPresenter;
-import preference.PreferenceStore;
+import preferences.PreferenceStore;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,7 +91,7 @@ public class DeliverySlipFragment extends Fragment implements DeliverySlipView {
                 // can't be skipped by a time change.
                 lastClickTime = SystemClock.elapsedRealtime();
                 Fragment fragment = new CreateDeliverySlipFragment();
-                activity.getSupportFragmentManager().p().o(R.id.container, fragment).g(null).h();
+                activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
             }
         });
     }
@@ -129,15 +129,15 @@ public class DeliverySlipFragment extends Fragment implements DeliverySlipView {
     public void setupToolbar() {
         activity.hideToolbar();
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).o(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.delivery_slip));
         toolbar.hideNotificationCount();
         activity.lockDrawer();
-        activity.getSupportActionBar().o(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             }
         });
     }
@@ -185,7 +185,7 @@ public class DeliverySlipFragment extends Fragment implements DeliverySlipView {
                     // Acts only on key release, so one back press is handled once; the press event
                     // is left unconsumed.
                     if (event.getAction() == KeyEvent.ACTION_UP) {
-                        getFragmentManager().e1();
+                        getFragmentManager().popBackStack();
                         return true;
                     }
                 }

@@ -24,4 +24,15 @@ public class DeliverySlipFragment_ViewBinding implements Unbinder {
         target.btnCreateNew = Utils.findRequiredViewAsType(source, R.id.btn_create_new, "field 'btnCreateNew'", CustomButton.class);
     }
 
+    @Override
+    public void unbind() {
+        DeliverySlipFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.rvDeliverySlipList = null;
+        target.tvNoDeliverySlip = null;
+        target.btnCreateNew = null;
+    }
 }

@@ -35,7 +35,7 @@ import app.ui.callbacks.StateListView;
 
 import app.image.SafeClickListener;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,4 +29,16 @@ public class GiftCardFragment_ViewBinding implements Unbinder {
         RecyclerView.class);
     target.giftCardsListContainer = Utils.findRequiredViewAsType(source, R.id.giftCardsListContainer, "field 'giftCardsListContainer'", NestedScrollView.class);
   }
+
+  @Override
+  public void unbind() {
+    GiftCardFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.hotKeyPanel = null;
+    target.noGiftsTv = null;
+    target.giftsList = null;
+    target.giftCardsListContainer = null;
+  }
 }

@@ -13,7 +13,7 @@ import app.payment.fragment.BaseFragment;
 import preferences.PreferenceStore;
 import app.presenter.GiftVouchersPresenter;
 import app.image.AnalyticsHelper;
-import callbacks.GiftVouchersView;
+import app.ui.callbacks.GiftVouchersView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -31,4 +31,15 @@ public class GiftVoucherFragment_ViewBinding implements Unbinder {
     target.giftsList = Utils.findRequiredViewAsType(source, R.id.gifts_list, "field 'giftsList'",
         RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    GiftVoucherFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.hotKeyPanel = null;
+    target.noGiftsTv = null;
+    target.giftsList = null;
+  }
 }

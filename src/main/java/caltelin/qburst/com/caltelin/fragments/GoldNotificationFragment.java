@@ -160,7 +160,7 @@ public class GoldNotificationFragment extends Fragment implements AccountCountry
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             }
         };
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
@@ -359,7 +359,7 @@ public class GoldNotificationFragment extends Fragment implements AccountCountry
                             "false");
                     // The drawer is locked in setupToolbar and must be unlocked before leaving.
                     activity.unlockDrawer();
-                    getFragmentManager().e1();
+                    getFragmentManager().popBackStack();
                 }
             }
         });
@@ -794,7 +794,7 @@ public class GoldNotificationFragment extends Fragment implements AccountCountry
     public void setupToolbar() {
         activity.hideToolbar();
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
-        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).o(true);
+        Objects.requireNonNull(((AppCompatActivity) requireActivity()).getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarTextStart(getString(R.string.gold_rate_notification));
         toolbar.hideNotificationCount();
         activity.lockDrawer();
@@ -815,7 +815,7 @@ public class GoldNotificationFragment extends Fragment implements AccountCountry
                     PreferenceStore.getInstance(activity).putString("notification configuration requested",
                             "false");
                     activity.unlockDrawer();
-                    getFragmentManager().e1();
+                    getFragmentManager().popBackStack();
                 }
             }
         });

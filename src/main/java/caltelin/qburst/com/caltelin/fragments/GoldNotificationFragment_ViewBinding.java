@@ -73,4 +73,31 @@ public class GoldNotificationFragment_ViewBinding implements Unbinder {
     target.countryLayout=Utils.findRequiredViewAsType(source, R.id.countryLayout, "field 'countryLayout'",
         TextInputLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    GoldNotificationFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.rdDaily = null;
+    target.rdWeekly = null;
+    target.rdMonthly = null;
+    target.tvCountry = null;
+    target.saveLayout = null;
+    target.metalListLayout = null;
+    target.selectionLayout = null;
+    target.dailyLayout = null;
+    target.monthlyLayout = null;
+    target.weeklyLayout = null;
+    target.countryNotificationText = null;
+    target.countryNotificationTime = null;
+    target.countryNotificationTimeTemp = null;
+    target.btnEdit = null;
+    target.btnClose = null;
+    target.btnSave = null;
+    target.btnCancel = null;
+    target.countryLayout = null;
+  }
 }

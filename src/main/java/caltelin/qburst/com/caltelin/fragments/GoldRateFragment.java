@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.payment.fragment.BaseFragment;
 import preferences.PreferenceStore;
-import presenter.GoldRatePresenter;
+import app.presenter.GoldRatePresenter;
 import app.image.AnalyticsHelper;
 import app.ui.callbacks.GoldRateView;
 
@@ -253,7 +253,7 @@ public class GoldRateFragment extends BaseFragment
     locationSelector.setSelectionListener(this);
     locationSelector.setSubmitLabel(getString(R.string.check_gold_rate));
 
-    activity.getSupportFragmentManager().p().b(R.id.location_selector_container, locationSelector).h();
+    activity.getSupportFragmentManager().beginTransaction().add(R.id.location_selector_container, locationSelector).commit();
     // ADJUST_RESIZE makes the root shrink when the keyboard opens, which lets the layout listener
     // below measure it.
     activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -312,17 +312,17 @@ public class GoldRateFragment extends BaseFragment
           if(PreferenceStore.getInstance(context).getBoolean("Notification Setting")){
             PreferenceStore.getInstance(context).putString("notification configuration requested", "true");
             (((AppCompatActivity) view.getContext()).getSupportFragmentManager())
-                    .p()
-                    .o(R.id.container, new GoldNotificationFragment())
-                    .g(null)
-                    .h();
+                    .beginTransaction()
+                    .replace(R.id.container, new GoldNotificationFragment())
+                    .addToBackStack(null)
+                    .commit();
           }else{
             PreferenceStore.getInstance(context).putString("notification configuration requested", "true");
             (((AppCompatActivity) view.getContext()).getSupportFragmentManager())
-                    .p()
-                    .o(R.id.container, new SettingsFragment())
-                    .g(null)
-                    .h();
+                    .beginTransaction()
+                    .replace(R.id.container, new SettingsFragment())
+                    .addToBackStack(null)
+                    .commit();
           }
 
 
@@ -350,7 +350,7 @@ public class GoldRateFragment extends BaseFragment
 
     if (!fromCurrentLocation) {
       Gson gson = new Gson();
-      String goldRateJson = gson.r(goldRate);
+      String goldRateJson = gson.toJson(goldRate);
       PreferenceStore.getInstance(context).putString("gold_rate_response", goldRateJson);
 
       String currentFetchTime = String.valueOf(System.currentTimeMillis());

@@ -29,4 +29,16 @@ public class HomeScreenFragment_ViewBinding implements Unbinder {
     target.mHotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'mHotKeyPanel'", HotKeyPanel.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    HomeScreenFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mContentSection = null;
+    target.mInfoPanel = null;
+    target.mHotKeyPanel = null;
+    target.refreshLayout = null;
+  }
 }

@@ -21,4 +21,13 @@ public class InvestmentDetailFragment_ViewBinding implements Unbinder {
 
     target.investmentList = Utils.findRequiredViewAsType(source, R.id.investment_list, "field 'investmentList'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    InvestmentDetailFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.investmentList = null;
+  }
 }

@@ -246,7 +246,7 @@ public class InvestmentReturnOnFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_investments_company, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 

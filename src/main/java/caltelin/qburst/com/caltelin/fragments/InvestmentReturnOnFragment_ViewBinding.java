@@ -35,4 +35,22 @@ public class InvestmentReturnOnFragment_ViewBinding implements Unbinder {
     // popUpAnchor is fetched without a target type because the field is declared as a plain View.
     target.popUpAnchor = Utils.findRequiredView(source, R.id.pop_up_list, "field 'popUpAnchor'");
   }
+
+  @Override
+  public void unbind() {
+    InvestmentReturnOnFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.investmentList = null;
+    target.rlTitle = null;
+    target.tvTitle = null;
+    target.llYearSelect = null;
+    target.tvYear = null;
+    target.llSub = null;
+    target.tvSubTitle = null;
+    target.tvSub = null;
+    target.noDataView = null;
+    target.popUpAnchor = null;
+  }
 }

@@ -145,7 +145,7 @@ public class InvestmentsCompanyFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_investments_company, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
@@ -168,7 +168,7 @@ public class InvestmentsCompanyFragment extends BaseFragment implements
         if (MGDUtils.isNotEmpty(companyDetails)) {
             // No request is made on this path, so no progress is shown and
             // showInvestments(InvestmentsModel) is never called.
-            InvestmentsModel investmentsModel = MGDUtils.getGson().i(companyDetails, InvestmentsModel.class);
+            InvestmentsModel investmentsModel = MGDUtils.getGson().fromJson(companyDetails, InvestmentsModel.class);
             showInvestments(investmentsModel.getData());
         } else {
             fetchCompanyInvestments();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.SafeClickListener;
 import app.payment.fragment.BaseFragment;
-import presenter.InvestorProfilePresenter;
+import app.presenter.InvestmentPresenter;
 
 import app.ui.callbacks.InvestorProfileView;
 
@@ -130,7 +130,7 @@ public class InvestorProfileFragment extends BaseFragment implements InvestorPro
         investmentRequestModel.setToken(PreferenceStore.getInstance(activity).getString("Session Token"));
         investmentRequestModel.setCompany(companyName);
         investmentRequestModel.setInUserCode(userId);
-        new InvestorProfilePresenter(getActivity(), this).submitInvestment(investmentRequestModel);
+        new InvestmentPresenter(getActivity(), this).submitInvestment(investmentRequestModel);
     }
 
     private void setupContactClick() {

@@ -26,4 +26,15 @@ public class InvestorRelationInfo_ViewBinding implements Unbinder {
         target.rvRelationsInfo = Utils.findRequiredViewAsType(source, R.id.rv_relations_info, "field 'rvRelationsInfo'", RecyclerView.class);
         target.progressDialog = Utils.findRequiredViewAsType(source, R.id.progress_dialog, "field 'progressDialog'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        InvestorRelationInfo target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.closeBtn = null;
+        target.rvRelationsInfo = null;
+        target.progressDialog = null;
+    }
 }

@@ -13,7 +13,7 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.presenter.InvestmentFinancialYearPresenter;
-import presenters.InvestmentTaxDocumentPresenter;
+import app.presenter.InvestmentTaxPresenter3;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -75,7 +75,7 @@ public class InvestorShowTaxDocumentsFragment extends BaseFragment implements In
         model.setInUserCode(investorUserId);
         model.setFyCode(yearId);
 
-        InvestmentTaxDocumentPresenter presenter = new InvestmentTaxDocumentPresenter(getActivity(), this);
+        InvestmentTaxPresenter3 presenter = new InvestmentTaxPresenter3(getActivity(), this);
         presenter.fetchTax(model);
     }
 

@@ -28,4 +28,15 @@ public class InvestorShowTaxDocumentsFragment_ViewBinding implements Unbinder {
         target.popUpAnchor = Utils.findRequiredView(source, R.id.pop_up_list, "field 'popUpAnchor'");
     }
 
+    @Override
+    public void unbind() {
+        InvestorShowTaxDocumentsFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnSendMail = null;
+        target.tvYear = null;
+        target.llYearSelect = null;
+        target.popUpAnchor = null;
+    }
 }

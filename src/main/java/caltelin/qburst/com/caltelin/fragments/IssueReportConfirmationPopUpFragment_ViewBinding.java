@@ -23,4 +23,13 @@ public class IssueReportConfirmationPopUpFragment_ViewBinding implements Unbinde
         target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomButton.class);
     }
 
+    @Override
+    public void unbind() {
+        IssueReportConfirmationPopUpFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+        target.btnNext = null;
+    }
 }

@@ -31,8 +31,8 @@ import butterknife.ButterKnife;
 
 import com.hbb20.CountryCodePicker;
 
-import phonenumbers.NumberParseException;
-import phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import app.payment.fragment.BaseDialogFragment;
 import app.payment.fragment.InvoicesFragment;
@@ -43,7 +43,7 @@ import app.ui.callbacks.DialogView;
 import app.ui.callbacks.FormErrorView;
 import app.ui.callbacks.RelationStatusView;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;

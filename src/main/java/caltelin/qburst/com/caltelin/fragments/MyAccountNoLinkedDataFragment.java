@@ -17,7 +17,7 @@ import app.payment.fragment.OrdersFragment;
 
 import app.image.SafeClickListener;
 
-import enums.AccountSection;
+import account.AccountSection;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;

@@ -33,8 +33,8 @@ import caltelin.qburst.com.caltelin.utils.MGDUtils;
 import caltelin.qburst.com.caltelin.widgets.CustomAlert;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
 
-import constants.AccountSection;
-import constants.PaymentKind;
+import account.AccountSection;
+import payment.PaymentKind;
 
 /**
  * Hosts R.id.scheme_container, which holds either MySchemesDataFragment or

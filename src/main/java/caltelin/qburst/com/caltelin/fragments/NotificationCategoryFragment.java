@@ -19,11 +19,11 @@ import butterknife.ButterKnife;
 
 import app.payment.fragment.BaseFragment;
 
-import callbacks.NotificationCategoryView;
+import app.ui.callbacks.NotificationView2;
 
 import app.image.AnalyticsHelper;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
  * Lists notification categories with their unread counts. While resumed, it also reacts to "New
  * Notification received" broadcasts.
  */
-public class NotificationCategoryFragment extends BaseFragment implements NotificationCategoryView {
+public class NotificationCategoryFragment extends BaseFragment implements NotificationView2 {
 
     
     private Context context;
@@ -119,7 +119,7 @@ public class NotificationCategoryFragment extends BaseFragment implements Notifi
 
     private void fetchCategories() {
         activity.showProgress();
-        NotificationCategoryView viewer = this;
+        NotificationView2 viewer = this;
         NotificationCategoryPresenter presenter = new NotificationCategoryPresenter(context, viewer);
         NotificationRequestModel requestModel = buildRequestModel();
         presenter.loadNotificationCategories(requestModel);

@@ -21,7 +21,7 @@ import app.payment.fragment.BaseFragment;
 
 import app.ui.callbacks.NotificationView;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;

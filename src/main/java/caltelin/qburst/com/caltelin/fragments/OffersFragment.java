@@ -21,7 +21,7 @@ import app.ui.callbacks.OffersView;
 
 import app.image.AnalyticsHelper;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.adapters.CustomOrderAdapter;
 import caltelin.qburst.com.caltelin.api.MGDCustomOrdersOnlineRestClient;
-import caltelin.qburst.com.caltelin.cache.MGDCache;
+import preferences.PreferenceStore;
 import caltelin.qburst.com.caltelin.interfaces.CustomOrderOfflineAPIInteface;
 import caltelin.qburst.com.caltelin.interfaces.CustomOrdersAPIInterface;
 import caltelin.qburst.com.caltelin.interfaces.FileteredOrdersAPIInterface;
@@ -289,10 +289,10 @@ public class OrdersFragment extends MyAccountFragment implements
                                    final String toDate) {
         // Token and customer ID are read from MGDCache here, not from the sessionToken and
         // customerID fields used by the first fetch.
-        String token = MGDCache
+        String token = PreferenceStore
                 .getMgdCache(getActivity())
                 .readCache("Session Token");
-        String customerID = MGDCache
+        String customerID = PreferenceStore
                 .getMgdCache(getActivity())
                 .readCache("Customer ID");
         OrderRequestModel orderRequestModel =
@@ -313,10 +313,10 @@ public class OrdersFragment extends MyAccountFragment implements
     }
 
     private void getNonFilteredOrders() {
-        String token = MGDCache
+        String token = PreferenceStore
                 .getMgdCache(getActivity())
                 .readCache("Session Token");
-        String customerID = MGDCache
+        String customerID = PreferenceStore
                 .getMgdCache(getActivity())
                 .readCache("Customer ID");
         OrderRequestModel orderRequestModel =

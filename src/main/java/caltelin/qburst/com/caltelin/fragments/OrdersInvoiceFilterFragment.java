@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.payment.fragment.BaseFragment;
-import widgets.PopUpList;
+import popup.PopUpList;
 
 import java.util.Calendar;
 import java.util.Date;

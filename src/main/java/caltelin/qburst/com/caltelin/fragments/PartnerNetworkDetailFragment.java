@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.presenter.ApiRequestPresenter;
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 import app.ui.callbacks.AgentProfileView;
 
 import butterknife.BindView;
@@ -153,7 +153,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
             PreferenceStore.from(activity).put("vendor_name", networkResponse.getPartnerDetails().getPartnerName());
         }
         mygoldFragment.setArguments(args);
-        activity.getSupportFragmentManager().p().o(R.id.container, mygoldFragment).g(null).h();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, mygoldFragment).addToBackStack(null).commit();
     }
 
     private void onAgentProfileClicked(View v) {
@@ -162,7 +162,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
         Gson gson = new Gson();
         bundle.putString("agentDetail", gson.toJson(agentDetail));
         agentprofileFragment.setArguments(bundle);
-        activity.getSupportFragmentManager().p().o(R.id.container, agentprofileFragment).g(null).h();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, agentprofileFragment).addToBackStack(null).commit();
     }
 
     /**
@@ -268,7 +268,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
         activity.hideMainToolbar();
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionbar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
-        Objects.requireNonNull(actionbar).o(true);
+        Objects.requireNonNull(actionbar).setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.title_partner_network));
         toolbar.showNavigationIcon();
         activity.hideBottomNavigation();
@@ -276,7 +276,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
             @Override
             public void onClick(View v) {
                 activity.showMainToolbar();
-                getFragmentManager().e1();
+                getFragmentManager().popBackStack();
             }
         });
     }
@@ -325,7 +325,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
                     // Only the release of BACK is handled. The press returns false and passes
                     // through.
                     if (event.getAction() == KeyEvent.ACTION_UP) {
-                        getFragmentManager().e1();
+                        getFragmentManager().popBackStack();
                         activity.showMainToolbar();
                         return true;
                     } else {

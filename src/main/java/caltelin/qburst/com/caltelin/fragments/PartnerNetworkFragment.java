@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,7 +59,7 @@ public class PartnerNetworkFragment extends Fragment {
         // button label.
         bundle.putBoolean("IsIndia", true);
         partnerDetailFragment.setArguments(bundle);
-        activity.getSupportFragmentManager().p().o(R.id.container, partnerDetailFragment).g(null).h();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, partnerDetailFragment).addToBackStack(null).commit();
     }
 
     private void onInternationalClicked(View v) {
@@ -67,7 +67,7 @@ public class PartnerNetworkFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putBoolean("IsIndia", false);
         partnerDetailFragment.setArguments(bundle);
-        activity.getSupportFragmentManager().p().o(R.id.container, partnerDetailFragment).g(null).h();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, partnerDetailFragment).addToBackStack(null).commit();
     }
 
     public void setupToolbar() {

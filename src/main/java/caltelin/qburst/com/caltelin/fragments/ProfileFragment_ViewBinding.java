@@ -101,5 +101,42 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        ProfileFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.linkedAccountsRV = null;
+        target.linkAnAccountBtn = null;
+        target.rootView = null;
+        target.editProfileBtn = null;
+        target.cancelEditProfileBtn = null;
+        target.updateProfileBtn = null;
+        target.nameET = null;
+        target.nameTV = null;
+        target.emailET = null;
+        target.emailTV = null;
+        target.tvDescription = null;
+        target.phoneET = null;
+        target.phoneTV = null;
+
+        linkAccountView.setOnClickListener(null);
+        linkAccountView = null;
+
+        editProfileView.setOnClickListener(null);
+        editProfileView = null;
+
+        cancelEditProfileView.setOnClickListener(null);
+        cancelEditProfileView = null;
+
+        updateProfileView.setOnClickListener(null);
+        updateProfileView = null;
+
+        qrCodeView.setOnClickListener(null);
+        qrCodeView = null;
+
+        changePasswordView.setOnClickListener(null);
+        changePasswordView = null;
+    }
 }

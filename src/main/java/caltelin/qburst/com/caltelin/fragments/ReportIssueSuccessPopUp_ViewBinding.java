@@ -21,5 +21,12 @@ public class ReportIssueSuccessPopUp_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        ReportIssueSuccessPopUp target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.btnOk = null;
+    }
 }

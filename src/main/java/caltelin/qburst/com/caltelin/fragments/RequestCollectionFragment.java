@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 
 import com.hbb20.CountryCodePicker;
 
-import d5.d_2;
-import d5.e_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import app.payment.fragment.BaseFragment;
 
@@ -406,11 +406,11 @@ public class RequestCollectionFragment extends BaseFragment implements DatePicke
 
     public boolean isPhoneNumberValid(String phoneNumber, String country) {
         boolean isValid = false;
-        e_2 phoneUtil = e_2.m();
+        PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
         try {
             // the second parameter is the country name code
-            isValid = phoneUtil.y(phoneUtil.K(phoneNumber, country));
-        } catch (d_2 e) {
+            isValid = phoneUtil.isValidNumber(phoneUtil.parse(phoneNumber, country));
+        } catch (NumberParseException e) {
             System.err.println("NumberParseException was thrown: " + e.toString());
             isValid = false;
         }

@@ -37,5 +37,19 @@ public class RequestCollectionFragment_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        RequestCollectionFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
+        target.requestCollectionForm = null;
+        target.etSchemeID = null;
+        target.etCustomerName = null;
+        target.etMobileNumber = null;
+        target.etDate = null;
+        target.etTime = null;
+        target.btnSubmit = null;
+        target.countryCodePicker = null;
+    }
 }

@@ -203,7 +203,7 @@ public class SchemeAccountInfoFragment extends BaseFragment implements AdvancePl
                 // Uses two separate keys: the success record goes under success_data_customer and
                 // the string true goes under Rating.
                 PreferenceStore.getInstance(activity).putString("success_data_customer",
-                        MGDUtils.getGson().r(successData));
+                        MGDUtils.getGson().toJson(successData));
                 PreferenceStore.getInstance(context).putString("Rating", "true");
                 activity.finish();
             }

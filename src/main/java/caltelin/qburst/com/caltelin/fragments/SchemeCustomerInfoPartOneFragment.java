@@ -45,7 +45,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
 import app.presenter.CustomerDetailsPresenter;
 import app.presenter.RelationStatusPresenter;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 /**
  * First step of scheme customer creation. With an advance customer id on the scheme data, the form

@@ -190,7 +190,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
             fetchOriginCountries();
         }
 
-        // The scheme's email is what gets passed to the nationality lookup.
+        // The scheme's email is passed here, but the nationality lookup takes no argument.
         fetchNationalities(masterActivity.getSchemeData().getEmail());
     }
 
@@ -325,7 +325,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
         setLoading(true);
 
         new ReferenceDataPresenter(context, this)
-                .loadNationalities(customerId);
+                .loadNationalities();
     }
 
     public void fetchOriginCountries() {
@@ -349,7 +349,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
         setLoading(true);
 
         new ReferenceDataPresenter(context, this)
-                .loadGovtIdCardTypes();
+                .loadGovtIdCardTypes(masterActivity.getSchemeData().getPurchaseCountryCode());
     }
 
     // Progress is dismissed only once every pending request has returned
@@ -831,9 +831,9 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
      */
     private void startCrop() {
         CropImageOptions options = new CropImageOptions();
-        options.c0 = true;
-        options.Q = screenTitle;
-        options.J = getResources().getColor(R.color.color_transparent_shadow);
+        options.allowRotation = true;
+        options.activityTitle = screenTitle;
+        options.backgroundColor = getResources().getColor(R.color.color_transparent_shadow);
 
         CropImageContractOptions cropOptions =
                 new CropImageContractOptions(imageUri, options);
@@ -1113,7 +1113,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_scheme_customer_info_part_two, container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -128,9 +128,9 @@ public class SchemePaymentFragment extends BaseFragment {
     private void replaceForm(Fragment fragment) {
         activity
             .getSupportFragmentManager()
-            .p()
-            .o(R.id.payment_form, fragment)
-            .h();
+            .beginTransaction()
+            .replace(R.id.payment_form, fragment)
+            .commit();
     }
 
     private void showPayOnline() {

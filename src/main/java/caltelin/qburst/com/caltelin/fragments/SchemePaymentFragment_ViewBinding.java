@@ -24,4 +24,16 @@ public class SchemePaymentFragment_ViewBinding implements Unbinder {
         target.wrapperRequestCollection = Utils.findRequiredViewAsType(source, R.id.request_collection_wrapper, "field 'wrapperRequestCollection'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        SchemePaymentFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.schemePaymentForm = null;
+        target.btnPayOnline = null;
+        target.wrapperPayOnline = null;
+        target.btnRequestCollection = null;
+        target.wrapperRequestCollection = null;
+    }
 }

@@ -44,7 +44,7 @@ import com.hbb20.CountryCodePicker;
 
 import preferences.PreferenceStore;
 
-import constants.DateFormatPattern;
+import enums.DateFormatPattern;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -646,7 +646,7 @@ public class SchemeSubscriptionFragment extends BaseFragment implements Relation
         schemeRegistrationModel.setNomineeName(etNomineeName.getText().toString());
         schemeRegistrationModel.setNomineeEmail("");
         schemeRegistrationModel.setNoOfMonth(installments);
-        schemeRegistrationModel.setRegistrationDate(MGDUtils.formatTodayByPattern(DateFormatPattern.DD__MM__YYYY));
+        schemeRegistrationModel.setRegistrationDate(MGDUtils.formatTodayByPattern(DateFormatPattern.DD_MM_YYYY));
         schemeRegistrationModel.setRelationShip(relationshipAtv.getText().toString());
         schemeRegistrationModel.setSchemeCode(planCode);
         schemeRegistrationModel.setSchemeType(atvSchemeTypes.getText().toString());

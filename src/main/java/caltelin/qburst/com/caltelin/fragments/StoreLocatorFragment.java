@@ -237,7 +237,7 @@ public class StoreLocatorFragment extends BaseFragment implements OnMapReadyCall
                 // A marker tagged -1 clears the flag and hides the popup instead of showing a
                 // store.
                 if((Integer)marker.getTag()!=-1) {
-                        map.c(CameraUpdateFactory.newLatLng(marker.getPosition()));
+                        map.moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
                         showStoreSummary(marker);
                         showStoreDetails(marker);
                 }else{
@@ -249,26 +249,26 @@ public class StoreLocatorFragment extends BaseFragment implements OnMapReadyCall
                 return true;
             }
         });
-        map.f(new GoogleMap.d_2() {
+        map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 setPopupVisible(false);
                 MGDUtils.hideKeyboard(getActivity());
                 setAnotherStoreVisible(false);
             }
         });
-        map.e(new GoogleMap.c_3() {
+        map.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
             @Override
-            public void a() {
+            public void onCameraMove() {
                 // While a marker tap is in progress, this callback leaves the popup alone.
                 if(!markerClicked){
                     setPopupVisible(false);
                 }
             }
         });
-        map.d(new GoogleMap.b_2() {
+        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
-            public void a() {
+            public void onCameraIdle() {
                 // Shows the popup once per marker tap and resets the flag so later calls do
                 // nothing.
                 if(markerClicked) {
@@ -407,7 +407,7 @@ public class StoreLocatorFragment extends BaseFragment implements OnMapReadyCall
         showStoreSummary(storeMarker);
         showStoreDetails(storeMarker);
         markers.add(storeMarker);
-        map.c(CameraUpdateFactory.newLatLngZoom(marker,15));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(marker,15));
     }
 
     public void setPopupVisible(boolean visible) {
@@ -544,7 +544,7 @@ public class StoreLocatorFragment extends BaseFragment implements OnMapReadyCall
         stores.add(store);
         addStoreMarker(store);
         setAnotherStoreVisible(false);
-        map.c(CameraUpdateFactory.newLatLngZoom(markers.get(markerCount - 1).getPosition(), 15));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(markers.get(markerCount - 1).getPosition(), 15));
         showStoreSummary(markers.get(markerCount - 1));
         setPopupVisible(true);
     }

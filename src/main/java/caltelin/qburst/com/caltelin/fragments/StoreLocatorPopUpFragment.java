@@ -152,8 +152,8 @@ public class StoreLocatorPopUpFragment extends BaseDialogFragment {
             }
 
             private void reportPlaceError(Exception e) {
-                if (e instanceof com.google.android.gms.common.api.b_2) {
-                    com.google.android.gms.common.api.b_2 apiException = (com.google.android.gms.common.api.b_2) e;
+                if (e instanceof com.google.android.gms.common.api.ApiException) {
+                    com.google.android.gms.common.api.ApiException apiException = (com.google.android.gms.common.api.ApiException) e;
                 }
             }
         });

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import app.payment.fragment.BaseDialogFragment;
 
-import preference.PreferenceStore;
+import preferences.PreferenceStore;
 
 import app.presenter.NationalityListPresenter;
 import app.presenter.ProfilePresenter;

@@ -23,7 +23,7 @@ import app.presenter.NationalityListPresenter;
 import app.presenter.StateListPresenter;
 import app.presenter.UnlinkAccountPresenter;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import navigation.HomeNavigator;
 
@@ -283,7 +283,7 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
                         HomeNavigator.getInstance(activity).goHome();
                         return true;
                     } else {
-                        ViewAccountFragment.this.getFragmentManager().e1();
+                        ViewAccountFragment.this.getFragmentManager().popBackStack();
                         return true;
                     }
                 }
@@ -783,7 +783,7 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
         if (showProfileScreen) {
             HomeNavigator.getInstance(activity).goHome();
         } else {
-            getFragmentManager().e1();
+            getFragmentManager().popBackStack();
         }
     }
 
@@ -1176,7 +1176,7 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
         activity.hideToolbar();
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         ActionBar ab = ((AppCompatActivity) requireActivity()).getSupportActionBar();
-        Objects.requireNonNull(ab).o(true);
+        Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText("View Account");
         toolbar.showBackButton();
         activity.lockDrawer();
@@ -1187,7 +1187,7 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
                 if (showProfileScreen) {
                     HomeNavigator.getInstance(activity).goHome();
                 } else {
-                    getFragmentManager().e1();
+                    getFragmentManager().popBackStack();
                 }
 
             }

@@ -20,4 +20,13 @@ public class ViewAccountInfoPopUp_ViewBinding implements Unbinder {
 
         target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnOk'", CustomButton.class);
     }
+
+    @Override
+    public void unbind() {
+        ViewAccountInfoPopUp target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnOk = null;
+    }
 }

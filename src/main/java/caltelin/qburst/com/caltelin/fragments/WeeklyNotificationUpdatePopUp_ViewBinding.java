@@ -52,4 +52,36 @@ public class WeeklyNotificationUpdatePopUp_ViewBinding implements Unbinder {
         // field.
         target.loader = Utils.findRequiredViewAsType(source, R.id.advance_progress_dialog, "field 'loader'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+        WeeklyNotificationUpdatePopUp target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnBack = null;
+        target.btnSave = null;
+        target.rbSunday = null;
+        target.rbSundayMrg = null;
+        target.rbSundayEve = null;
+        target.rbMonday = null;
+        target.rbMondayMrg = null;
+        target.rbMondayEve = null;
+        target.rbTuesday = null;
+        target.rbTuesdayMrg = null;
+        target.rbTuesdayEve = null;
+        target.rbWednesday = null;
+        target.rbWednesdayMrg = null;
+        target.rbWednesdayEve = null;
+        target.rbThursday = null;
+        target.rbThursdayMrg = null;
+        target.rbThursdayEve = null;
+        target.rbFriday = null;
+        target.rbFridayMrg = null;
+        target.rbFridayEve = null;
+        target.rbSaturday = null;
+        target.rbSaturdayMrg = null;
+        target.rbSaturdayEve = null;
+        target.loader = null;
+    }
 }

@@ -29,4 +29,11 @@ public class BaseResponseModel implements Serializable {
     public boolean isStatus() {
         return status;
     }
+
+    /**
+     * The message as received; null or empty when the reply carries none.
+     */
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 }

@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import common.AccountSection;
+import account.AccountSection;
 
 /**
  * Plain holder with no annotations; setData stores the given list reference rather than a copy.

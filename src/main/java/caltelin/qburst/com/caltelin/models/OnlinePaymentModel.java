@@ -1,7 +1,7 @@
 package caltelin.qburst.com.caltelin.models;
 
-import common.PaymentGateway;
-import common.PaymentKind;
+import payment.PaymentGateway;
+import payment.PaymentKind;
 
 /**
  * Holds one payment's parameters; it has no annotations and no checks, so every value is stored

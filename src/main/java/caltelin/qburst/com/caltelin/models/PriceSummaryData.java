@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
 
-import k7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -117,58 +117,58 @@ public final class PriceSummaryData {
         }
         PriceSummaryData data = (PriceSummaryData) o;
         // Fields are compared in the same order that hashCode combines them.
-        if (!k_2.a(barcode, data.barcode)) {
+        if (!Intrinsics.areEqual(barcode, data.barcode)) {
             return false;
         }
-        if (!k_2.a(productType, data.productType)) {
+        if (!Intrinsics.areEqual(productType, data.productType)) {
             return false;
         }
-        if (!k_2.a(productStatus, data.productStatus)) {
+        if (!Intrinsics.areEqual(productStatus, data.productStatus)) {
             return false;
         }
-        if (!k_2.a(description, data.description)) {
+        if (!Intrinsics.areEqual(description, data.description)) {
             return false;
         }
-        if (!k_2.a(currency, data.currency)) {
+        if (!Intrinsics.areEqual(currency, data.currency)) {
             return false;
         }
-        if (!k_2.a(brandImage, data.brandImage)) {
+        if (!Intrinsics.areEqual(brandImage, data.brandImage)) {
             return false;
         }
-        if (!k_2.a(configuration, data.configuration)) {
+        if (!Intrinsics.areEqual(configuration, data.configuration)) {
             return false;
         }
-        if (!k_2.a(notes, data.notes)) {
+        if (!Intrinsics.areEqual(notes, data.notes)) {
             return false;
         }
-        if (!k_2.a(priceType, data.priceType)) {
+        if (!Intrinsics.areEqual(priceType, data.priceType)) {
             return false;
         }
-        if (!k_2.a(totalAmount, data.totalAmount)) {
+        if (!Intrinsics.areEqual(totalAmount, data.totalAmount)) {
             return false;
         }
-        if (!k_2.a(skuDesign, data.skuDesign)) {
+        if (!Intrinsics.areEqual(skuDesign, data.skuDesign)) {
             return false;
         }
-        if (!k_2.a(brand, data.brand)) {
+        if (!Intrinsics.areEqual(brand, data.brand)) {
             return false;
         }
-        if (!k_2.a(metalRate, data.metalRate)) {
+        if (!Intrinsics.areEqual(metalRate, data.metalRate)) {
             return false;
         }
-        if (!k_2.a(subBrand, data.subBrand)) {
+        if (!Intrinsics.areEqual(subBrand, data.subBrand)) {
             return false;
         }
-        if (!k_2.a(article, data.article)) {
+        if (!Intrinsics.areEqual(article, data.article)) {
             return false;
         }
-        if (!k_2.a(clarity, data.clarity)) {
+        if (!Intrinsics.areEqual(clarity, data.clarity)) {
             return false;
         }
-        if (!k_2.a(certificate, data.certificate)) {
+        if (!Intrinsics.areEqual(certificate, data.certificate)) {
             return false;
         }
-        if (!k_2.a(summaryItems, data.summaryItems)) {
+        if (!Intrinsics.areEqual(summaryItems, data.summaryItems)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import k7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -28,10 +28,10 @@ public final class PriceSummaryItems {
             return false;
         }
         PriceSummaryItems items = (PriceSummaryItems) o;
-        if (!k_2.a(details, items.details)) {
+        if (!Intrinsics.areEqual(details, items.details)) {
             return false;
         }
-        if (!k_2.a(value, items.value)) {
+        if (!Intrinsics.areEqual(value, items.value)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.models;
 
-import k7.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -21,10 +21,10 @@ public final class PriceSummaryRequest {
     public PriceSummaryRequest(String customerId, String sessionToken, String barcode, String country) {
         // Each argument goes through the same check, paired with its parameter name, before any
         // field is assigned.
-        k_2.f(customerId, "customerId");
-        k_2.f(sessionToken, "sessionToken");
-        k_2.f(barcode, "barcode");
-        k_2.f(country, "country");
+        Intrinsics.checkNotNullParameter(customerId, "customerId");
+        Intrinsics.checkNotNullParameter(sessionToken, "sessionToken");
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
+        Intrinsics.checkNotNullParameter(country, "country");
         this.customerId = customerId;
         this.sessionToken = sessionToken;
         this.barcode = barcode;
@@ -41,16 +41,16 @@ public final class PriceSummaryRequest {
             return false;
         }
         PriceSummaryRequest request = (PriceSummaryRequest) o;
-        if (!k_2.a(customerId, request.customerId)) {
+        if (!Intrinsics.areEqual(customerId, request.customerId)) {
             return false;
         }
-        if (!k_2.a(sessionToken, request.sessionToken)) {
+        if (!Intrinsics.areEqual(sessionToken, request.sessionToken)) {
             return false;
         }
-        if (!k_2.a(barcode, request.barcode)) {
+        if (!Intrinsics.areEqual(barcode, request.barcode)) {
             return false;
         }
-        if (!k_2.a(country, request.country)) {
+        if (!Intrinsics.areEqual(country, request.country)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
 import caltelin.qburst.com.caltelin.api.MGDRegTokenRestClient;
-import caltelin.qburst.com.caltelin.cache.MGDCache;
+import preferences.PreferenceStore;
 import caltelin.qburst.com.caltelin.models.NotificationRequestModel;
 import caltelin.qburst.com.caltelin.utils.MGDUtils;
 
@@ -24,7 +24,7 @@ public class MGDFirebaseInstanceIDService extends FirebaseInstanceIdService {
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         // Cached under the key "Instance id", so code reading the token from MGDCache has to use
         // the same key.
-        MGDCache.getMgdCache(getApplicationContext()).writeCache("Instance id", refreshedToken);
+        PreferenceStore.getMgdCache(getApplicationContext()).writeCache("Instance id", refreshedToken);
         registerDeviceToken(refreshedToken);
         Log.d(TAG, "Refreshed token received");
     }

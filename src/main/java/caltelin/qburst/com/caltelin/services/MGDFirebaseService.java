@@ -20,7 +20,7 @@ import app.image.AnalyticsHelper;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.Map;
@@ -93,7 +93,7 @@ public class MGDFirebaseService extends FirebaseMessagingService {
         // view entirely, and other targets keep the default drawable.
         if (map.get("image_url") != null && !map.get("image_url").isEmpty()) {
             String str3 = map.get("image_url");
-            notificationViews.setImageViewBitmap(R.id.notification_image, ImageLoader.with(this).load(str3).placeholder(R.drawable.default_notification_image).get());
+            notificationViews.setImageViewBitmap(R.id.notification_image, Picasso.get().load(str3).placeholder(R.drawable.default_notification_image).get());
         } else if (map.get("target_id").equals("NC008")) {
             notificationViews.setViewVisibility(R.id.notification_image,View.GONE);
         }

@@ -70,7 +70,7 @@ import caltelin.qburst.com.caltelin.widgets.EnableAlertDialog;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
 import enums.DateFormatPattern;
-import enums.PaymentGateway;
+import payment.PaymentGateway;
 
 public class MGDUtils{
     private static Gson gson = new Gson();

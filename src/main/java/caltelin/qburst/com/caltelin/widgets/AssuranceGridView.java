@@ -138,7 +138,7 @@ public class AssuranceGridView extends LinearLayout {
                 return false;
             }
         });
-        this.assuranceSliderRV.b(new ViewPager.OnPageChangeListener() {
+        this.assuranceSliderRV.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -26,4 +26,12 @@ public class AssuranceGridView_ViewBinding implements Unbinder {
         assuranceGridView.promiseImage = Utils.findRequiredViewAsType(root, R.id.iv_promise_logo, "field 'promiseImage'", CustomImageView.class);
         assuranceGridView.promiseDescription = Utils.findRequiredViewAsType(root, R.id.tv_promise_description, "field 'promiseDescription'", FontTextViewWrap.class);
     }
+
+    @Override
+    public void unbind() {
+        AssuranceGridView target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+    }
 }

@@ -111,7 +111,7 @@ public class CurrentInfoPanel extends RelativeLayout {
                         }
                     }
                 });
-                locationSelectionOptions.m5(((BaseActivity) CurrentInfoPanel.this.context).getSupportFragmentManager(), "LocationSelectionOptions");
+                locationSelectionOptions.show(((BaseActivity) CurrentInfoPanel.this.context).getSupportFragmentManager(), "LocationSelectionOptions");
                 return false;
             }
         });

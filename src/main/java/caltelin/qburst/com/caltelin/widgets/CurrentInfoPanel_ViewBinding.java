@@ -27,4 +27,12 @@ public class CurrentInfoPanel_ViewBinding implements Unbinder {
         currentInfoPanel.goldRateLabelHolder = Utils.findRequiredViewAsType(root, R.id.gold_rate_label_holder, "field 'goldRateLabelHolder'", LinearLayout.class);
         currentInfoPanel.mMoreButton = Utils.findRequiredViewAsType(root, R.id.more_button, "field 'mMoreButton'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        CurrentInfoPanel target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+    }
 }

@@ -92,8 +92,8 @@ public class CustomDialog {
         cancelButton = (Button) view.findViewById(R.id.alert_cancel);
         titleText = (TextView) view.findViewById(R.id.alert_title);
         messageText = (TextView) view.findViewById(R.id.alert_text);
-        builder.l(getView());
-        dialog = builder.a();
+        builder.setView(getView());
+        dialog = builder.create();
         setClickListeners();
     }
 

@@ -15,7 +15,7 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import app.image.CircleTransformation;
-import transformations.RoundedTransformation;
+import app.image.RoundedCornersTransformation;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.utils.MGDUtils;
@@ -65,7 +65,7 @@ public class CustomImageView extends RelativeLayout {
             // Only spaces are escaped: "a b.jpg" becomes "a%20b.jpg". Other characters pass
             // through unchanged.
             String encodedImageURl = imageUrl.replaceAll(" ", "%20");
-            Picasso.with(context).load(encodedImageURl).transform(new CircleTransformation()).into(contentImage, new Callback() {
+            Picasso.get().load(encodedImageURl).transform(new CircleTransformation()).into(contentImage, new Callback() {
                 @Override
                 public void onSuccess() {
                     // Reports false on success and true on failure. This listener comes from the
@@ -76,7 +76,7 @@ public class CustomImageView extends RelativeLayout {
                 }
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     loadStatusListener.onLoadResult(true);
                     hideLoader();
                 }
@@ -87,7 +87,7 @@ public class CustomImageView extends RelativeLayout {
     public void loadImage(Context context,String imageUrl) {
         if (imageUrl != null && !imageUrl.isEmpty()) {
             String encodedImageURl = imageUrl.replaceAll(" ", "%20");
-            Picasso.with(context).load(encodedImageURl).into(contentImage, new Callback() {
+            Picasso.get().load(encodedImageURl).into(contentImage, new Callback() {
                 @Override
                 public void onSuccess() {
                     hideLoader();
@@ -98,7 +98,7 @@ public class CustomImageView extends RelativeLayout {
                 }
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     hideLoader();
                     if (loadStatusListener != null) {
                         loadStatusListener.onLoadResult(true);
@@ -110,14 +110,14 @@ public class CustomImageView extends RelativeLayout {
 
     public void loadImageResized(Context context,String imageURL, int width, int height) {
         // Resizes to width by height before the rounded transformation is applied.
-        Picasso.with(context).load(imageURL).resize(width, height).transform(new RoundedTransformation(20)).into(contentImage, new Callback() {
+        Picasso.get().load(imageURL).resize(width, height).transform(new RoundedCornersTransformation(20)).into(contentImage, new Callback() {
             @Override
             public void onSuccess() {
                 hideLoader();
             }
 
             @Override
-            public void onError() {
+            public void onError(Exception e) {
                 hideLoader();
             }
         });
@@ -126,7 +126,7 @@ public class CustomImageView extends RelativeLayout {
     public void loadRoundedImage(Context context,String imageUrl) {
         if (imageUrl != null && !imageUrl.isEmpty()) {
             String encodedImageURl = imageUrl.replaceAll(" ", "%20");
-            Picasso.with(context).load(encodedImageURl).transform(new RoundedTransformation(20)).into(contentImage, new Callback() {
+            Picasso.get().load(encodedImageURl).transform(new RoundedCornersTransformation(20)).into(contentImage, new Callback() {
                 @Override
                 public void onSuccess() {
                     hideLoader();
@@ -136,7 +136,7 @@ public class CustomImageView extends RelativeLayout {
                 }
 
                 @Override
-                public void onError() {
+                public void onError(Exception e) {
                     hideLoader();
                     if (loadStatusListener != null) {
                         loadStatusListener.onLoadResult(true);

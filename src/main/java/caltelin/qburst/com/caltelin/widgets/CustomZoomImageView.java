@@ -16,8 +16,8 @@ import caltelin.qburst.com.caltelin.utils.MGDUtils;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import images.ImageLoadCallback;
-import images.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Image holder that shows a GIF loader until content arrives, or until no network is found.
@@ -55,10 +55,10 @@ public class CustomZoomImageView extends RelativeLayout {
             // Spaces are percent-encoded, so "a b.jpg" becomes "a%20b.jpg". Other characters pass
             // through unchanged.
             imageUrl = imageUrl.replaceAll(" ","%20");
-            ImageLoader.with(context).load(imageUrl).into(contentImage,
-                    new ImageLoadCallback() {
+            Picasso.get().load(imageUrl).into(contentImage,
+                    new Callback() {
                         @Override
-                        public void onError() {
+                        public void onError(Exception e) {
                             // listener must be non-null whenever a URL is given. It is called
                             // before the loader is hidden.
                             listener.onResult(false);

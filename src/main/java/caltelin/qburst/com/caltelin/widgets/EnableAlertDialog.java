@@ -93,8 +93,8 @@ public class EnableAlertDialog {
         cancelButton = (Button) view.findViewById(R.id.alert_cancel);
         titleText = (TextView) view.findViewById(R.id.alert_title);
         messageText = (TextView) view.findViewById(R.id.alert_text);
-        builder.l(getView());
-        dialog = builder.a();
+        builder.setView(getView());
+        dialog = builder.create();
         setClickListeners();
     }
 

@@ -156,7 +156,7 @@ public class LocationSelection extends DialogFragment implements LocationsView {
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b5();
+                dismiss();
             }
         });
 
@@ -167,7 +167,7 @@ public class LocationSelection extends DialogFragment implements LocationsView {
                 // have been geocoded. Otherwise the error is shown and the dialog stays open.
                 if(MGDUtils.validateEditTextNotEmpty(storeLocation) && locationSet){
                     saveLocation();
-                    b5();
+                    dismiss();
                 } else {
                     showLocationError();
                 }

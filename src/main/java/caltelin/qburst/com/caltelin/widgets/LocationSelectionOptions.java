@@ -308,7 +308,7 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 		locationFinderDialog.setListener(this);
 		FragmentTransaction ft = getFragmentManager().beginTransaction();
 		ft.add(locationFinderDialog, "Location Finder");
-		ft.h();
+		ft.commit();
 	}
 
 	private void showLocationRequiredError() {

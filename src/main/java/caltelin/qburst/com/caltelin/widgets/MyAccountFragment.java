@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
-import caltelin.qburst.com.caltelin.cache.MGDCache;
+import preferences.PreferenceStore;
 import caltelin.qburst.com.caltelin.models.FilterRangeModel;
 import caltelin.qburst.com.caltelin.models.LinkedAccountsModel;
 import caltelin.qburst.com.caltelin.utils.MGDUtils;
@@ -268,7 +268,7 @@ public class MyAccountFragment extends Fragment {
         // Autolinked accounts are not listed. Only their ID is kept, and if several exist the last
         // one wins. Names and IDs stay index-aligned, with the user at index 0. An empty cache
         // list leaves only the user entry.
-        List<LinkedAccountsModel> list = MGDCache.getMgdCache(getActivity()).getAccounts("linked_accounts");
+        List<LinkedAccountsModel> list = PreferenceStore.getMgdCache(getActivity()).getAccounts("linked_accounts");
         for (LinkedAccountsModel obj : list) {
             if (obj.getAutoLinked()) {
                 linkedID = obj.getCustomerID();
@@ -289,10 +289,10 @@ public class MyAccountFragment extends Fragment {
 
     public void getUserData() {
 
-        sessionToken = MGDCache.getMgdCache(getActivity()).readCache("Session Token");
-        customerID = MGDCache.getMgdCache(getActivity()).readCache("Customer ID");
-        userName = MGDCache.getMgdCache(getActivity()).readCache("User name");
-        userEmail = MGDCache.getMgdCache(getActivity()).readCache("Email");
+        sessionToken = PreferenceStore.getMgdCache(getActivity()).readCache("Session Token");
+        customerID = PreferenceStore.getMgdCache(getActivity()).readCache("Customer ID");
+        userName = PreferenceStore.getMgdCache(getActivity()).readCache("User name");
+        userEmail = PreferenceStore.getMgdCache(getActivity()).readCache("Email");
     }
 
     public void setFilterOptionVisibility(boolean status) {

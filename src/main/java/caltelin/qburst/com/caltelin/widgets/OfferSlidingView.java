@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.widgets;
 
-import adapters.StoreLocatorEvent;
+import caltelin.qburst.com.caltelin.adapters.OffersPagerAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -138,9 +138,9 @@ public class OfferSlidingView extends LinearLayout {
         slidingOffers.setVisibility(View.VISIBLE);
         // A factor of 7 slows animated page changes. advanceSlide switches this between 7 and 3.
         slidingOffers.setScrollDurationFactor(7.0);
-        StoreLocatorEvent adapter = new StoreLocatorEvent(context, offers, new StateView() {
+        OffersPagerAdapter adapter = new OffersPagerAdapter(context, offers, new StateView() {
             @Override
-            public void onItemPressed() {
+            public void refreshState() {
                 // Item press and release mirror the pager's own touch handling, so holding an item
                 // also pauses auto-scroll.
                 userTouching = true;
@@ -148,7 +148,7 @@ public class OfferSlidingView extends LinearLayout {
             }
 
             @Override
-            public void onItemReleased(boolean isClicked, final int position) {
+            public void setVisibilityState(boolean isClicked, final int position) {
                 userTouching = false;
                 // While a drag is in progress, the release is ignored as a click. The idle-state
                 // callback restarts scrolling instead.
@@ -237,14 +237,14 @@ public class OfferSlidingView extends LinearLayout {
                 return false;
             }
         });
-        slidingOffers.b(new ViewPager.j_2() {
+        slidingOffers.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
                 // Only the end of a drag resumes auto-scroll. Idle after an automatic or
                 // arrow-driven change leaves the timer as it is, because pagerScrolling is false
                 // then.
@@ -262,7 +262,7 @@ public class OfferSlidingView extends LinearLayout {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Follows the pager's page, so arrows and auto-advance continue from wherever the
                 // user swiped to.
                 currentPosition = i;

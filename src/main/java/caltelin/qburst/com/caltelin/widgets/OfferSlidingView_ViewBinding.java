@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import caltelin.qburst.com.caltelin.R;
 
@@ -14,12 +15,12 @@ public class OfferSlidingView_ViewBinding implements Unbinder {
     public OfferSlidingView_ViewBinding(OfferSlidingView target, View source) {
         this.target = target;
 
-        target.llHeading = r0.c_2.d(source, R.id.ll_heading, "field 'llHeading'", LinearLayout.class);
-        target.slidingOffers = r0.c_2.d(source, R.id.offers_sliding, "field 'slidingOffers'", ViewPagerCustomDuration.class);
-        target.offerTitleFirst = r0.c_2.d(source, R.id.offer_title1, "field 'offerTitleFirst'", FontTextView.class);
-        target.offerTitleSecond = r0.c_2.d(source, R.id.offer_title2, "field 'offerTitleSecond'", FontTextView.class);
-        target.prevIcon = r0.c_2.d(source, R.id.prev, "field 'prevIcon'", ImageView.class);
-        target.nextIcon = r0.c_2.d(source, R.id.next, "field 'nextIcon'", ImageView.class);
+        target.llHeading = Utils.findRequiredViewAsType(source, R.id.ll_heading, "field 'llHeading'", LinearLayout.class);
+        target.slidingOffers = Utils.findRequiredViewAsType(source, R.id.offers_sliding, "field 'slidingOffers'", ViewPagerCustomDuration.class);
+        target.offerTitleFirst = Utils.findRequiredViewAsType(source, R.id.offer_title1, "field 'offerTitleFirst'", FontTextView.class);
+        target.offerTitleSecond = Utils.findRequiredViewAsType(source, R.id.offer_title2, "field 'offerTitleSecond'", FontTextView.class);
+        target.prevIcon = Utils.findRequiredViewAsType(source, R.id.prev, "field 'prevIcon'", ImageView.class);
+        target.nextIcon = Utils.findRequiredViewAsType(source, R.id.next, "field 'nextIcon'", ImageView.class);
     }
 
     @Override

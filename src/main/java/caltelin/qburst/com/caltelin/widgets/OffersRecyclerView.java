@@ -1,6 +1,6 @@
 package caltelin.qburst.com.caltelin.widgets;
 
-import adapters.OffersAdapter;
+import caltelin.qburst.com.caltelin.adapters.OffersPagerAdapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -103,15 +103,15 @@ public class OffersRecyclerView extends LinearLayout {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) offersHorizontalRV.getLayoutParams();
         params = applyItemLayoutParams(params, itemsPerPage);
         offersHorizontalRV.setLayoutParams(params);
-        OffersAdapter adapter = new OffersAdapter(context, layouts, new StateView() {
+        OffersPagerAdapter adapter = new OffersPagerAdapter(context, layouts, new StateView() {
             @Override
-            public void onItemPressed() {
+            public void refreshState() {
                 userTouching = true;
                 stopAutoScroll();
             }
 
             @Override
-            public void onItemReleased(boolean isClicked, int position) {
+            public void setVisibilityState(boolean isClicked, int position) {
                 userTouching = false;
                 if (pagerScrolling) {
                     return;
@@ -167,14 +167,14 @@ public class OffersRecyclerView extends LinearLayout {
                 return false;
             }
         });
-        offersHorizontalRV.b(new ViewPager.j_2() {
+        offersHorizontalRV.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
                 if (i == ViewPagerCustomDuration.SCROLL_STATE_IDLE) {
                     if (pagerScrolling) {
                         pagerScrolling = false;
@@ -190,7 +190,7 @@ public class OffersRecyclerView extends LinearLayout {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Keeps auto-advance stepping from the page the user swiped to.
                 currentPosition = i;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import caltelin.qburst.com.caltelin.R;
 
@@ -13,10 +14,10 @@ public class OffersRecyclerView_ViewBinding implements Unbinder {
     public OffersRecyclerView_ViewBinding(OffersRecyclerView target, View source) {
         this.target = target;
 
-        target.llHeading = r0.c_2.d(source, R.id.ll_heading, "field 'llHeading'", LinearLayout.class);
-        target.offersHorizontalRV = r0.c_2.d(source, R.id.offers_horizontal_view, "field 'offersHorizontalRV'", ViewPagerCustomDuration.class);
-        target.offerTitleFirst = r0.c_2.d(source, R.id.offer_title1, "field 'offerTitleFirst'", FontTextView.class);
-        target.offerTitleSecond = r0.c_2.d(source, R.id.offer_title2, "field 'offerTitleSecond'", FontTextView.class);
+        target.llHeading = Utils.findRequiredViewAsType(source, R.id.ll_heading, "field 'llHeading'", LinearLayout.class);
+        target.offersHorizontalRV = Utils.findRequiredViewAsType(source, R.id.offers_horizontal_view, "field 'offersHorizontalRV'", ViewPagerCustomDuration.class);
+        target.offerTitleFirst = Utils.findRequiredViewAsType(source, R.id.offer_title1, "field 'offerTitleFirst'", FontTextView.class);
+        target.offerTitleSecond = Utils.findRequiredViewAsType(source, R.id.offer_title2, "field 'offerTitleSecond'", FontTextView.class);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class PaymentOptionDialog extends DialogFragment implements HashKeyView {
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b5();
+                dismiss();
             }
         });
 

@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import caltelin.qburst.com.caltelin.R;
 
@@ -15,12 +16,12 @@ public class PaymentOptionDialog_ViewBinding implements Unbinder {
     public PaymentOptionDialog_ViewBinding(PaymentOptionDialog target, View source) {
         this.target = target;
 
-        target.payURBtn = r0.c_2.d(source, R.id.pay_u, "field 'payURBtn'", RadioButton.class);
-        target.payTMRBtn = r0.c_2.d(source, R.id.paytm, "field 'payTMRBtn'", RadioButton.class);
-        target.wrapperPayU = r0.c_2.d(source, R.id.pay_u_wrapper, "field 'wrapperPayU'", RelativeLayout.class);
-        target.wrapperPayTm = r0.c_2.d(source, R.id.paytm_wrapper, "field 'wrapperPayTm'", RelativeLayout.class);
-        target.closeBtn = r0.c_2.d(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-        target.proceedBtn = r0.c_2.d(source, R.id.proceed_btn, "field 'proceedBtn'", CustomButton.class);
+        target.payURBtn = Utils.findRequiredViewAsType(source, R.id.pay_u, "field 'payURBtn'", RadioButton.class);
+        target.payTMRBtn = Utils.findRequiredViewAsType(source, R.id.paytm, "field 'payTMRBtn'", RadioButton.class);
+        target.wrapperPayU = Utils.findRequiredViewAsType(source, R.id.pay_u_wrapper, "field 'wrapperPayU'", RelativeLayout.class);
+        target.wrapperPayTm = Utils.findRequiredViewAsType(source, R.id.paytm_wrapper, "field 'wrapperPayTm'", RelativeLayout.class);
+        target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
+        target.proceedBtn = Utils.findRequiredViewAsType(source, R.id.proceed_btn, "field 'proceedBtn'", CustomButton.class);
     }
 
     @Override

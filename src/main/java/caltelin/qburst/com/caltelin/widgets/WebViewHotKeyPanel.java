@@ -14,14 +14,16 @@ import butterknife.ButterKnife;
 
 import preferences.PreferenceStore;
 
-import events.BackPressEvent;
-import events.GoldRateEvent;
-import events.MyAccountEvent;
-import events.OfferEvent;
-import events.QrKeyEvent;
-import events.StoreLocatorEvent;
+import caltelin.qburst.com.caltelin.eventbus.BackPressEvent;
+import caltelin.qburst.com.caltelin.eventbus.GoldRateEvent;
+import caltelin.qburst.com.caltelin.eventbus.MyAccountEvent;
+import caltelin.qburst.com.caltelin.eventbus.OfferEvent;
+import caltelin.qburst.com.caltelin.eventbus.QrKeyEvent;
+import caltelin.qburst.com.caltelin.eventbus.StoreLocatorEvent;
 
 import navigation.HomeNavigator;
+
+import org.greenrobot.eventbus.EventBus;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.fragments.BrandsFragment;
@@ -117,37 +119,37 @@ public class WebViewHotKeyPanel extends LinearLayout {
         view.setLayoutParams(layoutParams);
         addView(view);
         ButterKnife.bind(this, view);
-        // context must be an androidx.appcompat.app.d_2 instance, otherwise this cast throws.
-        hotKeyHelper = HomeNavigator.getInstance((androidx.appcompat.app.d_2) context);
+        // context must be an androidx.appcompat.app.AppCompatActivity instance, otherwise this cast throws.
+        hotKeyHelper = HomeNavigator.getInstance((androidx.appcompat.app.AppCompatActivity) context);
     }
 
     /**
-     * Each key handler posts a fresh event through h9.c_2.c().j. The Home key posts a
+     * Each key handler posts a fresh event through EventBus.getDefault().post. The Home key posts a
      * BackPressEvent rather than a separate home event.
      */
     private static void onHomeClick(View view) {
-        h9.c_2.c().j(new BackPressEvent());
+        EventBus.getDefault().post(new BackPressEvent());
     }
 
     private static void onOffersClick(View view) {
-        h9.c_2.c().j(new OfferEvent());
+        EventBus.getDefault().post(new OfferEvent());
     }
 
     private static void onGoldRateClick(View view) {
-        h9.c_2.c().j(new GoldRateEvent());
+        EventBus.getDefault().post(new GoldRateEvent());
     }
 
     private static void onStoreLocatorClick(View view) {
-        h9.c_2.c().j(new StoreLocatorEvent());
+        EventBus.getDefault().post(new StoreLocatorEvent());
     }
 
     private static void onMyAccountClick(View view) {
-        h9.c_2.c().j(new MyAccountEvent());
+        EventBus.getDefault().post(new MyAccountEvent());
     }
 
     private static void onPriceSummaryClick(View view) {
         // The price-check key posts a QrKeyEvent.
-        h9.c_2.c().j(new QrKeyEvent());
+        EventBus.getDefault().post(new QrKeyEvent());
     }
 
     /**

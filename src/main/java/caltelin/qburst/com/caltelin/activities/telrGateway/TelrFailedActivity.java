@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.telr.mobile.sdk.entity.response.status.StatusResponse;
 
-import events.TelrEvent;
+import caltelin.qburst.com.caltelin.eventbus.TelrEvent;
 
 import caltelin.qburst.com.caltelin.R;
 
@@ -36,7 +36,7 @@ public class TelrFailedActivity extends AppCompatActivity  {
             failureMessage = (String) (Object) response;
         }
 
-        h9.c_2.c().j(new TelrEvent(transactionRef, "FAILED", failureMessage));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TelrEvent(transactionRef, "FAILED", failureMessage));
         finish();
     }
 }

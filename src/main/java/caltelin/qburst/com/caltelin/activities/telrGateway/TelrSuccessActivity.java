@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.telr.mobile.sdk.entity.response.status.StatusResponse;
 
-import events.TelrEvent;
+import caltelin.qburst.com.caltelin.eventbus.TelrEvent;
 
 import caltelin.qburst.com.caltelin.R;
 
@@ -25,7 +25,7 @@ public class TelrSuccessActivity extends AppCompatActivity {
         if (paymentResponse.getAuth() != null) {
             transactionRef = paymentResponse.getAuth().getTranref();
             String message = paymentResponse.getAuth().getMessage();
-            h9.c_2.c().j(new TelrEvent(transactionRef, "SUCCESS", message));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new TelrEvent(transactionRef, "SUCCESS", message));
             finish();
         }
     }

@@ -1,0 +1,12 @@
+package app.ui.callbacks;
+
+import caltelin.qburst.com.caltelin.models.CreditDebitCard;
+
+/**
+ * Single abstract method and no BaseView, so a lambda can implement it.
+ */
+public interface CardView2 {
+
+    void showCard(CreditDebitCard creditDebitCard);
+
+}

@@ -1,9 +1,0 @@
-package app.ui.callbacks;
-
-/**
- * Unlike the other views, the error here carries a title as well as a message.
- */
-public interface ConfirmView2 extends BaseView {
-    void onConfirmed();
-    void showConfirmError(String title, String message);
-}

@@ -1,7 +1,0 @@
-package caltelin.qburst.com.caltelin.eventbus;
-
-/**
- * Carries no data; subscribers react to the event type alone.
- */
-public class StoreKeyPressEvent {
-}
