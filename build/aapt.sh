@@ -8,3 +8,4 @@ python3 build/fixres.py $T/aar
 for d in $T/aar/*/; do [ -d $d/res ] && S="$S -S $d/res"; [ -f $d/AndroidManifest.xml ] && EP="$EP:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)"; done
 mkdir -p $T/generated-sources/r
 aapt package -f -m -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets --auto-add-overlay --extra-packages ${EP#:} -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_
+rm -f $T/generated-sources/r/caltelin/qburst/com/caltelin/Manifest.java  # the project has its own Manifest class

@@ -251,7 +251,7 @@ public class HomeNavigator implements NavigationManager
     }
 
     /**
-     * Login request code 8.
+     * Result of a login started with request code 8; the profile opens.
      */
     public void openRequestedAfterLogin() {
         showProfile();

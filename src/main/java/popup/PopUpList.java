@@ -79,7 +79,7 @@ public class PopUpList extends ListPopupWindow {
 
         // Modal, so the popup takes input focus while it is shown.
         setModal(true);
-        setWidth(MGDUtils.dpToPixels(WIDTH));
+        setWidth(MGDUtils.dpToPx(WIDTH));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }
@@ -91,7 +91,7 @@ public class PopUpList extends ListPopupWindow {
      */
     public void setListHeight(int height) {
         // Height is given in dp and converted to pixels.
-        setHeight(MGDUtils.dpToPixels(height));
+        setHeight(MGDUtils.dpToPx(height));
     }
 
     /**
@@ -101,7 +101,7 @@ public class PopUpList extends ListPopupWindow {
      */
     public void setListWidth(int width) {
         // Width is given in dp and converted to pixels.
-        setWidth(MGDUtils.dpToPixels(width));
+        setWidth(MGDUtils.dpToPx(width));
     }
 
     /**
@@ -113,7 +113,7 @@ public class PopUpList extends ListPopupWindow {
         setAnchorView(anchor);
         // This overload always applies OFFSET. The two-argument overload applies it only when yoff
         // is true.
-        setHorizontalOffset(MGDUtils.dpToPixels(OFFSET));
+        setHorizontalOffset(MGDUtils.dpToPx(OFFSET));
     }
 
     /**
@@ -125,7 +125,7 @@ public class PopUpList extends ListPopupWindow {
     public void setViewToAnchor(View anchor, boolean yoff) {
         setAnchorView(anchor);
         if (yoff)
-            setHorizontalOffset(MGDUtils.dpToPixels(OFFSET));
+            setHorizontalOffset(MGDUtils.dpToPx(OFFSET));
     }
 
     /**

@@ -130,11 +130,15 @@ final class Accounts {
         JsonObject o = J.o("customer_id", J.s(u, "customer_id"), "session_token", token,
                 "email", J.s(u, "email"), "first_name", J.s(u, "first_name"), "last_name", J.s(u, "last_name"),
                 "user_name", (J.s(u, "first_name") + " " + J.s(u, "last_name")).trim(),
-                "phone_number", phoneOf(u), "country_code", J.s(u, "country_code"), "mobile", J.s(u, "mobile"),
+                "phone_number", phoneOf(u), "country_code", J.s(u, "country_code"), "mobile_number", J.s(u, "mobile"),
                 "country", J.s(u, "country"), "country_name_code", J.s(u, "country_name_code"),
                 "state", J.s(u, "state"), "city", J.s(u, "city"), "notification", J.b(u, "notification"),
                 "gender", J.s(u, "gender"), "dob", J.s(u, "dob"), "salutation", J.s(u, "salutation"));
-        o.add("linked_accounts", linkViews(b, u));
+        JsonArray links = linkViews(b, u);
+        for (JsonElement e : links) e.getAsJsonObject().addProperty("session_token", token);
+        o.add("linked_accounts", links);
+        o.addProperty("has_linked_accounts", links.size() > 0);
+        o.addProperty("verification_required", false);
         return o;
     }
 
@@ -204,8 +208,8 @@ final class Accounts {
 
     /** The mobile number of an OTP request: country code + number, or the number alone when it has its code. */
     static String otpPhone(Req r) {
-        String number = r.s("phone_number", "mobile", "phone_no", "mobile_number", "phone");
-        String code = r.s("country_code", "isd_code");
+        String number = r.s("mobile", "phone_number");
+        String code = r.s("country_code");
         if (number.startsWith("+") || code.isEmpty() || J.digits(number).startsWith(J.digits(code)) && J.digits(number).length() > 10) {
             return number;
         }
@@ -225,7 +229,7 @@ final class Accounts {
 
     static Object verifyOtp(Backend b, Req r) {
         String phone = otpPhone(r);
-        if (!b.checkOtp(phone, r.s("otp", "code"))) throw new Backend.Fail("The code you entered is incorrect or has expired");
+        if (!b.checkOtp(phone, r.s("otp"))) throw new Backend.Fail("The code you entered is incorrect or has expired");
         b.verifiedPhones.add(J.digits(phone));
         JsonObject c = customerByPhone(b, phone);
         String country = c != null ? J.s(c, "country_name_code") : "";
@@ -261,8 +265,9 @@ final class Accounts {
         if (u == null || token.isEmpty() || !token.equals(J.s(u, "reset_token"))) {
             throw new Backend.Fail("This reset link is invalid or has expired");
         }
-        String password = r.s("password", "new_password");
+        String password = r.s("new_password", "password");
         if (password.length() < 6) throw new Backend.Fail("The password is too short");
+        if (r.has("confirm_password") && !r.s("confirm_password").equals(password)) throw new Backend.Fail("The passwords do not match");
         u.addProperty("password", password);
         u.remove("reset_token");
         return Backend.ok();
@@ -278,7 +283,7 @@ final class Accounts {
 
     static Object logout(Backend b, Req r) {
         b.session(r);
-        b.sessions.remove(r.s("session_token", "token"));
+        b.sessions.remove(r.s("session_token"));
         return Backend.ok();
     }
 
@@ -298,7 +303,7 @@ final class Accounts {
         JsonObject o = J.o("customer_id", J.s(u, "customer_id"), "email", J.s(u, "email"),
                 "first_name", J.s(u, "first_name"), "last_name", J.s(u, "last_name"), "salutation", J.s(u, "salutation"),
                 "gender", J.s(u, "gender"), "dob", J.s(u, "dob"), "country_code", J.s(u, "country_code"),
-                "mobile", J.s(u, "mobile"), "phone_number", phoneOf(u), "country", J.s(u, "country"),
+                "mobile", J.s(u, "mobile"), "phone", phoneOf(u), "country", J.s(u, "country"),
                 "country_name_code", J.s(u, "country_name_code"), "state", J.s(u, "state"), "city", J.s(u, "city"),
                 "nationality", self == null ? "" : J.s(self, "Nationality"),
                 "address", self == null ? "" : J.s(self, "Address1"), "notification", J.b(u, "notification"),
@@ -313,17 +318,24 @@ final class Accounts {
 
     static Object editProfile(Backend b, Req r) {
         JsonObject u = b.session(r);
-        String[][] map = {{"first_name", "first_name"}, {"last_name", "last_name"}, {"salutation", "salutation"},
-                {"gender", "gender"}, {"dob", "dob"}, {"date_of_birth", "dob"}, {"country", "country"},
-                {"state", "state"}, {"city", "city"}, {"country_code", "country_code"}, {"mobile", "mobile"},
-                {"phone_number", "mobile"}};
+        if (r.has("email") && !J.same(r.s("email"), J.s(u, "email"))) {
+            if (!r.s("email").contains("@")) throw new Backend.Fail("Please enter a valid e-mail address");
+            if (b.find("users", "email", r.s("email")) != null) throw new Backend.Fail("An account with this e-mail address already exists");
+            u.addProperty("email", r.s("email"));
+        }
+        String[][] map = {{"first_name", "first_name"}, {"last_name", "last_name"}, {"gender", "gender"}, {"dob", "dob"}};
         for (String[] m : map) if (r.has(m[0])) u.addProperty(m[1], r.s(m[0]));
+        if (r.has("phone_no")) {
+            String p = r.s("phone_no");
+            String isd = J.digits(J.s(u, "country_code"));
+            u.addProperty("mobile", p.startsWith("+") && J.digits(p).startsWith(isd) ? J.digits(p).substring(isd.length()) : J.digits(p));
+        }
         JsonObject self = customer(b, J.s(u, "customer_id"));
         if (self != null) {
             if (r.has("first_name")) self.addProperty("FirstName", r.s("first_name"));
             if (r.has("last_name")) self.addProperty("LastName", r.s("last_name"));
-            if (r.has("nationality")) self.addProperty("Nationality", r.s("nationality"));
-            if (r.has("address")) self.addProperty("Address1", r.s("address"));
+            if (r.has("email")) self.addProperty("Email", J.s(u, "email"));
+            if (r.has("dob")) self.addProperty("BirthDate", r.s("dob"));
         }
         b.record("profile_edits", J.o("customer_id", J.s(u, "customer_id"), "request", r.body.deepCopy()));
         return Backend.ok(profileData(b, u));
@@ -426,7 +438,7 @@ final class Accounts {
 
     static Object addLinkedAccount(Backend b, Req r) {
         JsonObject u = b.session(r);
-        String phone = r.s("phone_no", "phone_number", "mobile");
+        String phone = r.s("phone_no", "mobile");
         JsonObject c = null;
         if (J.digits(phone).length() >= 7) {
             if (!b.verifiedPhones.contains(J.digits(phone))) throw new Backend.Fail("Please verify the phone number first");
@@ -476,12 +488,13 @@ final class Accounts {
         throw new Backend.Fail("Your account is not linked by this user");
     }
 
+    /** The request carries only customer_id: the QR encodes the customer's global id. */
     static Object qrCode(Backend b, Req r) {
-        JsonObject u = b.session(r);
-        String id = r.s("mgd_customer_id");
-        if (id.isEmpty() || !b.owns(u, id)) id = J.s(u, "customer_id");
+        String id = r.s("customer_id");
         JsonObject c = customer(b, id);
-        String region = c == null ? J.s(u, "country_name_code") : J.s(c, "country_name_code");
+        JsonObject u = b.find("users", "customer_id", id);
+        if (c == null && u == null) throw new Backend.Fail("Invalid User Id");
+        String region = c != null ? J.s(c, "country_name_code") : J.s(u, "country_name_code");
         String global = "G-" + region + "-" + id;
         return Backend.ok(J.o("global_id", global, "region", region, "customer_id", id,
                 "qr_image_url", b.root() + "media/qr-" + global + ".png"));
@@ -496,8 +509,9 @@ final class Accounts {
     }
 
     static Object registerDevice(Backend b, Req r) {
-        String device = r.s("device_id", "deviceId");
-        String firebase = r.s("firebase_instance_id", "fcm_token", "device_token", "firebase_token");
+        String device = r.s("device_id");
+        String firebase = r.s("token");
+        if (firebase.isEmpty()) firebase = r.s("firebase_instance_id");
         if (device.isEmpty() && firebase.isEmpty()) throw new Backend.Fail("A device id or token is required");
         JsonObject u = b.optionalSession(r);
         JsonObject rec = null;
@@ -505,7 +519,9 @@ final class Accounts {
             if (J.same(J.s(e.getAsJsonObject(), "device_id"), device)) rec = e.getAsJsonObject();
         }
         if (rec == null) rec = b.record("device_tokens", J.o("device_id", device));
-        rec.addProperty("firebase_instance_id", firebase);
+        rec.addProperty("fcm_token", firebase);
+        rec.addProperty("firebase_instance_id", r.s("firebase_instance_id"));
+        for (String k : new String[]{"city_topic", "state_topic", "country_topic"}) if (r.has(k)) rec.addProperty(k, r.s(k));
         rec.addProperty("customer_id", u == null ? "" : J.s(u, "customer_id"));
         rec.add("request", r.body.deepCopy());
         rec.addProperty("updated", Backend.now());
@@ -513,7 +529,11 @@ final class Accounts {
     }
 
     static Object registerTopic(Backend b, Req r) {
-        JsonObject rec = b.record("topics", r.body.deepCopy());
+        String device = r.s("device_id");
+        if (device.isEmpty()) throw new Backend.Fail("A device id is required");
+        JsonObject rec = b.find("topics", "device_id", device);
+        if (rec == null) rec = b.record("topics", J.o("device_id", device));
+        for (String k : new String[]{"country_topic", "state_topic", "city_topic"}) rec.addProperty(k, r.s(k));
         rec.addProperty("registered", Backend.now());
         return Backend.ok();
     }
@@ -521,7 +541,7 @@ final class Accounts {
     /** The notifications a user (or a guest, u == null) can see: the user's own and those of the user's countries. */
     static java.util.List<JsonObject> visibleNotifications(Backend b, JsonObject u, Req r) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
-        String topics = (r.s("country", "country_topic") + " " + r.s("state") + " " + r.s("city")).toLowerCase(Locale.ROOT);
+        String topics = (r.s("country_topic") + " " + r.s("state_topic") + " " + r.s("city_topic")).toLowerCase(Locale.ROOT);
         for (JsonElement e : b.table("notifications")) {
             JsonObject n = e.getAsJsonObject();
             String owner = J.s(n, "customer_id");
@@ -567,7 +587,7 @@ final class Accounts {
 
     static Object notificationsOfCategory(Backend b, Req r) {
         JsonObject u = b.optionalSession(r);
-        String cat = r.s("category_id", "category", "categoryId");
+        String cat = r.s("category_id");
         JsonArray out = new JsonArray();
         for (JsonObject n : visibleNotifications(b, u, r)) {
             if (!cat.isEmpty() && !J.same(J.s(n, "category_id"), cat)) continue;

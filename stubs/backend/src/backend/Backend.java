@@ -42,6 +42,8 @@ public final class Backend {
 
     /** A failed call: answered with the envelope success=false and this message. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
+
         Fail(String message) {
             super(message);
         }
@@ -93,7 +95,7 @@ public final class Backend {
 
     private Backend(String seedText) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        this.db = JsonParser.parseString(seedText.replace("{root}", root())).getAsJsonObject();
+        this.db = JsonParser.parseString(relativeDates(seedText.replace("{root}", root()))).getAsJsonObject();
         Accounts.register(this);
         Content.register(this);
         Records.register(this);
@@ -333,6 +335,19 @@ public final class Backend {
         return item;
     }
 
+    /** Replaces "{date:+N}" / "{date:-N:pattern}" in the seed by the date N days from today (default pattern yyyy-MM-dd). */
+    static String relativeDates(String text) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{date:([+-]\\d+)(?::([^}]+))?}").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            long when = System.currentTimeMillis() + Long.parseLong(m.group(1).replace("+", "")) * 86400000L;
+            String pattern = m.group(2) == null ? "yyyy-MM-dd" : m.group(2);
+            m.appendReplacement(out, new java.text.SimpleDateFormat(pattern, Locale.ROOT).format(new java.util.Date(when)));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
     /** The current time as "yyyy-MM-dd HH:mm:ss". */
     static String now() {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date());
@@ -364,7 +379,7 @@ public final class Backend {
      * request names a customer id that is neither the user's own nor one of the user's linked accounts.
      */
     JsonObject session(Req r) {
-        String t = r.s("session_token", "sessionToken", "token");
+        String t = r.s("session_token", "sessionToken");
         String id = t.isEmpty() ? null : sessions.get(t);
         JsonObject u = id == null ? null : find("users", "customer_id", id);
         if (u == null) throw new Fail("Invalid Session Token");

@@ -111,19 +111,24 @@ final class Content {
         JsonObject u = b.optionalSession(r);
 
         JsonObject data = new JsonObject();
-        JsonObject assurance = J.o("promise_note", "Our promises to you", "position", J.i(page, "assurance_position"));
+        // feed order (one-based positions): assurance, the page's layouts, offers, brands, catalogues, profile, self account
+        int pos = 1;
+        JsonObject assurance = J.o("promise_note", "Our promises to you", "position", pos++);
         JsonArray details = new JsonArray();
         for (JsonElement e : b.table("assurance")) {
             details.add(J.pick(e.getAsJsonObject(), "image_url", "contentType", "rowNumber", "category", "id", "text"));
         }
         assurance.add("assurance_details", details);
         data.add("assurance", assurance);
-        data.add("layouts", J.arr(page, "layouts").deepCopy());
+        JsonArray layouts = J.arr(page, "layouts").deepCopy();
+        for (JsonElement e : layouts) e.getAsJsonObject().addProperty("position", pos++);
+        data.add("layouts", layouts);
 
         JsonArray offers = new JsonArray();
         for (JsonObject p : promotionsFor(b, l, lat, lng)) {
             JsonObject o = offerRow(p);
-            o.addProperty("position", J.i(page, "offers_position"));
+            o.addProperty("imageUrl", J.s(p, "image_url"));
+            o.addProperty("position", pos++);
             offers.add(o);
         }
         data.add("offers", offers);
@@ -134,22 +139,20 @@ final class Content {
             if (!inCountry(br, J.s(l, "country_code"))) continue;
             brandDetails.add(J.o("brand_id", J.i(br, "brand_id"), "image_url", J.s(br, "thumbnail"), "text", J.s(br, "brand_name")));
         }
-        data.add("brands", J.o("position", J.i(page, "brands_position"), "brand_details", brandDetails));
+        data.add("brands", J.o("position", pos++, "brand_details", brandDetails));
 
         JsonArray products = new JsonArray();
-        JsonArray positions = J.arr(page, "catalogue_positions");
-        int k = 0;
         for (JsonElement e : b.table("catalogues")) {
             JsonObject c = e.getAsJsonObject();
-            if (!inCountry(c, J.s(l, "country_code")) || k >= positions.size()) continue;
-            products.add(J.o("position", positions.get(k++).getAsInt(), "catalogue_id", J.i(c, "catalogue_id"),
+            if (!inCountry(c, J.s(l, "country_code"))) continue;
+            products.add(J.o("position", pos++, "catalogue_id", J.i(c, "catalogue_id"),
                     "catalogue_name", J.s(c, "catalogue_name"),
                     "catalogue_image_url", J.s(J.arr(c, "product_images").get(0).getAsJsonObject(), "image_url"),
                     "catalogue_size_ratio", "16:9", "display_heading", true));
         }
         data.add("catalogues", products);
         data.add("products", products.deepCopy());
-        data.add("profileProgress", J.o("position", J.i(page, "profile_position")));
+        data.add("profileProgress", J.o("position", pos++));
         JsonArray selfItems = new JsonArray();
         if (u != null) {
             for (JsonElement e : J.arr(u, "linked")) {
@@ -159,7 +162,7 @@ final class Content {
                 if (c != null && Accounts.completion(c) < 100) selfItems.add(Accounts.linkView(b, link));
             }
         }
-        data.add("selfAccount", J.o("position", J.i(page, "self_account_position"), "items", selfItems));
+        data.add("selfAccount", J.o("position", pos, "items", selfItems));
 
         String place = gps && !Double.isNaN(lat) && !Double.isNaN(lng) ? Maps.nearestAddress(b, lat, lng) : "";
         JsonObject res = J.o("home_data", data, "location", J.s(l, "city") + ", " + J.s(l, "country"),
@@ -333,11 +336,25 @@ final class Content {
         return Backend.ok(J.pick(s, "scheme_id", "scheme_name", "description", "note", "terms_and_conditions", "image_url"));
     }
 
+    /** The served locations grouped as country -> states -> cities. */
     static Object allLocations(Backend b) {
         JsonArray out = new JsonArray();
+        java.util.Map<String, JsonObject> countries = new java.util.LinkedHashMap<>();
         for (JsonElement e : b.table("locations")) {
             JsonObject l = e.getAsJsonObject();
-            out.add(J.o("location_id", J.s(l, "city_id"), "country", J.s(l, "country"), "state", J.s(l, "state"), "city", J.s(l, "city")));
+            JsonObject c = countries.get(J.s(l, "country"));
+            if (c == null) {
+                c = J.o("country", J.s(l, "country"), "states", new JsonArray());
+                countries.put(J.s(l, "country"), c);
+                out.add(c);
+            }
+            JsonObject state = null;
+            for (JsonElement st : c.getAsJsonArray("states")) if (J.same(J.s(st.getAsJsonObject(), "state"), J.s(l, "state"))) state = st.getAsJsonObject();
+            if (state == null) {
+                state = J.o("state", J.s(l, "state"), "cities", new JsonArray());
+                c.getAsJsonArray("states").add(state);
+            }
+            state.getAsJsonArray("cities").add(J.s(l, "city"));
         }
         return Backend.ok(out);
     }

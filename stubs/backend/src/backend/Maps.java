@@ -6,9 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import javax.imageio.ImageIO;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -113,20 +112,48 @@ final class Maps {
 
     // ---------------------------------------------------------------- media, pages, receipts, uploads
 
-    /** A small PNG, its colour derived from the name, so every image URL in the answers can be loaded. */
+    /** A small PNG, its colour derived from the name (a black and white pattern for "qr-..."), so every image URL in the answers loads. */
     static Object image(String name) throws IOException {
         int h = name.hashCode();
-        BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
         boolean qr = name.startsWith("qr-");
-        for (int x = 0; x < 32; x++) {
-            for (int y = 0; y < 32; y++) {
+        int size = 32;
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
                 int rgb = qr ? ((((x / 4) * 7 + (y / 4) * 13 + h) & 1) == 0 ? 0 : 0xFFFFFF) : (h & 0xFFFFFF);
-                img.setRGB(x, y, rgb);
+                raw.write(rgb >> 16 & 0xFF);
+                raw.write(rgb >> 8 & 0xFF);
+                raw.write(rgb & 0xFF);
             }
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
-        return new Backend.Page(200, "image/png", null, null, out.toByteArray());
+        ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(zipped)) {
+            raw.writeTo(z);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(ihdr);
+        d.writeInt(size);
+        d.writeInt(size);
+        d.write(new byte[]{8, 2, 0, 0, 0});
+        chunk(png, "IHDR", ihdr.toByteArray());
+        chunk(png, "IDAT", zipped.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return new Backend.Page(200, "image/png", null, null, png.toByteArray());
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        DataOutputStream d = new DataOutputStream(png);
+        d.writeInt(data.length);
+        byte[] t = type.getBytes(StandardCharsets.ISO_8859_1);
+        d.write(t);
+        d.write(data);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(t);
+        crc.update(data);
+        d.writeInt((int) crc.getValue());
     }
 
     static Object upload(Backend b, Req r) {

@@ -39,6 +39,7 @@ final class Partners {
         b.on("user/invReturnDetails", r -> returns(b, r));
         b.on("user/finYearList", r -> financialYears(b, r));
         b.on("user/isTaxDocument", r -> taxDocument(b, r));
+        // these two GETs carry only the investor code, no session
         b.on("user/generateStatement", r -> statement(b, r));
         b.on("user/invContactInfo", r -> Backend.ok(b.table("investor_contacts")));
     }
@@ -225,6 +226,11 @@ final class Partners {
 
     /** The investor record of the request: by investor code, else by the signed-in user / e-mail. */
     static JsonObject investor(Backend b, Req r) {
+        if ("GET".equals(r.method) && r.has("InuserCode")) {
+            JsonObject inv = b.find("investors", "inusercode", r.s("InuserCode"));
+            if (inv == null) throw new Backend.Fail("No investor record was found");
+            return inv;
+        }
         JsonObject u = b.optionalSession(r);
         JsonObject inv = null;
         String code = r.s("inusercode", "InuserCode", "inUserCode");

@@ -131,12 +131,7 @@ final class Records {
             rows.add(s);
         }
         JsonArray out = new JsonArray();
-        for (JsonObject s : rows) {
-            JsonObject o = s.deepCopy();
-            JsonObject store = b.find("stores", "store_id", J.s(s, "scheme_store_id"));
-            if (store != null) o.addProperty("branch", J.s(store, "store_name"));
-            out.add(o);
-        }
+        for (JsonObject s : rows) out.add(J.drop(s, "registration"));
         return Backend.ok(out);
     }
 
@@ -149,15 +144,21 @@ final class Records {
         if (s == null) throw new Backend.Fail("No such scheme for this account");
         JsonArray out = new JsonArray();
         double total = 0;
+        double weight = 0;
+        SimpleDateFormat shown = new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT);
         for (JsonObject p : b.where("scheme_payments", "scheme_id", scheme)) {
-            if (!J.same(J.s(p, "status"), "SUCCESS")) continue;
             total += J.d(p, "amount");
-            out.add(p.deepCopy());
+            weight += J.d(p, "weight");
+            Date d = date(J.s(p, "date"));
+            out.add(J.o("transaction_id", J.s(p, "transaction_id"), "transaction_amount", J.s(p, "amount"),
+                    "total_amount", String.format(Locale.ROOT, "%.2f", total), "payment_mode", J.s(p, "payment_mode"),
+                    "payment_status", "SUCCESS".equals(J.s(p, "status")) ? "confirmed" : "processing",
+                    "posted_weight", J.s(p, "weight"), "total_weight", String.format(Locale.ROOT, "%.3f", weight),
+                    "transaction_date", d == null ? J.s(p, "date") : shown.format(d),
+                    "transaction_time", J.s(p, "time").isEmpty() ? "10:00:00" : J.s(p, "time").length() == 5 ? J.s(p, "time") + ":00" : J.s(p, "time"),
+                    "show_receipt", "true", "currency", J.s(p, "currency")));
         }
-        JsonObject res = Backend.ok(out);
-        res.add("scheme", s.deepCopy());
-        res.addProperty("total_amount", String.format(Locale.ROOT, "%.2f", total));
-        return res;
+        return Backend.ok(out);
     }
 
     static Object registerScheme(Backend b, Req r) {
@@ -233,16 +234,23 @@ final class Records {
         String orderId = r.s("order_id", "order_no", "id");
         JsonObject o = b.find("orders", "order_id", orderId);
         if (o == null || !b.owns(u, J.s(o, "customer_id"))) throw new Backend.Fail("No such order");
+        if (!J.same(J.s(o, "order_type"), online ? "online" : "offline")) throw new Backend.Fail("No such order");
         JsonObject d = J.child(o, "details").deepCopy();
         for (String k : new String[]{"order_id", "order_date", "current_status", "location", "customer_name",
                 "order_amount", "currency", "order_type"}) {
             d.add(k, o.get(k));
         }
-        return Backend.ok(online ? J.a(d) : d);
+        return Backend.ok(J.a(d));
     }
 
     static Object advances(Backend b, Req r) {
         JsonObject res = filtered(b, r, "advances", "advance_date");
+        for (JsonElement e : res.getAsJsonArray("data")) {
+            JsonObject a = e.getAsJsonObject();
+            if ("Active".equals(J.s(a, "status")) && J.s(a, "advance_validity_date").compareTo(Backend.today()) < 0) {
+                a.addProperty("status", "Expired");
+            }
+        }
         String status = r.s("status", "advance_status", "mode");
         if (!status.isEmpty() && !status.matches("(?i)all|online|offline")) {
             JsonArray keep = new JsonArray();
@@ -270,7 +278,6 @@ final class Records {
     static Object advancePlans(Backend b, Req r) {
         String country = r.s("country");
         JsonObject store = b.find("stores", "store_id", r.s("store_id"));
-        if (store == null) store = b.find("stores", "store_code", r.s("store_id"));
         if (store != null && country.isEmpty()) country = J.s(store, "country_code");
         JsonObject c = b.country(country);
         JsonObject p = c == null ? null : b.find("advance_plans", "country_code", J.s(c, "country_code"));
@@ -436,15 +443,30 @@ final class Records {
             throw new Backend.Fail("This product is not sold in your country");
         }
         b.record("price_checks", J.o("customer_id", J.s(u, "customer_id"), "barcode", code));
-        JsonObject o = item.deepCopy();
         JsonObject brand = b.find("brands", "brand_id", J.s(item, "brand_id"));
-        if (brand != null) {
-            o.addProperty("brand_name", J.s(brand, "brand_name"));
-            o.addProperty("brand_logo", J.s(brand, "thumbnail"));
-        }
-        JsonObject assurance = b.find("assurance", "id", J.s(item, "assurance_id"));
-        if (assurance != null) o.addProperty("assurance_logo", J.s(assurance, "image_url"));
-        return Backend.ok(o);
+        JsonObject loc = b.locationOf(J.s(item, "country"), "", "", "", "");
+        double rate = J.d(loc, "rate_22k");
+        double net = J.d(item, "net_weight");
+        double metal = rate * net;
+        double making = J.d(item, "making_charge");
+        double stones = J.d(item, "stone_value");
+        double tax = (metal + making + stones) * J.d(item, "tax_percent") / 100;
+        String f = "%.2f";
+        JsonArray rows = J.a(J.o("details", "Gross weight", "value", J.s(item, "gross_weight") + " g"),
+                J.o("details", "Net weight", "value", J.s(item, "net_weight") + " g"),
+                J.o("details", "Metal rate (" + J.s(item, "purity") + ")", "value", String.format(Locale.ROOT, f, rate)),
+                J.o("details", "Metal value", "value", String.format(Locale.ROOT, f, metal)),
+                J.o("details", "Making charge", "value", String.format(Locale.ROOT, f, making)),
+                J.o("details", "Stone value", "value", String.format(Locale.ROOT, f, stones)),
+                J.o("details", "Tax", "value", String.format(Locale.ROOT, f, tax)));
+        return Backend.ok(J.o("barcode", code, "product_type", J.s(item, "product_type"), "product_status", "AVAILABLE",
+                "description", J.s(item, "item_name"), "currency", J.s(loc, "currency"),
+                "brand_image", brand == null ? "" : J.s(brand, "thumbnail"), "brand", brand == null ? "" : J.s(brand, "brand_name"),
+                "brand_id", J.s(item, "brand_id"), "assurance_id", J.s(item, "assurance_id"),
+                "configuration", J.s(item, "purity"), "notes", "Price at today's rate; valid today only", "pricetype", "DYNAMIC",
+                "total_amount", String.format(Locale.ROOT, f, metal + making + stones + tax), "skudesign", J.s(item, "sku"),
+                "metal_rate", String.format(Locale.ROOT, f, rate), "sub_brand", J.s(item, "sub_brand"), "article", J.s(item, "sku"),
+                "clarity", J.s(item, "clarity"), "certificate", J.s(item, "certificate"), "summary_items", rows));
     }
 
     static Object productEnquiry(Backend b, Req r) {
@@ -476,6 +498,9 @@ final class Records {
 
     static Object collectPayment(Backend b, Req r) {
         JsonObject u = b.session(r);
+        JsonObject s = b.find("my_schemes", "scheme_id", r.s("scheme_id"));
+        if (s == null || !b.owns(u, J.s(s, "customer_id"))) throw new Backend.Fail("No such scheme for this account");
+        if (r.s("date").isEmpty() || r.s("time").isEmpty()) throw new Backend.Fail("Please choose a date and time for the collection");
         JsonObject c = r.body.deepCopy();
         c.remove("session_token");
         c.addProperty("customer_id", J.s(u, "customer_id"));

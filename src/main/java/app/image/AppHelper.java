@@ -143,7 +143,7 @@ public class AppHelper {
         return manageData;
     }
 
-    public static void setManageData(AdvanceManageData data) {
+    public static void saveManageData(AdvanceManageData data) {
         manageData = data;
     }
 
@@ -151,7 +151,7 @@ public class AppHelper {
         return customerRequest;
     }
 
-    public static void setCustomerRequest(CreateCustomerRequestModel request) {
+    public static void saveCustomerRequest(CreateCustomerRequestModel request) {
         customerRequest = request;
     }
 
@@ -159,7 +159,7 @@ public class AppHelper {
      * Requires manageData to be set and the selected position to be valid for the plans list.
      */
     public static GetAdvancePlansList getSelectedPlan() {
-        return (GetAdvancePlansList) getManageData().getAdvancePlansData().getPlansList().get(getManageData().getSelectedPlanPosition());
+        return (GetAdvancePlansList) getManageData().getAdvancePlansData().getPlans().get(getManageData().getSelectedPlanPosition());
 
     }
 
@@ -329,11 +329,11 @@ public class AppHelper {
 
     public static String getSelectedPlanLabel() {
         // Prefix and suffix joined by one space. A null part appears as "null".
-        return getManageData().getAdvancePlansData().getLabelPrefix() + " " + getManageData().getAdvancePlansData().getLabelSuffix();
+        return getManageData().getAdvancePlansData().getMetalRate() + " " + getManageData().getAdvancePlansData().getCurrencyCode();
     }
 
     public static String getSelectedPlanName() {
-        return getManageData().getAdvancePlansData().getPlanName();
+        return getManageData().getAdvancePlansData().getGateWayProvider();
     }
 
     /**

@@ -41,7 +41,7 @@ public class AdvanceCustomerPresenter extends BasePresenter{
                 if(response.isSuccessful()){
                     AdvanceCustomerResponseModel advanceCustomerResponseModel = response.body();
                     if(advanceCustomerResponseModel.isStatus()){
-                        view.showAdvanceCustomer(advanceCustomerResponseModel);
+                        view.showAdvanceCustomer3(advanceCustomerResponseModel);
                     }else view.showMessage(advanceCustomerResponseModel.getErrorMessageOrDefault());
                 }else{
                     view.showMessage("Sorry, an unexpected error occurred. Please try again later");

@@ -163,7 +163,7 @@ public class AuthPresenter extends BasePresenter{
             @Override
             public void onFailure(Call<ViewAccountResponseModel> call, Throwable t) {
                 if(MGDApplication.isOnline())
-                    customerView.showCreateCustomerError("Sorry, an unexpected error occurred. Please try again later");
+                    customerView.showAccountError("Sorry, an unexpected error occurred. Please try again later");
             }
 
             @Override
@@ -171,7 +171,7 @@ public class AuthPresenter extends BasePresenter{
                 if(response.isSuccessful()){
                     customerView.showAccount(response.body());
                 }else{
-                    customerView.showCreateCustomerError("Sorry, an unexpected error occurred. Please try again later");
+                    customerView.showAccountError("Sorry, an unexpected error occurred. Please try again later");
                 }
 
             }

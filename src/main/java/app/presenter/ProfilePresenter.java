@@ -83,7 +83,7 @@ public class ProfilePresenter extends BasePresenter
             public void onFailure(Call<GetNationalityList> call, Throwable t)
             {
                 if(MGDApplication.isOnline())
-                    profileView.showNationalityError("Sorry, an unexpected error occurred. Please try again later");
+                    profileView.showError("Sorry, an unexpected error occurred. Please try again later");
             }
 
             @Override
@@ -97,12 +97,12 @@ public class ProfilePresenter extends BasePresenter
                     }
                     else
                     {
-                        profileView.showNationalityError(response.body().getErrorMessage());
+                        profileView.showError(response.body().getErrorMessage());
                     }
                 }
                 else
                 {
-                    profileView.showNationalityError("Sorry, an unexpected error occurred. Please try again later");
+                    profileView.showError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
         });

@@ -33,16 +33,16 @@ public class UnlinkAccountPresenter extends BasePresenter{
             public void onFailure(Call<BaseResponseModel> call, Throwable t) {
                 // Nothing is shown when the call fails while offline.
                 if(MGDApplication.isOnline())
-                    view.showError("Sorry, an unexpected error occurred. Please try again later");
+                    view.showMessage("Sorry, an unexpected error occurred. Please try again later");
             }
 
             @Override
             public void onResponse(Call<BaseResponseModel> call, Response<BaseResponseModel> response) {
                 if(response.isSuccessful()){
                     if(response.body().isStatus()) view.onUnlinked();
-                    else view.showError(response.body().getErrorMessageOrDefault());
+                    else view.showMessage(response.body().getErrorMessageOrDefault());
                 }else{
-                    view.showError("Sorry, an unexpected error occurred. Please try again later");
+                    view.showMessage("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
         });

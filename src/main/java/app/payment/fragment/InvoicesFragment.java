@@ -63,9 +63,9 @@ public class InvoicesFragment extends BaseFragment implements LinkedAccountsRefr
 
     private void setupToolbar() {
         String title = getString(R.string.title_fragment_purchases);
-        activity.setToolbarTitle(title);
-        String activeLink = MGDUtils.getActiveLink(getContext());
-        activity.setActiveLink(activeLink);
+        activity.setPageTitle(title);
+        String activeLink = MGDUtils.getNotificationCount(getContext());
+        activity.setNotificationText(activeLink);
     }
 
     public void setListener(InvoiceListFragment listener) {
@@ -101,7 +101,7 @@ public class InvoicesFragment extends BaseFragment implements LinkedAccountsRefr
         // Set on every resume so the title and active link come back after other screens change
         // them.
         setupToolbar();
-        activity.onFragmentResumed();
+        activity.showStoreLocatorToolbar();
     }
 
     public void onLinkInvoiceClicked() {
@@ -113,7 +113,7 @@ public class InvoicesFragment extends BaseFragment implements LinkedAccountsRefr
             newFragment.setParentFragment(this);
             newFragment.show(getActivity().getFragmentManager(), "");
         } else {
-            MGDUtils.showInfoAlert(getActivity(), "Not connected to internet",
+            MGDUtils.showStoredAlert(getActivity(), "Not connected to internet",
                     "Make sure that Wi-Fi or mobile data is turned on, then try again");
         }
     }
@@ -136,11 +136,11 @@ public class InvoicesFragment extends BaseFragment implements LinkedAccountsRefr
         if (!MGDUtils.getLinkedAccounts(getActivity()).isEmpty()) {
             fragment = InvoiceListFragment.newInstance(args);
             // linkedAccounts stays null until showLinkedAccount has run.
-            MGDUtils.replaceFragment(fragment, getChildFragmentManager(), R.id.invoices_container, linkedAccounts, null, null, null, listener);
+            MGDUtils.replaceOrUpdateFragment(fragment, getChildFragmentManager(), R.id.invoices_container, linkedAccounts, null, null, null, listener);
         } else {
             args.putString("my_account_key", AccountSection.invoices.toString());
             MyAccountNoLinkedDataFragment myAccountNoLinkedDataFragment = MyAccountNoLinkedDataFragment.newInstance(args);
-            MGDUtils.replaceFragment(myAccountNoLinkedDataFragment, getChildFragmentManager(), R.id.invoices_container, linkedAccounts, null, null, null, listener);
+            MGDUtils.replaceOrUpdateFragment(myAccountNoLinkedDataFragment, getChildFragmentManager(), R.id.invoices_container, linkedAccounts, null, null, null, listener);
         }
     }
 
@@ -149,7 +149,7 @@ public class InvoicesFragment extends BaseFragment implements LinkedAccountsRefr
         activity.hideProgressDialog();
         // getActivity() is null once detached, and then the alert is skipped.
         if (getActivity() != null)
-            MGDUtils.showErrorAlert(getActivity());
+            MGDUtils.showNoInternetAlert(getActivity());
     }
 
     @Override
@@ -157,8 +157,8 @@ public class InvoicesFragment extends BaseFragment implements LinkedAccountsRefr
         activity.hideProgressDialog();
         // These two messages end the session; any other valid message is shown in an alert.
         if (msg.equals("Invalid Session Token") || msg.equals("Invalid User Id")) {
-            activity.handleSessionExpired();
-        } else if (MGDUtils.isValidString(msg)) {
+            activity.resetToHome();
+        } else if (MGDUtils.isNotEmpty(msg)) {
             MGDUtils.showAlertWithListener(getActivity(), new CustomAlert.DismissListener() {
                 @Override
                 public void onDismiss() {
@@ -174,7 +174,7 @@ public class InvoicesFragment extends BaseFragment implements LinkedAccountsRefr
         activity.hideProgressDialog();
         // Only session errors are acted on here; other messages just close the progress dialog.
         if (msg.equals("Invalid Session Token") || msg.equals("Invalid User Id")) {
-            activity.handleSessionExpired();
+            activity.resetToHome();
         }
     }
 
@@ -189,7 +189,7 @@ public class InvoicesFragment extends BaseFragment implements LinkedAccountsRefr
                 // Reloads only after the alert is dismissed; the refreshed accounts then lead back
                 // to showInvoices.
                 loadProfileDetails();
-                activity.onAccountLinked();
+                activity.fetchProfileDetails();
             }
         }, getString(R.string.link_an_account_success_title), getString(R.string.link_an_account_success));
     }

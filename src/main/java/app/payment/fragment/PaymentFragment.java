@@ -33,7 +33,7 @@ import enums.DateFormatPattern;
 import payment.PaymentGateway;
 import payment.PaymentKind;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import caltelin.qburst.com.caltelin.eventbus.TelrEvent;
 
@@ -615,7 +615,7 @@ public class PaymentFragment extends BaseFragment {
         ServiceStatusRequestModel statusModel = new ServiceStatusRequestModel(
                 PreferenceStore.getInstance(context).getString("Session Token"),
                 PreferenceStore.getInstance(context).getString("Customer ID"),
-                paymentModel.getPaymentMode().equals("scheme") ? ((SchemePaymentActivity) paymentActivity).countryCode : AppHelper.manageData.getCountryCode());
+                paymentModel.getPaymentMode().equals("scheme") ? ((SchemePaymentActivity) paymentActivity).countryCode : AppHelper.manageData.getPurchaseCountryCode());
         presenter.checkServiceStatus(statusModel);
     }
 
@@ -649,10 +649,10 @@ public class PaymentFragment extends BaseFragment {
         paymentModel.getHashRequestParams().setEmail(paymentModel.getPaymentMode().equals("scheme") ? paymentModel.getEmail() :
                 AppHelper.getCustomerRequest().getEmail());
         paymentModel.getHashRequestParams().setCountryCode(paymentModel.getPaymentMode().equals("scheme") ?
-                PreferenceStore.getInstance(context).getString("Country Name Code") : AppHelper.manageData.getCountryCode());
+                PreferenceStore.getInstance(context).getString("Country Name Code") : AppHelper.manageData.getPurchaseCountryCode());
         paymentModel.getHashRequestParams().setMgdCustomerId(paymentModel.getPaymentMode().equals("scheme") ? PreferenceStore.getInstance(context).getString("mgd customer id") : "");
 
-        paymentModel.getHashRequestParams().setCustomerName(paymentModel.getPaymentMode().equals("scheme") ? "" : AppHelper.getCustomerName());
+        paymentModel.getHashRequestParams().setFirstName(paymentModel.getPaymentMode().equals("scheme") ? "" : AppHelper.getCustomerName());
         // Formatted with the default locale: 2.5 becomes "2.500", or "2,500" in a locale with a
         // decimal comma.
         paymentModel.getHashRequestParams().setQuantity(paymentModel.getPaymentMode().equals("scheme") ? "" : String.format("%.3f", AppHelper.getManageData().getQuantity()));
@@ -1414,7 +1414,7 @@ public class PaymentFragment extends BaseFragment {
                 paymentModel.getPaymentMode(),
                 paymentModel.getPaymentMode().equals("scheme") ? paymentModel.getTypeIdIdentifier() : AppHelper.getSelectedPlan().getTypeId(),
                 paymentModel.getPaymentMode().equals("scheme") ? paymentModel.getEmail() : AppHelper.getCustomerRequest().getEmail(),
-                paymentModel.getPaymentMode().equals("scheme") ? PreferenceStore.getInstance(context).getString("Country Name Code") : AppHelper.manageData.getCountryCode(),
+                paymentModel.getPaymentMode().equals("scheme") ? PreferenceStore.getInstance(context).getString("Country Name Code") : AppHelper.manageData.getPurchaseCountryCode(),
                 paymentModel.getPaymentMode().equals("scheme") ? PreferenceStore.getInstance(context).getString("mgd customer id") : "",
                 paymentModel.getPaymentMode().equals("scheme") ? "" : AppHelper.getCustomerName(),
                 paymentModel.getPaymentMode().equals("scheme") ? "" : String.format("%.3f", AppHelper.getManageData().getQuantity()),
@@ -1434,7 +1434,7 @@ public class PaymentFragment extends BaseFragment {
         AdvancePaymentRequestModel requestModel = new AdvancePaymentRequestModel();
         requestModel.setCustomerId(AppHelper.getCustomerRequest().getCustomerId());
         requestModel.setStoreId(AppHelper.manageData.getStoreId());
-        requestModel.setPlanTypeId(AppHelper.getManageData().getPlan().getTypeId());
+        requestModel.setPlanTypeId(AppHelper.getSelectedPlan().getTypeId());
         // The date uses DD_MM_YYYY here, while buildVerifyHashRequest uses YYYY_MM_DD.
         requestModel.setDate(MGDUtils.formatTodayByPattern(DateFormatPattern.DD_MM_YYYY));
         requestModel.setTime(MGDUtils.formatNowByPattern(DateFormatPattern.HH_MM_SS));
@@ -1447,7 +1447,7 @@ public class PaymentFragment extends BaseFragment {
         requestModel.setPaymentGateway(paymentGateWay);
         requestModel.setGatewayReference(gateWayReference);
         requestModel.setOtherReference(otherReference);
-        requestModel.setCountryCode(AppHelper.manageData.getCountryCode());
+        requestModel.setCountryCode(AppHelper.manageData.getPurchaseCountryCode());
         requestModel.setCustomerName(AppHelper.getCustomerName());
         requestModel.setTransactionId(transactionId);
         return requestModel;

@@ -13,5 +13,5 @@ public interface AccountView {
 
     void showAccount(ViewAccountResponseModel viewAccountResponseModel);
 
-    void showMessage(String message);
+    void showAccountError(String message);
 }

@@ -3,12 +3,12 @@ package app.ui.callbacks;
 import caltelin.qburst.com.caltelin.models.AdvanceCustomerResponseModel;
 
 /**
- * Shares both signatures with AdvanceCustomerListView and AdvanceCustomerInfoView.
+ * Same argument types as the other AdvanceCustomer views, under names of its own.
  */
 public interface AdvanceCustomerDetailsView extends BaseView {
 
-    void showAdvanceCustomer(AdvanceCustomerResponseModel advanceCustomerData);
+    void showAdvanceCustomer2(AdvanceCustomerResponseModel advanceCustomerData);
 
-    void showMessage(String message);
+    void showMessage6(String message);
 
 }

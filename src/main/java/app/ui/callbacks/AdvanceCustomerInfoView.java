@@ -3,11 +3,11 @@ package app.ui.callbacks;
 import caltelin.qburst.com.caltelin.models.AdvanceCustomerResponseModel;
 
 /**
- * Same signatures as AdvanceCustomerDetailsView and AdvanceCustomerListView.
+ * Same argument types as the other AdvanceCustomer views, under names of its own.
  */
 public interface AdvanceCustomerInfoView extends BaseView {
 
-    void showAdvanceCustomer(AdvanceCustomerResponseModel advanceCustomerData);
+    void showAdvanceCustomer3(AdvanceCustomerResponseModel advanceCustomerData);
 
     void showMessage(String message);
 }

@@ -3,12 +3,12 @@ package app.ui.callbacks;
 import caltelin.qburst.com.caltelin.models.AdvanceCustomerResponseModel;
 
 /**
- * Same signatures as AdvanceCustomerDetailsView; one implementation can serve both.
+ * Same argument types as AdvanceCustomerDetailsView, under names of its own.
  */
 public interface AdvanceCustomerListView extends BaseView {
 
     void showAdvanceCustomer(AdvanceCustomerResponseModel responseModel);
 
-    void showMessage(String message);
+    void showMessage5(String message);
 
 }

@@ -4,7 +4,7 @@ import caltelin.qburst.com.caltelin.models.AgentResponseModel;
 
 public interface AgentView extends BaseView {
 
-    void showMessage(String message);
+    void showUpdateProfileError(String message);
 
     /**
      * Receives the whole AgentResponseModel; implementers also owe inherited hideLoading.

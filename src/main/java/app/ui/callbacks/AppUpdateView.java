@@ -10,6 +10,6 @@ public interface AppUpdateView extends BaseView {
      */
     void showAppUpdateStatus(AppUpdateStatusResponseModel appUpdateModel);
 
-    void showMessage(String message);
+    void showError(String message);
 
 }

@@ -9,6 +9,6 @@ public interface AssuranceView extends BaseView {
      */
     void showAssuranceDetail(AssuranceDetailsResponseModel.AssuranceDetailData assuranceDetailsResponse);
 
-    void showMessage(String message);
+    void showAssuranceError(String message);
 
 }

@@ -5,10 +5,10 @@ import caltelin.qburst.com.caltelin.models.SingleBrandDetail;
 public interface BrandDetailView extends BaseView {
 
     /**
-     * Implementers must define showBrandDetail, showMessage and inherited hideLoading.
+     * Implementers must define showBrandDetail, showBrandDetailError and inherited hideLoading.
      */
     void showBrandDetail(SingleBrandDetail singleBrandDetail);
 
-    void showMessage(String message);
+    void showBrandDetailError(String message);
 
 }

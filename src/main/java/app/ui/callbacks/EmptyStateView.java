@@ -1,12 +1,12 @@
 package app.ui.callbacks;
 
 /**
- * Same methods as ErrorView; one implementation can satisfy both.
+ * Like ErrorView, but its error callback is showError.
  */
 public interface EmptyStateView extends BaseView {
 
     void showEmptyState();
 
-    void showMessage(String message);
+    void showError(String message);
 
 }

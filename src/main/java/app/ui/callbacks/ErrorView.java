@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 /**
- * Same methods as EmptyStateView; showEmptyState takes no arguments here.
+ * Like EmptyStateView, with showMessage as error callback; showEmptyState takes no arguments.
  */
 public interface ErrorView extends BaseView {
 

@@ -3,9 +3,9 @@ package app.ui.callbacks;
 public interface LoadingView extends BaseView {
 
     /**
-     * showProgress takes no arguments; hideLoading comes from BaseView.
+     * onUnlinked takes no arguments; hideLoading comes from BaseView.
      */
-    void showProgress();
+    void onUnlinked();
 
     void showMessage(String message);
 

@@ -9,6 +9,6 @@ public interface LocationsView extends BaseView {
      */
     void showLocations(AvailableLocationsResponseModel availableLocationsResponseModel);
 
-    void showMessage(String message);
+    void showLocationsError(String message);
 
 }

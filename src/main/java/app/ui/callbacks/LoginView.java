@@ -11,5 +11,5 @@ public interface LoginView extends BaseView {
      */
     void showLoginForm();
 
-    void showMessage(String message);
+    void showLoginError(String message);
 }

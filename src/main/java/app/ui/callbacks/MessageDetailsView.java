@@ -7,5 +7,5 @@ public interface MessageDetailsView extends BaseView {
      */
     void showMessageDetails(String notificationMessage, String details, String buttonLabel);
 
-    void showMessage(String message);
+    void showEditError(String message);
 }

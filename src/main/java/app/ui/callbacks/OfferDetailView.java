@@ -9,6 +9,6 @@ public interface OfferDetailView extends BaseView {
      */
     void showOfferDetail(OfferDetailResponseModel.OfferDetails offerResponse);
 
-    void showMessage(String message);
+    void showOfferDetailError(String message);
 
 }

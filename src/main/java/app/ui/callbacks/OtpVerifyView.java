@@ -9,6 +9,6 @@ public interface OtpVerifyView extends BaseView {
      */
     void showVerifyOtp(VerifyOTPResponseModel.Data data);
 
-    void showMessage(String message);
+    void showOtpVerifyError(String message);
 
 }

@@ -11,5 +11,5 @@ public interface PaymentHistoryView extends BaseView {
      */
     void showPaymentHistory(List<PaymentHistoryResponseModel.PaymentHistoryData> paymentHistoryItems);
 
-    void showMessage(String message);
+    void showPaymentHistoryError(String message);
 }

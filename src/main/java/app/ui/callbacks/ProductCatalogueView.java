@@ -9,5 +9,5 @@ public interface ProductCatalogueView extends BaseView {
      */
     void showProductCatalogue(ProductCatalogueResponseModel.ProductCatalogueData catalogueData);
 
-    void showMessage(String message);
+    void showCatalogueError(String message);
 }

@@ -13,12 +13,12 @@ public interface ProfileView extends BaseView {
 
     void showAccount(ViewAccountResponseModel viewAccountResponseModel);
 
-    void showMessage(String message);
+    void showProfileError(String message);
 
     void showNationalities(GetNationalityList getNationalityList);
 
     /**
-     * showError, showWarning and showMessage all take a String; each is separate.
+     * showError, showWarning and showProfileError all take a String; each is separate.
      */
     void showError(String message);
 

@@ -1,11 +1,11 @@
 package app.ui.callbacks;
 
 /**
- * Declares the same methods as RefreshActionView.
+ * Like RefreshActionView, but its error callback is showProfileEditError.
  */
 public interface RefreshView extends BaseView {
 
-    void showMessage(String message);
+    void showProfileEditError(String message);
 
     void refreshContent();
 

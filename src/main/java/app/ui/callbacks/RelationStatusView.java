@@ -11,6 +11,6 @@ public interface RelationStatusView extends BaseView {
      */
     void showRelationStatuses(List<RelationStatusResponseModel.RelationStatusData> relationStatusDataList);
 
-    void showMessage(String message);
+    void showRelationStatusError(String message);
 
 }

@@ -7,5 +7,5 @@ import caltelin.qburst.com.caltelin.models.SchemePlanListResponseModel;
  */
 public interface SchemePlanListView extends BaseView {
     void onSchemePlanListLoaded(SchemePlanListResponseModel.SchemePlanListData data);
-    void showSchemePlanListError(String message);
+    void showError(String message);
 }

@@ -233,11 +233,11 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
             lastNameET.setText(customerDetails.getLastName());
             emailET.setText(customerDetails.getEmail());
 
-            dobET.setText(AppHelper.formatDate(customerDetails.getDob(), manageData.getPurchaseCountryCode()));
+            dobET.setText(AppHelper.formatDateDisplay(customerDetails.getDob(), manageData.getPurchaseCountryCode()));
 
             relationshipAtv.setText(customerDetails.getRelationship());
 
-            weddingAnniversaryET.setText(AppHelper.formatDate(customerDetails.getWeddingAnniversary(), manageData.getPurchaseCountryCode()));
+            weddingAnniversaryET.setText(AppHelper.formatDateDisplay(customerDetails.getWeddingAnniversary(), manageData.getPurchaseCountryCode()));
             festivalET.setText(customerDetails.getFestival());
         }
     }
@@ -315,7 +315,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
         String[] titles = getResources().getStringArray(R.array.advance_customer_titles);
         List<String> titleList = Arrays.asList(titles);
 
-        String matched = AppHelper.findMatch(titleList, prefilledTitle);
+        String matched = AppHelper.findFirstContaining(titleList, prefilledTitle);
 
         if (!matched.isEmpty()) {
             salutationAtv.setText(matched);
@@ -340,9 +340,9 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
      * state wrapper also makes validateNationalityPair skip the state.
      */
     private void onNationalityChanged(String nationalityName) {
-        String name = AppHelper.getNationalityCode(nationalityList, nationalityName);
+        String name = AppHelper.findNationalityName(nationalityList, nationalityName);
 
-        if (AppHelper.hasNationalityStates(nationalityList, name)) {
+        if (AppHelper.isNationalityEnabled(nationalityList, name)) {
             nationalityStateWrapper.setVisibility(View.VISIBLE);
             atvNationalityState.setText("");
             // The stale state is cleared before the new country's states are requested, so a state
@@ -355,9 +355,9 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     }
 
     private void onOriginCountryChanged(String originCountryName) {
-        String name = AppHelper.getOriginCountryCode(originCountryList, originCountryName);
+        String name = AppHelper.findOriginCountryName(originCountryList, originCountryName);
 
-        if (AppHelper.hasOriginCountryStates(originCountryList, name)) {
+        if (AppHelper.isOriginCountryEnabled(originCountryList, name)) {
             originStateWrapper.setVisibility(View.VISIBLE);
             atvOriginState.setText("");
             fetchStateList(name, false);
@@ -776,13 +776,13 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
                 dobMonth = selectedMonth + 1;
                 dobYear = year;
                 dobDay = selectedDay;
-                dobET.setText(AppHelper.formatDate(dayDate + month, manageData.getPurchaseCountryCode()));
+                dobET.setText(AppHelper.formatDateDisplay(dayDate + month, manageData.getPurchaseCountryCode()));
             } else if (datePickerTarget == 1) {
                 weddingPicked = true;
                 weddingMonth = selectedMonth + 1;
                 weddingYear = year;
                 weddingDay = selectedDay;
-                weddingAnniversaryET.setText(AppHelper.formatDate(dayDate + month, manageData.getPurchaseCountryCode()));
+                weddingAnniversaryET.setText(AppHelper.formatDateDisplay(dayDate + month, manageData.getPurchaseCountryCode()));
             }
         }
     }
@@ -792,8 +792,8 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        toolbar.setupNavigation();
-        toolbar.setupTitleView();
+        toolbar.hideNotificationCount();
+        toolbar.hideSearchView();
     }
 
     /**
@@ -966,7 +966,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
                 // The ID number is prefilled only when the customer's ID type code maps to a name
                 // in this list.
                 if (customerDetails != null) {
-                    String matchedId = AppHelper.getGovtIdTypeName(data.getData(), customerDetails.getGovtIdType().getCode());
+                    String matchedId = AppHelper.findIdCardValue(data.getData(), customerDetails.getGovtIdType().getCode());
 
                     if (!matchedId.isEmpty()) {
                         govtIdTypeAtv.setText(matchedId);
@@ -975,7 +975,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
                 }
 
                 // Derived from the full type list. validateGovtId reads it when no type is chosen.
-                govtIdRequired = AppHelper.isGovtIdMandatory(govtIdCardTypes);
+                govtIdRequired = AppHelper.hasDefaultIdCardType(govtIdCardTypes);
 
                 ArrayAdapter adapter = new ArrayAdapter(this, R.layout.registration_spinner, govtIdCardTypesName);
                 govtIdTypeAtv.setAdapter(adapter);
@@ -996,7 +996,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
             }
 
             if (!nationalityNames.isEmpty() && customerDetails != null) {
-                String matchedCode = AppHelper.getNationalityName(data.getData(), customerDetails.getNationality().getCode());
+                String matchedCode = AppHelper.findNationalityValue(data.getData(), customerDetails.getNationality().getCode());
                 if (!matchedCode.isEmpty()) {
                     atvNationality.setText(matchedCode);
                     // Prefilling a nationality also triggers its state fetch, which adds one more
@@ -1022,7 +1022,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
             }
 
             if (!originCountryNames.isEmpty() && customerDetails != null) {
-                String matchedCode = AppHelper.getOriginCountryName(data.getData(), customerDetails.getOriginCountry().getCode());
+                String matchedCode = AppHelper.findOriginCountryValue(data.getData(), customerDetails.getOriginCountry().getCode());
                 if (!matchedCode.isEmpty()) {
                     atvOriginCountry.setText(matchedCode);
                     onOriginCountryChanged(matchedCode);
@@ -1042,7 +1042,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
 
         if (customerDetails != null) {
 
-            String matched = AppHelper.findMatch(relationNames, customerDetails.getRelationship());
+            String matched = AppHelper.findFirstContaining(relationNames, customerDetails.getRelationship());
 
             if (!matched.isEmpty()) {
                 relationshipAtv.setText(matched);
@@ -1207,7 +1207,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     }
 
     @Override
-    public void showMessage4(String message) {
+    public void showRelationStatusError(String message) {
         pendingRequests--;
         setProgressVisible(false);
     }
@@ -1233,7 +1233,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     public void hideLoading() {
         pendingRequests = 0;
         setProgressVisible(false);
-        MGDUtils.showConnectionErrorAlert(this);
+        MGDUtils.showNoInternetAlert(this);
     }
 
     @Override
@@ -1308,13 +1308,13 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
      */
     private void validateAndSubmit() {
 
-        String nationalityCode = AppHelper.getNationalityCode(nationalityList, atvNationality.getText().toString());
-        String nationalityStateCode = AppHelper.getStateCode(nationalityStates, atvNationalityState.getText().toString());
+        String nationalityCode = AppHelper.findNationalityName(nationalityList, atvNationality.getText().toString());
+        String nationalityStateCode = AppHelper.findStateName(nationalityStates, atvNationalityState.getText().toString());
 
-        String originCountryCode = AppHelper.getOriginCountryCode(originCountryList, atvOriginCountry.getText().toString());
-        String originStateCode = AppHelper.getStateCode(originStates, atvOriginState.getText().toString());
+        String originCountryCode = AppHelper.findOriginCountryName(originCountryList, atvOriginCountry.getText().toString());
+        String originStateCode = AppHelper.findStateName(originStates, atvOriginState.getText().toString());
 
-        String govtIdCode = AppHelper.getGovtIdTypeCode(govtIdCardTypes, govtIdTypeAtv.getText().toString());
+        String govtIdCode = AppHelper.findIdCardType(govtIdCardTypes, govtIdTypeAtv.getText().toString());
 
         // A state entered while the nationality code is empty is flagged on the nationality, not
         // the state.

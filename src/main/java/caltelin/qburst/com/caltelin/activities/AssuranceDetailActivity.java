@@ -280,12 +280,12 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 currentPage = position;
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Restarts only after a drag has settled, and only if no finger is still down.
                 if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (isPageSettling) {
@@ -602,7 +602,7 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
     }
 
     @Override
-    public void showMessage8(String message) {
+    public void showAssuranceError(String message) {
         try {
             progressDialog2.dismiss();
         } catch (Exception ex) {
@@ -613,7 +613,7 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         assuranceDetailRV.setLayoutManager(layoutManager);
         assuranceDetailRV.setAdapter(adapter);
-        MGDUtils.showAlert(this, title, message);
+        MGDUtils.showStoredAlert(this, title, message);
     }
 
     @Override
@@ -623,8 +623,8 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
         } catch (Exception ex) {
             Log.e("error", ex.toString());
         }
-        MGDUtils.showFailureMessage(this);
-        // Same as showMessage8, except that a generic failure message is shown instead of the
+        MGDUtils.showNoInternetAlert(this);
+        // Same as showAssuranceError, except that a generic failure message is shown instead of the
         // server's text.
         AssuranceDetailAdapter adapter = new AssuranceDetailAdapter(this, null);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);

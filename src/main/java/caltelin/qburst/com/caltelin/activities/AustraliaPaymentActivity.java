@@ -668,7 +668,7 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 	}
 
 	@Override
-	public void onDialogDismissed() {
+	public void hideLoading() {
 
 	}
 }

@@ -58,7 +58,7 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
     private void initViews() {
         ButterKnife.bind(AuthNetPaymentActivity.this);
         setSupportActionBar(toolbar);
-        toolbar.initLayout();
+        toolbar.hideNotificationCount();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         progressDialog4 = new CustomProgressDialog(this);
         if (getIntent() != null) {
@@ -76,7 +76,7 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
         bundle.putString("alertTitle", "Payment");
         bundle.putString("alertText", "Do you want to cancel the payment?");
         bundle.putBoolean("Is cancelable", false);
-        MGDUtils.showAlertDialog(this, AuthNetPaymentActivity.this, bundle);
+        MGDUtils.showAlertFromBundle(this, AuthNetPaymentActivity.this, bundle);
     }
 
     CollectCardInfoFragment cardInfoFragment;
@@ -209,7 +209,7 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
     @Override
     public void hideLoading() {
         hideProgress();
-        MGDUtils.showErrorAlert(AuthNetPaymentActivity.this);
+        MGDUtils.showNoInternetAlert(AuthNetPaymentActivity.this);
     }
 
     private void createPresenter() {

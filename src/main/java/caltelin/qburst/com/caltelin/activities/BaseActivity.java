@@ -288,15 +288,15 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 // Both overridden drawer callbacks rebuild the options menu.
                 invalidateOptionsMenu();
             }
 
             @Override
-            public void d(View drawerView) {
-                super.d(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 invalidateOptionsMenu();
             }
         };
@@ -352,7 +352,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
 
         navigationHelper = HomeNavigator.getInstance(this);
         loadDefaultMenu();
-        toolbar.showDefault();
+        toolbar.showHomeLogo();
 
         viewAccountsText.setOnClickListener(v -> onViewAccountsClick(v));
 
@@ -470,7 +470,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void fetchCmsMenu() {
+    public void onHomeReady() {
         CmsPresenter presenter = new CmsPresenter(this, this);
 
         String country = PreferenceStore.getInstance(this).getString("User's country");
@@ -700,7 +700,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         if (cmsData != null) {
             showCmsContent(cmsData);
         } else {
-            fetchCmsMenu();
+            onHomeReady();
         }
     }
 
@@ -717,7 +717,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void showMessage9(String message) {
+    public void showError(String message) {
         hideProgress();
         resetMainScreen();
 
@@ -739,7 +739,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void onSessionReset() {
+    public void showEmptyState() {
         resetMainScreen();
     }
 
@@ -814,7 +814,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             case "Terms and conditions":
                 if (MGDUtils.isNetworkAvailable(this)) {
                     Bundle uri = new Bundle();
-                    uri.putString("Web url", MGDUtils.buildWebUrl(this, "https://customerapp.example/privacy/"));
+                    uri.putString("Web url", MGDUtils.buildWebViewUrl(this, "https://customerapp.example/privacy/"));
                     uri.putString("Screen title", getString(R.string.title_terms_conditions));
                     HomeNavigator.getInstance(this).openTermsAndConditions(uri);
                     return;
@@ -824,7 +824,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             case "About Us":
                 if (MGDUtils.isNetworkAvailable(this)) {
                     Bundle uri = new Bundle();
-                    uri.putString("Web url", MGDUtils.buildWebUrl(this, "https://www.store.example/media/wysiwyg/app/about-us/about-us.html"));
+                    uri.putString("Web url", MGDUtils.buildWebViewUrl(this, "https://www.store.example/media/wysiwyg/app/about-us/about-us.html"));
                     uri.putString("Screen title", getString(R.string.title_about_us));
                     HomeNavigator.getInstance(this).openAboutUs(uri);
                     return;
@@ -900,7 +900,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
                 return;
         }
         // Reached only when a web page was requested without a network connection.
-        MGDUtils.showNetworkError(this);
+        MGDUtils.showNoInternetAlert(this);
     }
 
     public void unlockDrawer() {
@@ -1079,7 +1079,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void onNotificationIconClick() {
+    public void onNotificationClick() {
         openHomeScreen();
     }
 
@@ -1106,7 +1106,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void onDialogClosed() {
+    public void hideLoading() {
     }
 
     private void updateNotificationBadge() {
@@ -1147,11 +1147,11 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             }
 
             @Override
-            public void c(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
             }
 
             @Override
-            public void d(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
             }
 
             @Override
@@ -1272,7 +1272,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             }
 
             @Override
-            public void showMessage14(String message) {
+            public void showAccountError(String message) {
                 hideProgress();
             }
 
@@ -1602,6 +1602,19 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         }
     }
 
+    /**
+     * The hosted fragments pair showProgress with hideProgress, so both use progressDialog5.
+     */
+    @Override
+    public void showProgress() {
+        showProgress5();
+    }
+
+    @Override
+    public void dismissProgress() {
+        hideProgress();
+    }
+
     public void showStoreLocatorToolbar() {
         showAppBar();
         appBarLayout.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -1614,7 +1627,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     public void showToolbar() {
-        toolbar.showDefault();
+        toolbar.showHomeLogo();
     }
 
     public void hideToolbar() {
@@ -1622,11 +1635,11 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     public void hideToolbarBack() {
-        toolbar.hideBack();
+        toolbar.hideSearchView();
     }
 
     public void hideToolbarNotifications() {
-        toolbar.hideNotifications();
+        toolbar.hideNotificationCount();
     }
 
     public void setNotificationText(String notificationCount) {
@@ -1635,12 +1648,12 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     public void setPageTitle(String title) {
-        toolbar.showTitle();
+        toolbar.showHomeTitle();
         // Login and logout entries never become the page title; the default toolbar shows instead.
         if (!title.equals("Login") && !title.equals("Log out")) {
             pageTitle.setText(title);
         } else {
-            toolbar.showDefault();
+            toolbar.showHomeLogo();
         }
     }
 
@@ -1755,7 +1768,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void launchInAppReview() {
+    public void launchReviewFlow() {
         // reviewInfo2 stays null until requestInAppReview has stored a result through
         // onReviewInfoReady, so calling this earlier does nothing.
         if (reviewInfo2 != null) {
@@ -1863,7 +1876,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         if (cmsData != null) {
             populateMenuFromCms();
         } else {
-            fetchCmsMenu();
+            onHomeReady();
         }
     }
 
@@ -2116,7 +2129,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             Intent intent = getIntent();
 
             if (hasNotificationExtra(intent)) {
-                fetchCmsMenu();
+                onHomeReady();
                 handleNotificationIntent(intent);
                 // Removing the extra keeps the next onResume from handling the same notification
                 // again.

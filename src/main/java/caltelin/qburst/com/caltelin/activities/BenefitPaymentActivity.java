@@ -110,7 +110,7 @@ public class BenefitPaymentActivity extends CommonActivity implements MGDToolBar
         WebChromeClient wv = new WebChromeClient();
         paymentWebView.setWebChromeClient(wv);
         paymentWebView.getSettings().setJavaScriptEnabled(true);
-        MGDUtils.prepareWebView(this);
+        MGDUtils.clearCookies(this);
         paymentWebView.setWebViewClient(createWebViewClient());
     }
 
@@ -160,7 +160,7 @@ public class BenefitPaymentActivity extends CommonActivity implements MGDToolBar
     private void initToolbar() {
         hotKeyPanel.setVisibility(View.INVISIBLE);
         setSupportActionBar(toolbar);
-        toolbar.initLayout();
+        toolbar.hideNotificationCount();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         if (getIntent() != null) {
             screenName = getIntent().getStringExtra("Screen name");
@@ -178,7 +178,7 @@ public class BenefitPaymentActivity extends CommonActivity implements MGDToolBar
         bundle.putString("alertTitle", "Payment");
         bundle.putString("alertText", "Do you want to cancel the payment?");
         bundle.putBoolean("Is cancelable", false);
-        MGDUtils.showAlertDialog(this, BenefitPaymentActivity.this, bundle);
+        MGDUtils.showAlertFromBundle(this, BenefitPaymentActivity.this, bundle);
     }
 
     private void finishWithResult(String url,String resultstatus) {

@@ -145,7 +145,7 @@ public class BrandDetailsActivity extends CommonActivity implements BrandDetailV
     }
 
     @Override
-    public void onNoInternet() {
+    public void hideLoading() {
 
         progressDialog.dismiss();
 
@@ -515,7 +515,7 @@ public class BrandDetailsActivity extends CommonActivity implements BrandDetailV
             }
 
             @Override
-            public void onNoInternet() {
+            public void hideLoading() {
 
                 progressDialog.dismiss();
 
@@ -523,7 +523,7 @@ public class BrandDetailsActivity extends CommonActivity implements BrandDetailV
             }
 
             @Override
-            public void showFetchError(String message) {
+            public void showMessage(String message) {
 
                 progressDialog.dismiss();
 

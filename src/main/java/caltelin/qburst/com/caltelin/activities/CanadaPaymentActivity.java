@@ -159,7 +159,7 @@ public class CanadaPaymentActivity extends CommonActivity implements ActionsView
     }
 
     @Override
-    public void onNoInternet() {
+    public void hideLoading() {
 
         hideProgress();
 
@@ -248,12 +248,12 @@ public class CanadaPaymentActivity extends CommonActivity implements ActionsView
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onCancel2() {
         // Ignore
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onOk2() {
         finish();
     }
 
@@ -264,7 +264,7 @@ public class CanadaPaymentActivity extends CommonActivity implements ActionsView
     }
 
     @Override
-    public void onPaymentResult(String status) {
+    public void showMessage(String status) {
 
         hideProgress();
 

@@ -64,7 +64,7 @@ public class CommonActivity extends AppCompatActivity {
 
   //Show app version update alert
   private void showUpdateAlert() {
-    MGDUtils.showAppUpdateAlert(this, new CustomAlert.DismissListener() {
+    MGDUtils.showUpdateAlert(this, new CustomAlert.DismissListener() {
       @Override
       public void onDismiss() {
         setLoadingState(false);
@@ -81,17 +81,17 @@ public class CommonActivity extends AppCompatActivity {
 
   //Set loading state to visible/hidden
   private void setLoadingState(boolean b) {
-    MGDUtils.setAppUpdateLoading(this, b);
+    MGDUtils.setUpdateCheckStatus(this, b);
   }
 
   //Check for app update
   public void checkForAppUpdate() {
-    if (MGDUtils.isAppUpdateLoading(this)) return;
+    if (MGDUtils.getUpdateCheckStatus(this)) return;
     setLoadingState(true);
     String appVersion = getVersionName();
     AppUpdatePresenter presenter = new AppUpdatePresenter(new AppUpdateView() {
       @Override
-      public void showMessage(String message) {
+      public void showError(String message) {
         setLoadingState(false);
       }
 
@@ -208,6 +208,14 @@ public class CommonActivity extends AppCompatActivity {
     progressDialog.show();
   }
 
+  public void showProgressDialog() {
+    showProgress();
+  }
+
+  public void hideProgressDialog() {
+    dismissProgress();
+  }
+
   public void launchReviewFlow() {
     if (reviewInfo != null) {
       Task<Void> flow = reviewManager.launchReviewFlow(this, reviewInfo);
@@ -222,7 +230,7 @@ public class CommonActivity extends AppCompatActivity {
   public void registerNotificationToken() {
     NotificationRequestModel model = new NotificationRequestModel();
     model.setCustomerId("");
-    model.setDeviceId(MGDUtils.getDeviceId(this));
+    model.setDeviceId(MGDUtils.getAndroidSecureId(this));
     model.setFirebaseInstanceId(PreferenceStore.getInstance(this).getString("Firebase Instance id"));
     NotificationPresenter2 presenter2 = new NotificationPresenter2(this);
     presenter2.sendNotification(model);

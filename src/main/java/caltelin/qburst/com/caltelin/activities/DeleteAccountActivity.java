@@ -45,7 +45,7 @@ public class DeleteAccountActivity extends DialogFragment implements CustomDialo
     private Activity activity;
     private CustomProgressDialog progressDialog;
     @Override
-    public void showMessage9(String message) {
+    public void showError(String message) {
     }
 
     @Override
@@ -74,12 +74,12 @@ public class DeleteAccountActivity extends DialogFragment implements CustomDialo
                 loadSessionCredentials();
                 DeleteAccountRequestModel deleteAccountRequest =
                         new DeleteAccountRequestModel(sessionToken,customerId);
-                // Shown before the request; showMessage9 and showEmptyState each dismiss it, while
+                // Shown before the request; showError and showEmptyState each dismiss it, while
                 // this view's hideLoading does nothing.
                 progressDialog.show();
                 new AccountPresenter(getActivity(), new EmptyStateView() {
                     @Override
-                    public void showMessage9(String message9) {
+                    public void showError(String message9) {
                         progressDialog.dismiss();
                         String errorMsg = getString(R.string.something_went_wrong_text);
                         MGDUtils.showStoredAlert(activity,"",errorMsg);

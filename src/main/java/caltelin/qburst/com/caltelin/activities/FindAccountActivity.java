@@ -76,7 +76,7 @@ public class FindAccountActivity extends CommonActivity implements MessageAction
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.title_activity_find_account));
-        toolbar.c();
+        toolbar.hideNotificationAndSearch();
     }
 
     private  boolean isEmailValid() {

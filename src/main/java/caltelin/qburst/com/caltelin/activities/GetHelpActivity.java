@@ -652,11 +652,11 @@ public class GetHelpActivity extends CommonActivity implements AdvancePurchaseVi
     }
 
     @Override
-    public void showInfoMessage(String message) {
+    public void showMessage12(String message) {
     }
 
     @Override
-    public void showWarning(String message) {
+    public void showWarning3(String message) {
 
     }
 

@@ -684,7 +684,7 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
     }
 
     @Override
-    public void showMessage13(String string) {
+    public void showUpdateProfileError(String string) {
         // Resets both partner flags to "false".
         PreferenceStore.getInstance(this).putString("India partner network", "false");
         PreferenceStore.getInstance(this).putString("International partner network", "false");
@@ -772,7 +772,7 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
     }
 
     @Override
-    public void showMessage14(String string) {
+    public void showAccountError(String string) {
         progressDialog15.dismiss();
         MGDUtils.showStoredAlert(this, "ERROR", string);
     }
@@ -825,7 +825,7 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
         // Window features must be requested before setContentView, or Android throws.
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_login);
         MGDUtils.setHideKeyboardOnTouch(this, findViewById(R.id.activity_login));
@@ -851,7 +851,7 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
     }
 
     @Override
-    public void showMessage15(String string) {
+    public void showLoginError(String string) {
         progressDialog15.dismiss();
         MGDUtils.showAlertWithListener(this, this, "Login Failed", string);
     }

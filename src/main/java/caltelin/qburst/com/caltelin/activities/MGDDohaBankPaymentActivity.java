@@ -128,12 +128,12 @@ public class MGDDohaBankPaymentActivity extends CommonActivity implements Action
     }
 
     @Override
-    public void onOk() {
+    public void onOk2() {
         onBackPressed();
     }
 
     @Override
-    public void onCancel() { }
+    public void onCancel2() { }
 
     @Override
     public void onDismiss() {
@@ -162,7 +162,7 @@ public class MGDDohaBankPaymentActivity extends CommonActivity implements Action
     }
 
     @Override
-    public void onNetworkUnavailable() {
+    public void hideLoading() {
         hideProgress();
         MGDUtils.showNoInternetAlert(this);
     }

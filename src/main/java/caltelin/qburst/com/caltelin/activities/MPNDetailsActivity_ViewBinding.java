@@ -17,19 +17,19 @@ public class MPNDetailsActivity_ViewBinding implements Unbinder {
   public MPNDetailsActivity_ViewBinding(MPNDetailsActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.tvInvoiceDate = Utils.findRequiredView(source, R.id.tv_invoice_date, "field 'tvInvoiceDate'", CustomACTextView.class);
-    target.tvInvoiceNumber = Utils.findRequiredView(source, R.id.invoice_number, "field 'tvInvoiceNumber'", CustomACTextView.class);
-    target.tvPurity = Utils.findRequiredView(source, R.id.tv_purity, "field 'tvPurity'", CustomACTextView.class);
-    target.tvNoOfPackets = Utils.findRequiredView(source, R.id.no_of_packet, "field 'tvNoOfPackets'", CustomACTextView.class);
-    target.tvTotalPieces = Utils.findRequiredView(source, R.id.total_pieces, "field 'tvTotalPieces'", CustomACTextView.class);
-    target.tvGrossWeight = Utils.findRequiredView(source, R.id.gross_weight, "field 'tvGrossWeight'", CustomACTextView.class);
-    target.tvWeightUnit = Utils.findRequiredView(source, R.id.weight_unit, "field 'tvWeightUnit'", CustomACTextView.class);
-    target.tvCustomFileNumber = Utils.findRequiredView(source, R.id.tv_custom_file_number, "field 'tvCustomFileNumber'", CustomACTextView.class);
-    target.tvTotalValue = Utils.findRequiredView(source, R.id.total_value, "field 'tvTotalValue'", CustomACTextView.class);
-    target.tvCurrency = Utils.findRequiredView(source, R.id.currency, "field 'tvCurrency'", CustomACTextView.class);
-    target.btnCancel = Utils.findRequiredView(source, R.id.btn_back, "field 'btnCancel'", CustomButton.class);
-    target.btnSubmit = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.tvInvoiceDate = Utils.findRequiredViewAsType(source, R.id.tv_invoice_date, "field 'tvInvoiceDate'", CustomACTextView.class);
+    target.tvInvoiceNumber = Utils.findRequiredViewAsType(source, R.id.invoice_number, "field 'tvInvoiceNumber'", CustomACTextView.class);
+    target.tvPurity = Utils.findRequiredViewAsType(source, R.id.tv_purity, "field 'tvPurity'", CustomACTextView.class);
+    target.tvNoOfPackets = Utils.findRequiredViewAsType(source, R.id.no_of_packet, "field 'tvNoOfPackets'", CustomACTextView.class);
+    target.tvTotalPieces = Utils.findRequiredViewAsType(source, R.id.total_pieces, "field 'tvTotalPieces'", CustomACTextView.class);
+    target.tvGrossWeight = Utils.findRequiredViewAsType(source, R.id.gross_weight, "field 'tvGrossWeight'", CustomACTextView.class);
+    target.tvWeightUnit = Utils.findRequiredViewAsType(source, R.id.weight_unit, "field 'tvWeightUnit'", CustomACTextView.class);
+    target.tvCustomFileNumber = Utils.findRequiredViewAsType(source, R.id.tv_custom_file_number, "field 'tvCustomFileNumber'", CustomACTextView.class);
+    target.tvTotalValue = Utils.findRequiredViewAsType(source, R.id.total_value, "field 'tvTotalValue'", CustomACTextView.class);
+    target.tvCurrency = Utils.findRequiredViewAsType(source, R.id.currency, "field 'tvCurrency'", CustomACTextView.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnCancel'", CustomButton.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btn_submit, "field 'btnSubmit'", CustomButton.class);
   }
 
   @Override

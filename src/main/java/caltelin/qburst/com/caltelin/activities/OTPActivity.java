@@ -308,7 +308,7 @@ public class OTPActivity extends CommonActivity implements FormErrorView, OtpVer
   }
 
   @Override
-  public void showVerifyError(String message) {
+  public void showOtpVerifyError(String message) {
     progressDialog.dismiss();
     MGDUtils.showStoredAlert(OTPActivity.this, getString(R.string.otp_verification), message);
     otpET.setText("");

@@ -22,14 +22,14 @@ public class OTPActivity_ViewBinding implements Unbinder {
   public OTPActivity_ViewBinding(OTPActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rootView = Utils.findRequiredView(source, R.id.rootview, "field 'rootView'", LinearLayout.class);
-    target.scrollView = Utils.findRequiredView(source, R.id.layout_container, "field 'scrollView'", ScrollView.class);
-    target.mobileNoTV = Utils.findRequiredView(source, R.id.mobile_number, "field 'mobileNoTV'", FontTextView.class);
-    target.emailAddressTv = Utils.findRequiredView(source, R.id.email_address, "field 'emailAddressTv'", FontTextView.class);
-    target.resendCodeTV = Utils.findRequiredView(source, R.id.resend_code, "field 'resendCodeTV'", TextView.class);
-    target.otpET = Utils.findRequiredView(source, R.id.otp, "field 'otpET'", CustomFontEditText.class);
-    target.verifyBtn = Utils.findRequiredView(source, R.id.verify, "field 'verifyBtn'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootview, "field 'rootView'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.layout_container, "field 'scrollView'", ScrollView.class);
+    target.mobileNoTV = Utils.findRequiredViewAsType(source, R.id.mobile_number, "field 'mobileNoTV'", FontTextView.class);
+    target.emailAddressTv = Utils.findRequiredViewAsType(source, R.id.email_address, "field 'emailAddressTv'", FontTextView.class);
+    target.resendCodeTV = Utils.findRequiredViewAsType(source, R.id.resend_code, "field 'resendCodeTV'", TextView.class);
+    target.otpET = Utils.findRequiredViewAsType(source, R.id.otp, "field 'otpET'", CustomFontEditText.class);
+    target.verifyBtn = Utils.findRequiredViewAsType(source, R.id.verify, "field 'verifyBtn'", Button.class);
   }
 
   @Override

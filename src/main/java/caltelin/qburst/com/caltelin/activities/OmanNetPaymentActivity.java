@@ -189,7 +189,7 @@ public class OmanNetPaymentActivity extends CommonActivity implements MGDToolBar
   }
 
   @Override
-  public void onCancelled() {
+  public void onCancel2() {
 
   }
 
@@ -253,7 +253,7 @@ public class OmanNetPaymentActivity extends CommonActivity implements MGDToolBar
   }
 
   @Override
-  public void onOkClicked() {
+  public void onOk2() {
     onBackPressed();
   }
 

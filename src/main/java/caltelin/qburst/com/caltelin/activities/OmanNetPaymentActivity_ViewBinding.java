@@ -17,9 +17,9 @@ public class OmanNetPaymentActivity_ViewBinding implements Unbinder {
   public OmanNetPaymentActivity_ViewBinding(OmanNetPaymentActivity target, View source) {
     this.target = target;
 
-    target.paymentWebView = Utils.findRequiredView(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
-    target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
-    target.hotKeyPanel = Utils.findRequiredView(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
+    target.paymentWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'paymentWebView'", WebView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", MGDToolBarLayout.class);
+    target.hotKeyPanel = Utils.findRequiredViewAsType(source, R.id.hot_keys, "field 'hotKeyPanel'", WebViewHotKeyPanel.class);
   }
 
   @Override

@@ -163,13 +163,13 @@ public class OmanSmartPayActivity extends CommonActivity implements MGDToolBarLa
     }
 
     @Override
-    public void onPositiveAction() {
+    public void onOk2() {
 
         finish();
     }
 
     @Override
-    public void onNegativeAction() {
+    public void onCancel2() {
 
     }
 

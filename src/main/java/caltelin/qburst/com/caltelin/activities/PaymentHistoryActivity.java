@@ -185,7 +185,7 @@ public class PaymentHistoryActivity extends CommonActivity implements PaymentHis
     }
 
     @Override
-    public void showHistoryError(String message) {
+    public void showPaymentHistoryError(String message) {
         loadingDialog.dismiss();
         MGDUtils.showStoredAlert(this, getString(R.string.title_activity_payment_history), message);
     }

@@ -87,8 +87,8 @@ class PriceSummaryActivity : CommonActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setToolbarText(getString(R.string.price_scan))
-        binding.toolbar.applyTitleStyle()
-        binding.toolbar.applyNavigationStyle()
+        binding.toolbar.hideNotificationCount()
+        binding.toolbar.hideSearchView()
     }
 
     /* Button click listeners */
@@ -253,7 +253,7 @@ class PriceSummaryActivity : CommonActivity() {
         val sessionToken = PreferenceStore.getMgdCache(this).readCache("Session Token")
         // Surrounding whitespace is dropped before sending. lastSku keeps the untrimmed text.
         val barcode = barcode.trim()
-        val country = MGDUtils.getLastLocationCountryCode(this)
+        val country = MGDUtils.getCountryCode2(this)
         val priceSummaryRequest = PriceSummaryRequest(customerId, sessionToken, barcode, country)
         val priceSummaryView: PriceSummaryView = object : PriceSummaryView {
             override fun showPriceSummary(summaryData: PriceSummaryData) {
@@ -268,7 +268,7 @@ class PriceSummaryActivity : CommonActivity() {
             // dismissed.
             override fun hideLoading() {
                 dismissProgress()
-                MGDUtils.showAlertDialog(
+                MGDUtils.showAlertWithListener(
                         this@PriceSummaryActivity, { clearForm() }, getString(R.string.price_scan),
                         getString(R.string.internet_not_available)
                 )
@@ -284,12 +284,12 @@ class PriceSummaryActivity : CommonActivity() {
                     // manualEntry picks the wording of the not-found alert: typed SKU versus
                     // scanned barcode. It is set only on submit and cleared only in this branch.
                     if (manualEntry) {
-                        MGDUtils.showAlertDialog(this@PriceSummaryActivity, { clearForm() },
+                        MGDUtils.showAlertWithListener(this@PriceSummaryActivity, { clearForm() },
                                 getString(R.string.price_scan),
                                 getString(R.string.could_not_locate_barcode))
                         manualEntry = false
                     } else {
-                        MGDUtils.showAlertDialog(this@PriceSummaryActivity, { clearForm() },
+                        MGDUtils.showAlertWithListener(this@PriceSummaryActivity, { clearForm() },
                                 getString(R.string.price_scan),
                                 getString(R.string.could_not_locate_scanned_barcode))
                     }

@@ -277,7 +277,7 @@ public class PromotionDetailActivity extends CommonActivity
   }
 
   @Override
-  public void showOfferError(String message) {
+  public void showOfferDetailError(String message) {
 
     progressDialog.dismiss();
     MGDUtils.showStoredAlert(this, title, message);

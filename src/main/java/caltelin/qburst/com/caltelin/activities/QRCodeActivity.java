@@ -118,7 +118,7 @@ public class QRCodeActivity extends CommonActivity implements QrView {
     }
 
     @Override
-    public void onRequestFailed() {
+    public void hideLoading() {
 
         progressDialog.dismiss();
         MGDUtils.showNoInternetAlert(this);

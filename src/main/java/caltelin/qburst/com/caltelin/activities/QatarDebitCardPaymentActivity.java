@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 
+import app.image.ApiConfig;
 import app.presenter.CheckoutPresenter;
 import app.ui.callbacks.ActionMessageView;
 
@@ -203,11 +204,11 @@ public class QatarDebitCardPaymentActivity extends CommonActivity implements Act
     }
 
     @Override
-    public void onTransactionIdReceived(String message) {
+    public void showMessage(String message) {
 
         transactionId = message;
         PreferenceStore.getInstance(this).putString("payment transaction id", transactionId);
-        String baseUrl = "https://api.example/api/v1/";
+        String baseUrl = ApiConfig.BASE_URL;
         String url = baseUrl.replace("api/v1/","") + "mgd/#/qpay?transaction_id=" + transactionId;
         loadPaymentUrl(url);
     }
@@ -234,7 +235,7 @@ public class QatarDebitCardPaymentActivity extends CommonActivity implements Act
     }
 
     @Override
-    public void onRequestFailed() {
+    public void hideLoading() {
 
         dismissProgress();
         MGDUtils.showNoInternetAlert(this);

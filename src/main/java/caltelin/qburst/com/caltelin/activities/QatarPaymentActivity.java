@@ -170,7 +170,7 @@ public class QatarPaymentActivity extends CommonActivity implements ActionMessag
     }
 
     @Override
-    public void onTransactionIdReceived(String message) {
+    public void showMessage(String message) {
     }
 
     @Override
@@ -182,7 +182,7 @@ public class QatarPaymentActivity extends CommonActivity implements ActionMessag
     }
 
     @Override
-    public void onRequestFailed() {
+    public void hideLoading() {
 
         dismissProgress();
         MGDUtils.showNoInternetAlert(this);

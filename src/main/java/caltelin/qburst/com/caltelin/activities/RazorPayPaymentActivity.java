@@ -105,7 +105,7 @@ public class RazorPayPaymentActivity extends CommonActivity implements MGDToolBa
     }
 
     @Override
-    public void onAlertCancelled() {
+    public void onCancel2() {
 
     }
 
@@ -114,7 +114,7 @@ public class RazorPayPaymentActivity extends CommonActivity implements MGDToolBa
      * RESULT_CANCELED.
      */
     @Override
-    public void onAlertConfirmed() {
+    public void onOk2() {
         finish();
     }
 
@@ -180,7 +180,7 @@ public class RazorPayPaymentActivity extends CommonActivity implements MGDToolBa
         returnIntent.putExtra("TRANSACTION_OTHER_REFERENCE", transactionId);
         returnIntent.putExtra("TRANSACTION_GATEWAY_REFERENCE", paymentId);
         // -1 is RESULT_OK, and failed payments use it too. Callers must read TRANSACTION_RESULT to
-        // tell the outcomes apart. RESULT_FIRST_USER is used only by onCheckoutFailed.
+        // tell the outcomes apart. RESULT_FIRST_USER is used only by showMessage.
         setResult(-1, returnIntent);
         finish();
     }
@@ -222,7 +222,7 @@ public class RazorPayPaymentActivity extends CommonActivity implements MGDToolBa
     }
 
     @Override
-    public void onCheckoutFailed(String msg) {
+    public void showMessage(String msg) {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("ERROR_MSG", msg);
         setResult(Activity.RESULT_FIRST_USER, returnIntent);

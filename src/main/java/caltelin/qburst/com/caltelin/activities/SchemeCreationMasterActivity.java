@@ -165,13 +165,13 @@ public class SchemeCreationMasterActivity extends CommonActivity implements Cust
     }
 
     @Override
-    public void onAlertConfirmed() {
+    public void onOk2() {
         AppHelper.clearSession();
         finish();
     }
 
     @Override
-    public void onAlertCancelled() {
+    public void onCancel2() {
 
     }
 

@@ -248,7 +248,7 @@ public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayou
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel2() {
 
     }
 
@@ -300,7 +300,7 @@ public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayou
     }
 
     @Override
-    public void onOk() {
+    public void onOk2() {
         finish();
     }
 

@@ -172,7 +172,6 @@ public class UnlinkAccountsActivity extends CommonActivity implements LinkedAcco
         MGDUtils.showNoInternetAlert(this);
     }
 
-    @Override
     public void showIndexError(String message) {
     }
 

@@ -181,7 +181,7 @@ public class kuwaitKNetPaymentActivity extends CommonActivity implements MGDTool
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel2() {
 
     }
 
@@ -193,7 +193,7 @@ public class kuwaitKNetPaymentActivity extends CommonActivity implements MGDTool
     }
 
     @Override
-    public void onOk() {
+    public void onOk2() {
         finish();
     }
 

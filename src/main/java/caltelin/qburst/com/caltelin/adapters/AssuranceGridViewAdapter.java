@@ -85,7 +85,7 @@ public class AssuranceGridViewAdapter extends BaseAdapter {
         // full opacity and needs no reset.
         View gridItemView=inflater.inflate(R.layout.assurance_grid_item,null);
         ViewHolder viewHolder = new ViewHolder(gridItemView);
-        viewHolder.assuranceItemImage.setImage(context,assuranceDetails.get(position).getImageUrl());
+        viewHolder.assuranceItemImage.loadImage(context,assuranceDetails.get(position).getImageUrl());
         viewHolder.assuranceItemImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
         viewHolder.assuranceItemText.setText(assuranceDetails.get(position).getCategory());
 
@@ -137,7 +137,7 @@ public class AssuranceGridViewAdapter extends BaseAdapter {
         String state = PreferenceStore.getMgdCache(context).readCache("User's state");
         String city = PreferenceStore.getMgdCache(context).readCache("User's city");
 
-        ((AssuranceDetailActivity) context).showProgressDialog();
+        ((AssuranceDetailActivity) context).showProgress2();
         MGDAssuranceDetailRestClient restClient = new MGDAssuranceDetailRestClient(context,(AssuranceDetailActivity)context);
         restClient.fetchAssuranceDetailData(new AssuranceRequestModel(country,state,city, Integer.toString(assuranceDetails.get(position).getId())));
         ((AssuranceDetailActivity)context).setActionBar(assuranceDetails.get(position).getCategory());

@@ -107,7 +107,7 @@ public class BrandCollectionsAdapter extends RecyclerView.Adapter<RecyclerView.V
             applyImageSize(imageViewHolder.brandImage);
             // Only spaces are encoded here, so "a b.jpg" becomes "a%20b.jpg". The video thumbnail
             // URL is loaded unchanged.
-            imageViewHolder.brandImage.loadImageWithListener(context, image_url.replaceAll(" ", "%20"), new CustomZoomImageView.LoadListener() {
+            imageViewHolder.brandImage.loadImage(context, image_url.replaceAll(" ", "%20"), new CustomZoomImageView.LoadListener() {
                 @Override
                 public void onResult(boolean isSuccess) {
                     imageViewHolder.catalogSeparator.setVisibility(View.VISIBLE);

@@ -37,7 +37,7 @@ public class BrandingHorizontalAdapter extends RecyclerView.Adapter<BrandingHori
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         //code to show the brand image and open the brand detail screen on click
-        holder.brandImage.setImage(context,model.getBrandDetails().get(position).getImageUrl());
+        holder.brandImage.loadImage(context,model.getBrandDetails().get(position).getImageUrl());
         // The listener is replaced on every bind, so the captured position always matches the item
         // currently shown.
         holder.brandImage.setOnClickListener(new View.OnClickListener()

@@ -282,7 +282,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
         }
         else{
             if(MGDUtils.isNotEmpty(message))
-                MGDUtils.showAlertDialog(context,this, "Error",message,true);
+                MGDUtils.showAlertNotCancelable(context,this, "Error",message,true);
         }
     }
 

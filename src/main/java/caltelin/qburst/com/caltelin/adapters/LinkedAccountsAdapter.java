@@ -40,7 +40,7 @@ public class LinkedAccountsAdapter extends RecyclerView.Adapter<LinkedAccountsAd
     public LinkedAccountsAdapter(UnlinkAccountsActivity activity, List<LinkedAccountsModel> models) {
         this.inflater = LayoutInflater.from(activity);
         this.activity = activity;
-        // Kept as passed, not copied, so removals in showProgress also change the caller's list.
+        // Kept as passed, not copied, so removals in onUnlinked also change the caller's list.
         this.accounts = models;
         progressDialog = new CustomProgressDialog(activity);
     }
@@ -102,7 +102,7 @@ public class LinkedAccountsAdapter extends RecyclerView.Adapter<LinkedAccountsAd
      * Used as the success path: reports success, then drops the unlinked row.
      */
     @Override
-    public void showProgress() {
+    public void onUnlinked() {
         progressDialog.dismiss();
         MGDUtils.showStoredAlert(activity,
                 activity.getString(R.string.title_activity_unlink_accounts),

@@ -79,7 +79,7 @@ public class LocationsAdapter extends BaseExpandableListAdapter {
         }
 
         FontTextView locationHeader = (FontTextView) convertView.findViewById(R.id.location_title);
-        locationHeader.setMediumFont(0, mContext);
+        locationHeader.loadMediumFont(0, mContext);
         locationHeader.setText(mLocationTitles.get(groupPosition));
 
         return convertView;
@@ -97,7 +97,7 @@ public class LocationsAdapter extends BaseExpandableListAdapter {
         if (groupPosition == selectedGroup && childPosition == selectedChild) {
             locationTitle.setTypeface(Typeface.DEFAULT_BOLD);
         } else {
-            locationTitle.setBookFont(0, mContext);
+            locationTitle.loadBookFont(0, mContext);
             locationTitle.setTypeface(Typeface.DEFAULT);
         }
         return convertView;

@@ -109,7 +109,7 @@ public class NotificationCategoryAdapter extends RecyclerView.Adapter<Notificati
                 // The updated total is written back as a string. The context must be a
                 // BaseActivity for the badge update that follows.
                 PreferenceStore.getInstance(context).putString("Notification count", Integer.toString(remainingNotifications));
-                ((BaseActivity) context).updateNotificationCount(remainingNotifications);
+                ((BaseActivity) context).showIndex(remainingNotifications);
 
             }
 

@@ -52,7 +52,7 @@ public class OffersHorizontalAdapter extends RecyclerView.Adapter<OffersHorizont
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         String imageUrl = layoutDetails.get(position).getImageUrl();
-        holder.offerImage.setImage(mContext, imageUrl);
+        holder.offerImage.loadImage(mContext, imageUrl);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class OffersHorizontalAdapter extends RecyclerView.Adapter<OffersHorizont
      * match those in OffersPagerAdapter; keep them in step.
      */
     private void loadWebView(Context context, String targetUrl, String title) {
-        String webUrl = MGDUtils.fetchLatLongAndGlobalId(context, targetUrl);
+        String webUrl = MGDUtils.buildWebViewUrl(context, targetUrl);
 
         Intent intent = new Intent(mContext, WebViewActivity.class);
         intent.putExtra("Web url", webUrl);

@@ -49,11 +49,11 @@ public class OffersPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * The first entry's itemsPerPage offers fit across the pager.
+     * The first entry's image number of offers fit across the pager.
      */
     public OffersPagerAdapter(Context mContext, LayoutsModel layouts, StateView listener) {
-        this(mContext, layouts.getLayoutDetails(), listener);
-        this.pageWidth = 1f / layouts.getLayoutDetails().get(0).getItemsPerPage();
+        this(mContext, layouts.getDetails(), listener);
+        this.pageWidth = 1f / layouts.getDetails().get(0).getImageNumber();
     }
 
     /**
@@ -77,7 +77,7 @@ public class OffersPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.offers_sliding, container, false);
         CustomImageView offerImage = (CustomImageView) view.findViewById(R.id.offer_image);
-        offerImage.setImage(mContext, offersList.get(position).getImageUrl());
+        offerImage.loadImage(mContext, offersList.get(position).getImageUrl());
 
         if (listener != null) {
             reportTouches(view, position);
@@ -136,7 +136,7 @@ public class OffersPagerAdapter extends PagerAdapter {
     }
 
     private void loadWebView(Context context, String targetUrl, String title) {
-        String webUrl = MGDUtils.fetchLatLongAndGlobalId(context, targetUrl);
+        String webUrl = MGDUtils.buildWebViewUrl(context, targetUrl);
 
         Intent intent = new Intent(mContext, WebViewActivity.class);
         intent.putExtra("Web url", webUrl);

@@ -86,8 +86,8 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void showProgress() {
-        // Despite the name, this runs after an unlink succeeds. It closes the progress dialog and
+    public void onUnlinked() {
+        // Runs after an unlink succeeds. It closes the progress dialog and
         // shows the success alert, and the list is only changed once that alert is dismissed.
         progressDialog.dismiss();
         if (activity != null) {
@@ -365,7 +365,7 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void showMessage20(String message) {
+    public void showEditError(String message) {
         progressDialog.dismiss();
         MGDUtils.showStoredAlert(activity, "Edit Self Account", message);
     }

@@ -10,6 +10,7 @@ import com.telr.mobile.sdk.TelrApplication;
 import androidx.multidex.MultiDex;
 
 import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
 public class MGDApplication extends TelrApplication {
 
@@ -34,6 +35,20 @@ public class MGDApplication extends TelrApplication {
     public static boolean isOnline() {
         boolean isNetwork = MGDApplication.getInstance().isNetworkConnected();
         return (isNetwork);
+    }
+
+    /**
+     * Same check as isOnline; the legacy rest clients ask under this name.
+     */
+    public static boolean hasNetwork() {
+        return isOnline();
+    }
+
+    /**
+     * Reports the flag BaseActivity sets in onStart and clears in onStop.
+     */
+    public static boolean isActivityVisible() {
+        return BaseActivity.isActivityVisible;
     }
 
     /**

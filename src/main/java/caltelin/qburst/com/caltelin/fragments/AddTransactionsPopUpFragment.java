@@ -576,7 +576,7 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
         }
 
         if (MGDApplication.isActivityVisible()) {
-            MGDUtils.showAlertDialog(context, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+            MGDUtils.showStoredAlert(context, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
         }
     }
 
@@ -595,7 +595,7 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
     public void showMessage(String s) {
         setLoading(false);
         if (MGDApplication.isActivityVisible()) {
-            MGDUtils.showAlertDialog(context, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+            MGDUtils.showStoredAlert(context, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
         }
     }
 
@@ -623,7 +623,7 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
     @Override
     public void hideLoading() {
         activity.hideProgress();
-        MGDUtils.showNetworkErrorDialog(context);
+        MGDUtils.showNoInternetAlert(context);
     }
 
     public void setTransactionListener(DeliveryItemView transactionListener) {

@@ -85,7 +85,7 @@ public class AdvanceAccountInfoFragment extends PaymentFragment implements Advan
     private void fetchPlanTerms() {
         activity.showProgress();
         PlanTermsPresenter presenter = new PlanTermsPresenter(getActivity(), this);
-        presenter.fetchPlanTerms(AppHelper.getManageData().getPlanTermsId(), AppHelper.getSelectedPlan().getPlanId());
+        presenter.fetchPlanTerms(AppHelper.getManageData().getPurchaseCountryCode(), AppHelper.getSelectedPlan().getTypeId());
     }
 
     private OnlinePaymentModel buildPaymentModel() {
@@ -104,9 +104,9 @@ public class AdvanceAccountInfoFragment extends PaymentFragment implements Advan
 
         onlinePaymentModel.setIdentifier(AppHelper.getCustomerRequest().getIdentifier());
 
-        onlinePaymentModel.setPhoneNumber(AppHelper.getManageData().getPhoneNumber());
-        onlinePaymentModel.setCurrencyType(AppHelper.getManageData().getRateDetails().getCurrencyType());
-        onlinePaymentModel.setGoldRateToday(AppHelper.getManageData().getRateDetails().getGoldRateToday());
+        onlinePaymentModel.setPhoneNumber(AppHelper.getManageData().getMobileNumber());
+        onlinePaymentModel.setCurrencyType(AppHelper.getManageData().getAdvancePlansData().getCurrencyCode());
+        onlinePaymentModel.setGoldRateToday(AppHelper.getManageData().getAdvancePlansData().getMetalRate());
         onlinePaymentModel.setPaymentMode("advance");
         onlinePaymentModel.setAddress("");
         onlinePaymentModel.setEmail(AppHelper.getCustomerRequest().getEmail());
@@ -128,7 +128,7 @@ public class AdvanceAccountInfoFragment extends PaymentFragment implements Advan
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
             // Keeps the terms list from scrolling on its own
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -140,22 +140,22 @@ public class AdvanceAccountInfoFragment extends PaymentFragment implements Advan
         tvGoldRate.setText(AppHelper.getSelectedPlanLabel());
         tvBookingAmount.setText(String.format(getString(R.string.advance_amount_formatter),
                 String.format("%.2f", AppHelper.getManageData().getBookingAmount()),
-                AppHelper.getManageData().getRateDetails().getCurrencyType())
+                AppHelper.getManageData().getAdvancePlansData().getCurrencyCode())
         );
         // Three decimals, e.g. 12.5 becomes "12.500" before it goes into the grams string.
         tvBookedQuantity.setText(String.format(getString(R.string.gold_weight_gms),
-                String.format("%.3f", AppHelper.getManageData().getBookedQuantity())));
+                String.format("%.3f", AppHelper.getManageData().getQuantity())));
 
         tvValidityPlanTitle.setText(String.format(
                 getString(R.string.advance_account_plan_validity),
                 AppHelper.formatPercent(AppHelper.getSelectedPlan().getPercentage())
         ));
 
-        tvValidityPlan.setText(AppHelper.formatValidityDate(AppHelper.getSelectedPlan().getPlanValidity()));
+        tvValidityPlan.setText(AppHelper.formatValidityDate(AppHelper.getSelectedPlan().getValidity()));
         tvValidityAdvance.setText(AppHelper.formatValidityDate(AppHelper.getSelectedPlan().getAdvanceValidity()));
         tvPayment.setText(String.format(getString(R.string.advance_amount_formatter),
                 String.format("%.2f", AppHelper.getManageData().getPaymentAmount()),
-                AppHelper.getManageData().getRateDetails().getCurrencyType()));
+                AppHelper.getManageData().getAdvancePlansData().getCurrencyCode()));
     }
 
 

@@ -528,14 +528,14 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
     private void populateFields() {
         selectedPlan = AppHelper.getSelectedPlan();
         tvPlanValidity.setText(AppHelper.formatValidityDate(selectedPlan.getValidity()));
-        goldRate = AppHelper.getManageData().getAdvanceSettings().getGoldRate();
-        currency = AppHelper.getManageData().getAdvanceSettings().getCurrency();
+        goldRate = AppHelper.getManageData().getAdvancePlansData().getMetalRate();
+        currency = AppHelper.getManageData().getAdvancePlansData().getCurrencyCode();
         tvBoardRate.setText(String.format(getString(R.string.advance_amount_formatter), goldRate, currency));
         tvGoldRate.setText(String.format(getString(R.string.advance_gold_rate), goldRate + " " + currency));
         tvAdvanceGoldWeight.setText(String.format(getString(R.string.gold_weight_gms), getString(R.string.hint_gold_weight)));
         tvAdvanceAmount.setText(String.format(getString(R.string.advance_amount_formatter), getString(R.string.hint_gold_value), currency));
         tvPaymentAsPerPlan.setText(String.format(getString(R.string.advance_amount_formatter), getString(R.string.hint_gold_value), currency));
-        List<String> planList = AppHelper.getPlanPercentages(AppHelper.getManageData().getAdvanceSettings().getPlans());
+        List<String> planList = AppHelper.getPlanPercentages(AppHelper.getManageData().getAdvancePlansData().getPlans());
 
         // Text is set before the adapter is attached, so the AutoCompleteTextView has nothing to
         // filter against and no dropdown opens for this text.
@@ -544,7 +544,7 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
         govtIdTypes = AppHelper.getManageData().getGovtIdCardTypes();
         // The threshold must parse as a float. It feeds the proof-visibility check and the proof
         // alert messages.
-        thresholdAmount = Float.parseFloat(AppHelper.getManageData().getAdvanceSettings().getProofThresholdAmount());
+        thresholdAmount = Float.parseFloat(AppHelper.getManageData().getAdvancePlansData().getAdvanceLimit());
         proofRequired = AppHelper.hasDefaultIdCardType(govtIdTypes);
         List<String> cardTypeNames = new ArrayList<>();
         for (GetGovtIdCardTypesData getGovtIdCardTypesData : govtIdTypes) {

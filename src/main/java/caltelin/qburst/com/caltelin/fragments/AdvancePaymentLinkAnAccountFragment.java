@@ -256,7 +256,8 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
         manageData.setCountryNameCode(countryNameCode);
         manageData.setStateCode(stateCode);
         manageData.setStoreCode(storeCode);
-        manageData.setLocalCountry(isLocalCountry);
+        manageData.setStoreName(atvStore.getText().toString());
+        manageData.setToShowOrigin(isLocalCountry);
         AdvancePurchasePresenter apiClient = new AdvancePurchasePresenter(getActivity(), this);
         apiClient.checkCustomer(buildCustomerCheckRequest());
     }
@@ -463,7 +464,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), getString(R.string.book));
             selectedCountryTextView.setTypeface(typeface);
             countryCodePicker.setDialogTypeFace(typeface);
-            countryCodePicker.setCountryForNameCode(MGDUtils.getDefaultCountryNameCode(getActivity()));
+            countryCodePicker.setCountryForNameCode(MGDUtils.getCountryCode2(getActivity()));
 
        }
     }
@@ -473,7 +474,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * fields are not checked on that tap.
      */
     private boolean validateInputs() {
-        return MGDUtils.isValidPhoneNumber(advanceMobileNo, phoneValid) && MGDUtils.isValidDropDown(purchaseCountryET) && validateState() && validateStore();
+        return MGDUtils.validateMobileFlag(advanceMobileNo, phoneValid) && MGDUtils.validateEditTextNotEmpty(purchaseCountryET) && validateState() && validateStore();
     }
 
     /**
@@ -510,7 +511,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      */
     private boolean validateState() {
         if(stateLocationWrapper.getVisibility() == View.VISIBLE) {
-            return MGDUtils.isValidDropDown(stateET);
+            return MGDUtils.validateEditTextNotEmpty(stateET);
         }else {
             return true;
         }
@@ -524,7 +525,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
         if(storeWrapper.getVisibility() == View.GONE) {
             return true;
         } else {
-            if(MGDUtils.isValidAutoComplete(atvStore)) {
+            if(MGDUtils.validateAutoComplete(atvStore)) {
                 storeCode = AppHelper.findStoreIdByName(storeList, atvStore.getText().toString());
                 if (MGDUtils.isNotEmpty(storeCode)) {
                     return true;
@@ -621,7 +622,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
                 public void onOk2() {
                     if (message.equals("Invalid Session Token")) {
                         if (getActivity() instanceof BaseActivity) {
-                            ((BaseActivity) getActivity()).logout();
+                            ((BaseActivity) getActivity()).resetToHome();
                         }
                     }
                 }
@@ -655,10 +656,10 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     }
 
     @Override
-    public void showWarning(String difficultyMsg) {
+    public void showWarning3(String difficultyMsg) {
         showProgress(false);
         if (getActivity() != null) {
-            MGDUtils.showMessage(getActivity(), getString(R.string.advance_link_an_account), difficultyMsg);
+            MGDUtils.showStoredAlert(getActivity(), getString(R.string.advance_link_an_account), difficultyMsg);
         }
     }
 
@@ -687,7 +688,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
             public void onOk2() {
                 if (message.equals("Invalid Session Token")) {
                     if (getActivity() instanceof BaseActivity) {
-                        ((BaseActivity) getActivity()).logout();
+                        ((BaseActivity) getActivity()).resetToHome();
                     }
                 }
             }
@@ -705,19 +706,20 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     @Override
     public void showAdvancePlans(GetAdvancePlansData data) {
         if (data.getPlans() != null && !data.getPlans().isEmpty()) {
-            if (!MGDUtils.getAvailablePaymentSdks(data.getPaymentOptions()).isEmpty()) {
+            if (!MGDUtils.getEnumName(data.getGateWayProvider()).isEmpty()) {
                 startAdvanceFlow();
             }else {
                 showProgress(false);
                 Toast.makeText(getActivity(), getString(R.string.payment_sdk_not_available), Toast.LENGTH_LONG).show();
             }
         }else {
-            MGDUtils.showMessage(getActivity(), getString(R.string.advance_link_an_account),getString(R.string.no_advances));
+            MGDUtils.showStoredAlert(getActivity(), getString(R.string.advance_link_an_account),getString(R.string.no_advances));
             showProgress(false);
         }
     }
 
-    public void onRequestDone(String differentDeviceMsg) {
+    @Override
+    public void showMessage12(String differentDeviceMsg) {
         if (getActivity() != null) {
              showProgress(false);
 

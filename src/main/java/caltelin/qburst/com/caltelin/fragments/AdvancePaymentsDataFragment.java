@@ -240,7 +240,7 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
      */
     private String readStoredSuccessData() {
         if (MGDUtils.isNotEmpty(PreferenceStore.getInstance(getActivity()).getString("success_data_customer"))) {
-            SuccessDataModel successDataModel = MGDUtils.getJsonConverter().fromJson(PreferenceStore.getInstance(getActivity()).getString("success_data_customer"), SuccessDataModel.class);
+            SuccessDataModel successDataModel = MGDUtils.getGson().fromJson(PreferenceStore.getInstance(getActivity()).getString("success_data_customer"), SuccessDataModel.class);
             PreferenceStore.getInstance(activity).putString("success_data_customer", "");
             return successDataModel.getAccountId();
         }
@@ -324,7 +324,7 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
 
         if (selectedIndex != -1) {
             this.selectedAccountIndex = selectedIndex;
-            MGDUtils.setHolderDetails(
+            MGDUtils.setTruncatedText(
                     linkedAccounts.get(selectedAccountIndex).getHolderName(),
                     linkedAccounts.get(selectedAccountIndex).getStoreLocation(),
                     holderNameTextTV,
@@ -349,7 +349,7 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
         emptyMessage = getString(R.string.advance_open_payments_no_data);
         this.setupViews();
         this.setupAccountAdapter();
-        MGDUtils.setHolderDetails(
+        MGDUtils.setTruncatedText(
                 linkedAccounts.get(selectedAccountIndex).getHolderName(),
                 linkedAccounts.get(selectedAccountIndex).getStoreLocation(),
                 holderNameTextTV,
@@ -399,7 +399,7 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
             public void onGlobalLayout() {
                 popUpAnchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int layoutWidth = popUpAnchor.getMeasuredWidth();
-                int sidePadding = (int) MGDUtils.computeSidePadding(getActivity(), layoutWidth);
+                int sidePadding = (int) MGDUtils.pxToDp(getActivity(), layoutWidth);
                 accountPopup.setSidePadding(sidePadding);
             }
         });
@@ -427,7 +427,7 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
                     selectedAccountIndex = position;
                     String holderNameStr = linkedAccounts.get(selectedAccountIndex).getHolderName();
                     String storeLocationStr = linkedAccounts.get(selectedAccountIndex).getStoreLocation();
-                    MGDUtils.setHolderDetails(holderNameStr, storeLocationStr, holderNameTextTV, holderLocationTextTV);
+                    MGDUtils.setTruncatedText(holderNameStr, storeLocationStr, holderNameTextTV, holderLocationTextTV);
                     openAdvances.performClick();
                     fetchAdvances(selectedAccountIndex);
                 }
@@ -470,7 +470,7 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
         this.showAdvances(null);
 
         if (getActivity() != null) {
-            MGDUtils.showErrorDialog(getActivity());
+            MGDUtils.showNoInternetAlert(getActivity());
         }
     }
 

@@ -217,7 +217,7 @@ public class AdvancePaymentsDetailFragment extends BaseDialogFragment implements
         adapter = new AdvancesPaymentDetailsAdapter(context, new ArrayList());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };

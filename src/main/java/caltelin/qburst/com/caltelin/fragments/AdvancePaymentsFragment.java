@@ -53,7 +53,7 @@ public class AdvancePaymentsFragment extends BaseFragment implements LinkedAccou
      */
     private void checkSavedState(){
         if(MGDUtils.isNotEmpty(PreferenceStore.from(getActivity()).getString("success_data_customer"))) {
-            SuccessDataModel successDataModel = MGDUtils.getJsonParser().fromJson(PreferenceStore.from(getActivity())
+            SuccessDataModel successDataModel = MGDUtils.getGson().fromJson(PreferenceStore.from(getActivity())
                     .getString("success_data_customer"), SuccessDataModel.class);
             if (successDataModel.isCustomerAdded()) {
                 Bundle bundle = new Bundle();
@@ -90,7 +90,7 @@ public class AdvancePaymentsFragment extends BaseFragment implements LinkedAccou
     }
 
     private void showLinkAccountDialog() {
-        if (MGDUtils.isNetworkConnected(getActivity())) {
+        if (MGDUtils.isNetworkAvailable(getActivity())) {
             AnalyticsHelper.logEvent(getActivity(), "Link_AdvancePayment_View");
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             final AdvancePaymentLinkAnAccountFragment fragment = new AdvancePaymentLinkAnAccountFragment();
@@ -148,7 +148,7 @@ public class AdvancePaymentsFragment extends BaseFragment implements LinkedAccou
     }
 
     public void showLinkAccountForm() {
-        if (MGDUtils.isNetworkConnected(getActivity())) {
+        if (MGDUtils.isNetworkAvailable(getActivity())) {
             activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             final LinkAnAccountFragment fragment = new LinkAnAccountFragment();
             fragment.setAdvancePaymentsFragment(this);

@@ -51,8 +51,8 @@ public class AdvancePlansListingFragment extends BaseFragment implements Advance
      */
     private void loadAdvancePlans() {
         ((AdvanceMasterActivity) activity).showProgress();
-        new AdvancePlansPresenter(getActivity(), this).loadAdvancePlans(AppHelper.getManageData().getCustomerId(),
-                AppHelper.getManageData().getSessionToken());
+        new AdvancePlansPresenter(getActivity(), this).loadAdvancePlans(AppHelper.getManageData().getPurchaseCountryCode(),
+                AppHelper.getManageData().getStoreId());
     }
 
     private void setupList() {
@@ -63,7 +63,7 @@ public class AdvancePlansListingFragment extends BaseFragment implements Advance
             public void onPlanClick(int plan) {
                 // The chosen plan is stored before switching fragments, so the manage screen can
                 // read it from the shared data.
-                AppHelper.getManageData().setSelectedPlan(plan);
+                AppHelper.getManageData().setSelectedPlanPosition(plan);
                 ((AdvanceMasterActivity) activity).showManageFragment();
             }
         });

@@ -113,7 +113,7 @@ public class AppointmentsFragment extends Fragment implements AppointmentListVie
      * agent code is set only when one was passed in.
      */
     private void loadAppointments() {
-        activity.showLoadingProgress();
+        activity.showProgress5();
         ApiRequestPresenter apiRequestPresenter = new ApiRequestPresenter(this, activity);
         UpdateProfileRequestModel appoinmentListRequestModel = new UpdateProfileRequestModel();
         appoinmentListRequestModel.setCustomerId(PreferenceStore.getInstance(activity).getString("Customer ID"));

@@ -56,7 +56,7 @@ public class ContactUsFragment extends BaseFragment {
     private void loadWebPage(){
         // With no network only an alert is shown. With a null url nothing loads and no progress
         // indicator appears.
-        if (MGDUtils.isNetworkConnected(context)) {
+        if (MGDUtils.isNetworkAvailable(context)) {
             if (url != null) {
                 webView.loadUrl(url);
                 activity.showProgress5();

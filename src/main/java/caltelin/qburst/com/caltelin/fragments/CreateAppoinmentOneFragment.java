@@ -436,7 +436,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
 
             // These two exact messages route to the activity's session handling, and nothing else
             // is shown.
-            activity.handleInvalidSession();
+            activity.resetToHome();
             return;
         }
 
@@ -493,7 +493,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
         // The same two session messages as in onAppointmentSaved lead to session handling, and
         // message must be non-null.
         if (message.equals("Invalid Session Token") || message.equals("Invalid User Id")) {
-            activity.handleInvalidSession();
+            activity.resetToHome();
         } else {
 
             // When offline, no alert is shown here.

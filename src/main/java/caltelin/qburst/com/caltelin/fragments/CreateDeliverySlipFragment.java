@@ -753,7 +753,7 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
         activity.setSupportActionBar(toolbar);
         activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText("Enter the Details");
-        toolbar.hideHeader();
+        toolbar.hideNotificationCount();
         toolbar.hideSubTitle();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -769,13 +769,13 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
     @Override
     public void hideLoading() {
         activity.hideProgress();
-        MGDUtils.showNetworkError(activity);
+        MGDUtils.showNoInternetAlert(activity);
     }
 
     @Override
     public void showDeliverySlipError(String errorMessage) {
         activity.hideProgress();
-        MGDUtils.showAlert(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+        MGDUtils.showStoredAlert(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
     }
 
     @Override
@@ -801,7 +801,7 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
                 getFragmentManager().popBackStack();
             } else {
                 activity.hideProgress();
-                MGDUtils.showAlert(activity, "Fetch failed", response.getMessage());
+                MGDUtils.showStoredAlert(activity, "Fetch failed", response.getMessage());
             }
         }
     }
@@ -836,7 +836,7 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
 
             } else {
                 activity.hideProgress();
-                MGDUtils.showAlert(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+                MGDUtils.showStoredAlert(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
             }
         }
     }
@@ -848,7 +848,7 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
         if (errorMessage.equals("Invalid Session Token") || errorMessage.equals("Invalid User Id")) {
             activity.resetToHome();
         } else {
-            MGDUtils.showAlert(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+            MGDUtils.showStoredAlert(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
         }
     }
 

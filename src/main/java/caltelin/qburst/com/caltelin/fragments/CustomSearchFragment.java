@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.CustomSearchActivity;
 import caltelin.qburst.com.caltelin.adapters.CustomSearchAdapter;
 import app.image.SafeClickListener;
 import caltelin.qburst.com.caltelin.widgets.CustomFontEditText;
@@ -51,9 +52,9 @@ public class CustomSearchFragment extends DialogFragment {
         tvHeader.setText(title);
         // The callback runs before dismiss, so the caller sees the result while this dialog is
         // still attached.
-        searchAdapter = new CustomSearchAdapter(getActivity(), items, new ItemClickListener() {
+        searchAdapter = new CustomSearchAdapter(getActivity(), items, new CustomSearchActivity.SearchListener() {
             @Override
-            public void onItemSelected(String name) {
+            public void onSearchItemSelected(String name) {
                 if (callback != null) {
                     callback.onResult(name);
                 }
@@ -76,7 +77,7 @@ public class CustomSearchFragment extends DialogFragment {
                         temp.add(items.get(i));
                     }
                 }
-                searchAdapter.updateList(temp);
+                searchAdapter.setItems(temp);
     }
 
     public interface SearchCallback {

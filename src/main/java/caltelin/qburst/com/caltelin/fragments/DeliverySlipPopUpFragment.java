@@ -227,8 +227,8 @@ public class DeliverySlipPopUpFragment extends BaseDialogFragment implements Del
         } else {
             setLoaderVisible(false);
             // On failure the QR image is cleared so no earlier slip's code stays visible.
-            ivQrCode.clearImage();
-            MGDUtils.showAlertDialog(activity,"Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+            ivQrCode.setBitmapImage(null);
+            MGDUtils.showStoredAlert(activity,"Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
         }
 
     }
@@ -236,22 +236,22 @@ public class DeliverySlipPopUpFragment extends BaseDialogFragment implements Del
     @Override
     public void showMessage(String message) {
         setLoaderVisible(false);
-        ivQrCode.clearImage();
+        ivQrCode.setBitmapImage(null);
         // The message must be non-null, because equals is called on it directly.
         if(message.equals("Invalid Session Token") || message.equals("Invalid User Id")) {
             activity.resetToHome();
             return ;
         }
         // The alert is shown only while the app is in the foreground.
-        if(MGDApplication.isInForeground())MGDUtils.showAlertDialog(activity,"Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+        if(MGDApplication.isActivityVisible())MGDUtils.showStoredAlert(activity,"Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
     }
 
     @Override
     public void hideLoading() {
         // Treated as an error path: clears the QR image and shows the generic error dialog.
         setLoaderVisible(false);
-        ivQrCode.clearImage();
-        MGDUtils.showErrorDialog(activity);
+        ivQrCode.setBitmapImage(null);
+        MGDUtils.showNoInternetAlert(activity);
     }
 
     public void setLoaderVisible(boolean visible){

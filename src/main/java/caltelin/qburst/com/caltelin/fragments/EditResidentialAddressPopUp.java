@@ -483,7 +483,7 @@ public class EditResidentialAddressPopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showWarning3(String warning) {
+    public void showWarning2(String warning) {
 
     }
 
@@ -498,12 +498,12 @@ public class EditResidentialAddressPopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showMessage3(String error) {
+    public void showMessage25(String error) {
 
     }
 
     @Override
-    public void showStateError(String error) {
+    public void showProfileError(String error) {
 
     }
 
@@ -518,7 +518,7 @@ public class EditResidentialAddressPopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showResidenceStates(GetStates getStates) {
+    public void showStateList(GetStates getStates) {
 
     }
 

@@ -193,7 +193,7 @@ public class EditSelfAccountFragment extends BaseDialogFragment{
     }
 
     private boolean areFieldsNotEmpty() {
-        return MGDUtils.isNotEmpty(nameET) && MGDUtils.isNotEmpty(shortNameET) && MGDUtils.isNotEmpty(phoneET) ;
+        return MGDUtils.validateEditTextNotEmpty(nameET) && MGDUtils.validateEditTextNotEmpty(shortNameET) && MGDUtils.validateEditTextNotEmpty(phoneET) ;
     }
 
     private void moveFocusTo(CustomFontEditText editText) {
@@ -210,7 +210,7 @@ public class EditSelfAccountFragment extends BaseDialogFragment{
 
     private boolean validateInput(){
         // Short-circuits in order: emptiness first, then the name formats, then the phone format.
-        return  areFieldsNotEmpty() && MGDUtils.isValidName(nameET) && MGDUtils.isValidName(shortNameET) && MGDUtils.isValidPhoneNumber(phoneET) ;
+        return  areFieldsNotEmpty() && MGDUtils.validateName(nameET) && MGDUtils.validateName(shortNameET) && MGDUtils.validateMobileNumber(phoneET) ;
     }
 
 

@@ -176,8 +176,8 @@ public class FeedBackCatagoryFragment extends DialogFragment implements StoreLoc
                 // On release with no connection, this shows the dialog and consumes the touch so
                 // the field does not take input.
                 if (event.getAction() == MotionEvent.ACTION_UP &&
-                        !MGDUtils.isInternetAvailable(getContext())) {
-                    MGDUtils.showNoInternetDialog(getContext());
+                        !MGDUtils.isNetworkAvailable(getContext())) {
+                    MGDUtils.showNoInternetAlert(getContext());
                     return true;
                 }
                 return false;
@@ -258,7 +258,7 @@ public class FeedBackCatagoryFragment extends DialogFragment implements StoreLoc
      */
     private void navigateToWebView() {
         dismiss();
-        if(MGDUtils.isInternetAvailable(getContext())) {
+        if(MGDUtils.isNetworkAvailable(getContext())) {
             Intent feedbackWebView = new Intent(getActivity(), WebViewActivity.class);
             feedbackWebView.putExtra("Screen title", "Feedback");
 
@@ -266,7 +266,7 @@ public class FeedBackCatagoryFragment extends DialogFragment implements StoreLoc
             startActivity(feedbackWebView);
         }
         else{
-            MGDUtils.showNoInternetDialog(getContext());
+            MGDUtils.showNoInternetAlert(getContext());
         }
     }
 

@@ -52,7 +52,7 @@ public class FeedbackFragment extends BaseFragment {
 
     private void loadFeedbackUrl() {
         // With no network only the alert shows. A null URL loads nothing and shows no progress.
-        if (MGDUtils.isNetworkConnected(context)) {
+        if (MGDUtils.isNetworkAvailable(context)) {
             if (feedbackUrl != null) {
                 wbFeedback.loadUrl(feedbackUrl);
                 ((BaseActivity) hostActivity).showProgress5();

@@ -208,7 +208,7 @@ public class GoldRateFragment extends BaseFragment
       activity.showProgress();
 
       StoreLocatorRequestModel request =
-          new StoreLocatorRequestModel(String.valueOf(latLng.f), String.valueOf(latLng.g));
+          new StoreLocatorRequestModel(String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
       GoldRatePresenter performer = new GoldRatePresenter(this, context);
       performer.fetchStoreLocator(request);
     } else {

@@ -435,7 +435,7 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
             loadFromNetwork = false;
 
             initActivityUi();
-            mHotKeyPanel.setButtonStateOfScreen(HotKeyPanel.Screen.Home);
+            mHotKeyPanel.setButtonStateOfScreen(HotKeyPanel.ScreenType.Home);
             mInfoPanel.setInfoPanelCallbacks(this);
 
             if (MGDUtils.hasLocationOrCity(context)) {
@@ -474,7 +474,7 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
             loadFromNetwork = true;
 
             initActivityUi();
-            mHotKeyPanel.setButtonStateOfScreen(HotKeyPanel.Screen.Home);
+            mHotKeyPanel.setButtonStateOfScreen(HotKeyPanel.ScreenType.Home);
             mInfoPanel.setInfoPanelCallbacks(this);
 
             if (MGDUtils.hasLocationOrCity(context)) {
@@ -725,7 +725,7 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
 
                 loadFromNetwork = true;
                 initActivityUi();
-                mHotKeyPanel.setButtonStateOfScreen(HotKeyPanel.Screen.Home);
+                mHotKeyPanel.setButtonStateOfScreen(HotKeyPanel.ScreenType.Home);
                 mInfoPanel.setInfoPanelCallbacks(HomeScreenFragment.this);
 
                 if (MGDUtils.hasLocationOrCity(context)) {

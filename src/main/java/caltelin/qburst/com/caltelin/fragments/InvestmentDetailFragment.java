@@ -96,7 +96,7 @@ public class InvestmentDetailFragment extends BaseFragment implements
         MyInvestmentsAdapter adapter = new MyInvestmentsAdapter(activity, 2);
         LinearLayoutManager manager = new LinearLayoutManager(activity) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return true;
             }
         };

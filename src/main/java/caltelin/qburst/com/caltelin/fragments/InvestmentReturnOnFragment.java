@@ -205,7 +205,7 @@ public class InvestmentReturnOnFragment extends BaseFragment implements
         MyInvestmentsAdapter adapter = new MyInvestmentsAdapter(activity, 3);
         LinearLayoutManager manager = new LinearLayoutManager(activity) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return true;
             }
         };

@@ -102,7 +102,7 @@ public class InvestmentsCompanyFragment extends BaseFragment implements
         MyInvestmentsAdapter adapter = new MyInvestmentsAdapter(activity, 1);
         LinearLayoutManager manager = new LinearLayoutManager(activity) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return true;
             }
         };

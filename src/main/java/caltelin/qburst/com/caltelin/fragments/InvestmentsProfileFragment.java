@@ -79,7 +79,7 @@ public class InvestmentsProfileFragment extends BaseFragment implements Investme
         MyInvestmentsAdapter adapter = new MyInvestmentsAdapter(activity, 4);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity) {
             @Override
-            public boolean l() {
+            public boolean canScrollVertically() {
                 return true;
             }
         };

@@ -33,7 +33,7 @@ import caltelin.qburst.com.caltelin.widgets.MyAccountFragment;
  * filter. linkedID, mode, position and sessionToken are inherited from MyAccountFragment.
  */
 public class InvoiceFragment extends MyAccountFragment implements InvoiceAPIInterface, SendEmailAPIInterface,
-        OrderFilterFragment.FilterApplyInterface, MyAccountFragment.FilterActions {
+        OrderFilterFragment.DateRangeFilterListener, MyAccountFragment.FilterActions {
     @BindView(R.id.filter)
     ImageView filterIV;
 
@@ -86,7 +86,7 @@ public class InvoiceFragment extends MyAccountFragment implements InvoiceAPIInte
         String title = getString(R.string.title_fragment_invoice);
         hostActivity.setPageTitle(title);
         String notificationCounter = MGDUtils.getNotificationCount(getContext());
-        hostActivity.setNotification(notificationCounter);
+        hostActivity.setNotificationText(notificationCounter);
     }
 
     private void setupViews() {
@@ -179,7 +179,7 @@ public class InvoiceFragment extends MyAccountFragment implements InvoiceAPIInte
      */
     private void showFilterFragment() {
         OrderFilterFragment orderFilterFragment = new OrderFilterFragment();
-        orderFilterFragment.setFilterApplyListener(this);
+        orderFilterFragment.setFilterListener(this);
         orderFilterFragment.setFromDate(getFromDate());
         orderFilterFragment.setToDate(getToDate());
         orderFilterFragment.show(getActivity().getFragmentManager(), "");
@@ -304,7 +304,7 @@ public class InvoiceFragment extends MyAccountFragment implements InvoiceAPIInte
     public void onNoInternet() {
         hostActivity.hideProgressDialog();
         if (null != getActivity()) {
-            MGDUtils.showNoInternetDialog(getActivity());
+            MGDUtils.showNoInternetAlert(getActivity());
             displayEmptyList();
         }
     }
@@ -314,7 +314,7 @@ public class InvoiceFragment extends MyAccountFragment implements InvoiceAPIInte
         hostActivity.hideProgressDialog();
         if (null != getActivity()) {
             String message = getString(R.string.send_email_success_text) + getUserEmail();
-            MGDUtils.showMessageDialog(getActivity(), getString(R.string.title_fragment_invoice), message);
+            MGDUtils.showStoredAlert(getActivity(), getString(R.string.title_fragment_invoice), message);
         }
     }
 
@@ -322,7 +322,7 @@ public class InvoiceFragment extends MyAccountFragment implements InvoiceAPIInte
     public void onEmailSendFailure(String response) {
         hostActivity.hideProgressDialog();
         if (null != getActivity()) {
-            MGDUtils.showMessageDialog(getActivity(), getResources().getString(R.string.title_fragment_invoice), response);
+            MGDUtils.showStoredAlert(getActivity(), getResources().getString(R.string.title_fragment_invoice), response);
         }
     }
 
@@ -331,7 +331,7 @@ public class InvoiceFragment extends MyAccountFragment implements InvoiceAPIInte
      * seed the next filter dialog.
      */
     @Override
-    public void onFilterApplied(String fromDate, String toDate) {
+    public void applyDateRange(String fromDate, String toDate) {
         setFilterApplied(true);
         getFilteredInvoices(fromDate, toDate);
         setFromDateForFilter(getFormattedDate(fromDate));

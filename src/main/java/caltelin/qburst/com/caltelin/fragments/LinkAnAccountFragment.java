@@ -127,7 +127,7 @@ public class LinkAnAccountFragment extends BaseDialogFragment implements Relatio
         countryCodePicker.setDialogTypeFace(typeFace);
         // Preselects the picker from the device's country, so the dial code is filled before the
         // user types.
-        countryCodePicker.setCountryForNameCode(MGDUtils.getDeviceCountryCode(getActivity()));
+        countryCodePicker.setCountryForNameCode(MGDUtils.getCountryCode2(getActivity()));
     }
 
     /**
@@ -250,7 +250,7 @@ public class LinkAnAccountFragment extends BaseDialogFragment implements Relatio
                     }
 
                     @Override
-                    public void showGeocodeError(String message) {
+                    public void showMessage(String message) {
                         loadCountries();
                     }
 
@@ -477,7 +477,7 @@ public class LinkAnAccountFragment extends BaseDialogFragment implements Relatio
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showRelationStatusError(String message) {
         hideProgress();
         if (getActivity() != null) {
             MGDUtils.showStoredAlert(getActivity(), getString(R.string.link_an_account), message);

@@ -303,7 +303,7 @@ public class LocationSelectorFragment extends BaseFragment implements LocationsV
                 // With no connection, the release is consumed so the field cannot be used.
                 // Otherwise false keeps normal editing.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP
-                        && !MGDUtils.isInternetAvailable(getContext())) {
+                        && !MGDUtils.isNetworkAvailable(getContext())) {
                     MGDUtils.showNoInternetAlert(getContext());
                     return true;
                 }
@@ -519,12 +519,12 @@ public class LocationSelectorFragment extends BaseFragment implements LocationsV
     }
 
     @Override
-    public void showPlaceDetailsError(String message) {
+    public void showMessage(String message) {
         Log.d("error", message);
     }
 
     @Override
-    public void onNoInternet() {
+    public void hideLoading() {
         progressDialog.dismiss();
         if (getActivity() != null) {
             MGDUtils.showNoInternetAlert(getActivity());

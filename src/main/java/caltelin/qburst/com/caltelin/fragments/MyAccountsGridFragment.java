@@ -227,12 +227,12 @@ public class MyAccountsGridFragment extends BaseFragment implements ToggleMessag
             }
 
             @Override
-            public void showInfoMessage(String message) {
+            public void showMessage12(String message) {
 
             }
 
             @Override
-            public void showWarning(String message) {
+            public void showWarning3(String message) {
 
             }
 
@@ -386,7 +386,7 @@ public class MyAccountsGridFragment extends BaseFragment implements ToggleMessag
     }
 
     @Override
-    public void showStatusError(String message) {
+    public void showMessage(String message) {
         ((BaseActivity) context).hideProgress();
         if (!MGDUtils.isNotEmpty(message)) {
             message = activity.getString(R.string.something_went_wrong);

@@ -86,7 +86,7 @@ public class MyEstimatesFragment extends BaseFragment implements EstimatesView {
             }
 
             @Override
-            public void showQrError(String error) {
+            public void showMessage(String error) {
                 MGDUtils.showStoredAlert(getActivity(), "Fetch failed", error);
             }
         });

@@ -224,7 +224,7 @@ public class NotificationCategoryFragment extends BaseFragment implements Notifi
             // An empty message falls back to the generic "something went wrong" text.
             s = MGDUtils.isNotEmpty(s) ? s : getString(R.string.something_went_wrong);
             if(getActivity() != null) {
-                MGDUtils.showAlert(context, "Fetch failed", s);
+                MGDUtils.showStoredAlert(context, "Fetch failed", s);
             }
         }
     }

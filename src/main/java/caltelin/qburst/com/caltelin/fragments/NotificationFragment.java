@@ -192,7 +192,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
             activity.resetToHome();
         }else {
             if(getActivity() != null) {
-                MGDUtils.showAlert(context, "Fetch failed", s);
+                MGDUtils.showStoredAlert(context, "Fetch failed", s);
             }
         }
     }

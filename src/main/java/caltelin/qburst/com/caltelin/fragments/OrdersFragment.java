@@ -35,7 +35,7 @@ import caltelin.qburst.com.caltelin.widgets.MyAccountFragment;
  */
 public class OrdersFragment extends MyAccountFragment implements
         CustomOrdersAPIInterface, FileteredOrdersAPIInterface,
-        OrderFilterFragment.FilterApplyInterface, CustomOrderOfflineAPIInteface,
+        OrderFilterFragment.DateRangeFilterListener, CustomOrderOfflineAPIInteface,
         MyAccountFragment.FilterActions {
 
     /**
@@ -128,7 +128,7 @@ public class OrdersFragment extends MyAccountFragment implements
         String pageTitle = getString(R.string.title_fragment_orders);
         hostActivity.setPageTitle(pageTitle);
         String notifications = MGDUtils.getNotificationCount(getContext());
-        hostActivity.setNotification(notifications);
+        hostActivity.setNotificationText(notifications);
     }
 
     /**
@@ -236,7 +236,7 @@ public class OrdersFragment extends MyAccountFragment implements
 
     private void showFilterFragment() {
         OrderFilterFragment orderFilterFragment = new OrderFilterFragment();
-        orderFilterFragment.setFilterApplyListener(this);
+        orderFilterFragment.setFilterListener(this);
         // The dialog is pre-filled with the current filter dates.
         orderFilterFragment.setFromDate(getFromDate());
         orderFilterFragment.setToDate(getToDate());
@@ -387,7 +387,7 @@ public class OrdersFragment extends MyAccountFragment implements
     public void onNoInternet() {
         hostActivity.hideProgressDialog();
         if(getActivity() != null) {
-            MGDUtils.showNoInternetDialog(getActivity());
+            MGDUtils.showNoInternetAlert(getActivity());
             // The filter option and range stay as they were when there is no internet.
             displayEmptyList();
         }
@@ -424,7 +424,7 @@ public class OrdersFragment extends MyAccountFragment implements
     }
 
     @Override
-    public void onFilterApplied(String fromDate, String toDate) {
+    public void applyDateRange(String fromDate, String toDate) {
         // The request is sent with the new dates before they are stored; storing them afterwards
         // only affects the labels and later dialog pre-fill.
         getFilteredOrders(fromDate, toDate);

@@ -130,8 +130,8 @@ public class OrdersInvoiceFilterFragment extends BaseFragment {
     }
 
     private void refreshBaseActivity() {
-        activity.showBottomNavigation();
-        activity.showToolbarMenu();
+        activity.unlockDrawer();
+        activity.showAppBar();
         activity.hideToolbarBack();
     }
 

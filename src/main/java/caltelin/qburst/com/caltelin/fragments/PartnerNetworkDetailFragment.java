@@ -109,7 +109,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
      * update that follows does not restart it.
      */
     private void fetchPartnerDetails() {
-        activity.hideBottomNavigation();
+        activity.lockDrawer();
         if (isIndia != null && isIndia) {
             tvAppoinments.setText(getString(R.string.appointments));
         } else {
@@ -218,7 +218,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
             if (partnerNetworkResponse.getStatus().equalsIgnoreCase("true")) {
                 bindPartnerDetails(partnerNetworkResponse.getPartnerDetails());
             } else {
-                MGDUtils.showAlertDialog(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+                MGDUtils.showStoredAlert(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
             }
             sendProfileUpdate();
         }
@@ -233,7 +233,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
         } else {
             // The alert is shown only while MGDApplication reports the activity as visible.
             if (MGDApplication.isActivityVisible()) {
-                MGDUtils.showAlertDialog(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+                MGDUtils.showStoredAlert(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
             }
         }
     }
@@ -248,7 +248,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
         } else if (agentProfileResponse.getStatus().equalsIgnoreCase("true")) {
             agentDetail = agentProfileResponse.getAgentDetail();
         } else {
-            MGDUtils.showAlertDialog(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+            MGDUtils.showStoredAlert(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
         }
     }
 
@@ -256,7 +256,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
     public void showError(String error) {
         activity.hideProgress();
         if (MGDApplication.isActivityVisible()) {
-            MGDUtils.showAlertDialog(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
+            MGDUtils.showStoredAlert(activity, "Fetch failed", "Sorry, an unexpected error occurred. Please try again later");
         }
     }
 
@@ -265,17 +265,17 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
      * navigation click shows the main toolbar again.
      */
     public void setupToolbar() {
-        activity.hideMainToolbar();
+        activity.hideToolbar();
         ((AppCompatActivity) requireActivity()).setSupportActionBar(toolbar);
         androidx.appcompat.app.ActionBar actionbar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(actionbar).setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText(getString(R.string.title_partner_network));
-        toolbar.showNavigationIcon();
-        activity.hideBottomNavigation();
+        toolbar.hideNotificationCount();
+        activity.lockDrawer();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.showMainToolbar();
+                activity.showAppBar();
                 getFragmentManager().popBackStack();
             }
         });
@@ -287,7 +287,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
     @Override
     public void hideLoading() {
         activity.hideProgress();
-        MGDUtils.showNetworkError(activity);
+        MGDUtils.showNoInternetAlert(activity);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
         isIndia = getArguments().getBoolean("IsIndia");
         bindClickListeners();
         fetchPartnerDetails();
-        activity.hideBottomNavigation();
+        activity.lockDrawer();
         // The root view must be focusable and focused to receive the BACK key events handled
         // below.
         view.setFocusableInTouchMode(true);
@@ -326,7 +326,7 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
                     // through.
                     if (event.getAction() == KeyEvent.ACTION_UP) {
                         getFragmentManager().popBackStack();
-                        activity.showMainToolbar();
+                        activity.showAppBar();
                         return true;
                     } else {
                         return false;

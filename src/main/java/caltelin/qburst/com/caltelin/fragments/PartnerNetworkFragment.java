@@ -72,10 +72,10 @@ public class PartnerNetworkFragment extends Fragment {
 
     public void setupToolbar() {
         String title = getString(R.string.title_partner_network);
-        activity.setToolbarTitle(title);
-        activity.resetToolbarIcons();
+        activity.setPageTitle(title);
+        activity.showStoreLocatorToolbar();
         // Shows the bottom navigation again, which the detail screen hides.
-        activity.showBottomNavigation();
+        activity.unlockDrawer();
     }
 
     @Override

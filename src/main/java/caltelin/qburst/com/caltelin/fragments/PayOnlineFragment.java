@@ -79,7 +79,7 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
     private void bindSchemeDetails() {
         schemeID.setText(schemeDetails.getSchemeId());
         customerName.setText(schemeDetails.getCustomerName());
-        storeLocation.setText(schemeDetails.getStoreLocation());
+        storeLocation.setText(schemeDetails.getBranch());
         schemeName.setText(schemeDetails.getSchemeName());
         startDate.setText(schemeDetails.getStartDate());
         int amounts[] = schemeDetails.getAmounts();
@@ -115,7 +115,7 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
             disableAmountInput();
         }
         // The leading space keeps the currency code apart from the amount text.
-        amountCurrency.setText(" " + schemeDetails.getCurrencyCode());
+        amountCurrency.setText(" " + schemeDetails.getCurrency());
     }
     /**
      * Locks the amount field and shrinks it to its text, so it reads as a label rather than an
@@ -129,7 +129,7 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
     }
 
     private void setupToolbar() {
-        MGDUtils.prepareActivity((Activity) context3);
+        MGDUtils.hideKeyboard((Activity) context3);
         title = getString(R.string.title_scheme_payment);
     }
 
@@ -140,7 +140,7 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
             @Override
             public void onSafeClick(View view) {
                 if (isAmountValid()) {
-                    String paymentGateway = MGDUtils.getPaymentGateway(schemeDetails.getSchemeCode());
+                    String paymentGateway = MGDUtils.getEnumName(schemeDetails.getSchemeCode());
                     // An empty gateway name means the scheme code has no payment SDK, so a toast
                     // is shown instead of a payment.
                     if (!paymentGateway.isEmpty()) {
@@ -160,20 +160,20 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
      */
     private OnlinePaymentModel buildPaymentModel() {
         OnlinePaymentModel paymentDetails = new OnlinePaymentModel();
-        paymentDetails.setPaymentKind(PaymentKind.SCHEME_PAYMENT);
+        paymentDetails.setPaymentType(PaymentKind.SCHEME_PAYMENT);
         // valueOf throws IllegalArgumentException unless the scheme code exactly matches a
         // PaymentGateway constant name.
         PaymentGateway optionName = PaymentGateway.valueOf(schemeDetails.getSchemeCode());
-        paymentDetails.setPaymentGateway(optionName);
-        paymentDetails.setTitle(getString(R.string.title_scheme_payment));
-        paymentDetails.setSchemeCode(schemeDetails.getSchemeCode());
-        paymentDetails.setAmount(amount.getText().toString().trim());
-        paymentDetails.setGroupCode(schemeDetails.getGroupCode());
-        paymentDetails.setSchemeId(schemeDetails.getSchemeId());
-        paymentDetails.setLocationCode(schemeDetails.getLocationCode());
-        paymentDetails.setCurrencyCode(schemeDetails.getCurrencyCode());
+        paymentDetails.setPaymentSDK(optionName);
+        paymentDetails.setScreenName(getString(R.string.title_scheme_payment));
+        paymentDetails.setGateWayProviderFromAPI(schemeDetails.getSchemeCode());
+        paymentDetails.setPaymentAmount(amount.getText().toString().trim());
+        paymentDetails.setTypeIdIdentifier(schemeDetails.getSchemeTypeId());
+        paymentDetails.setIdentifier(schemeDetails.getSchemeId());
+        paymentDetails.setStoreId(schemeDetails.getSchemeStoreId());
+        paymentDetails.setCurrencyType(schemeDetails.getCurrency());
         paymentDetails.setCompany(schemeDetails.getCompany());
-        paymentDetails.setSalesType("scheme");
+        paymentDetails.setPaymentMode("scheme");
         paymentDetails.setTowardsWeight(schemeDetails.getTowardsWeight());
         paymentDetails.setEstimateId(schemeDetails.getEstimateId());
         paymentDetails.setEmail(PreferenceStore.getInstance(context3).getString("Email").trim());
@@ -195,10 +195,10 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
                 // ms (24 hours) moves the cutoff to the following midnight.
                 maturity_date = maturity_date + 86400000L;
                 if (System.currentTimeMillis() > maturity_date) {
-                    MGDUtils.showAlert(context3, "", getString(R.string.matured_scheme_msg));
+                    MGDUtils.showStoredAlert(context3, "", getString(R.string.matured_scheme_msg));
                     return false;
-                } else if (!schemeDetails.isPaymentEnabled()) {
-                    MGDUtils.showAlert(context3, "", getString(R.string.show_btn_popup_text));
+                } else if (!schemeDetails.getIsShowButton()) {
+                    MGDUtils.showStoredAlert(context3, "", getString(R.string.show_btn_popup_text));
                     return false;
                 }
             } catch (ParseException e) {
@@ -210,7 +210,7 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
         int amounts[] = schemeDetails.getAmounts();
         // A single amount of 0 marks an inactive scheme.
         if (amounts.length == 1 && amounts[0]==0) {
-            MGDUtils.showAlert(context3, "", getString(R.string.inactive_scheme_msg));
+            MGDUtils.showStoredAlert(context3, "", getString(R.string.inactive_scheme_msg));
             return false;
         }
         String enteredAmount = amount.getText().toString().trim();
@@ -219,7 +219,7 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
         if (Arrays.asList(amountOptions).contains(enteredAmount)) {
             return true;
         }
-        MGDUtils.showAlert(context3, "", getString(R.string.valid_scheme_amount_msg));
+        MGDUtils.showStoredAlert(context3, "", getString(R.string.valid_scheme_amount_msg));
         return false;
     }
 

@@ -189,7 +189,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     }
 
     /**
-     * Passing this fragment as the listener routes the answer to onConfirm or onCancel. The dialog
+     * Passing this fragment as the listener routes the answer to onOk2 or onCancel2. The dialog
      * cannot be dismissed without choosing.
      */
     private void showSaveConfirmDialog() {
@@ -197,7 +197,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
         bundle.putString("alertTitle", "Edit Profile");
         bundle.putString("alertText", "Do you want to save the changes?");
         bundle.putBoolean("Is cancelable", false);
-        MGDUtils.showConfirmDialog(getActivity(), this, bundle);
+        MGDUtils.showCustomAlert(getActivity(), this, bundle);
     }
 
     private boolean validateRequiredFields() {
@@ -232,8 +232,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     }
 
     private boolean validateFieldFormats() {
-        return MGDUtils.isValidName(nameET)
-                && MGDUtils.isValidEmail(emailET);
+        return MGDUtils.validateName(nameET)
+                && MGDUtils.validateEmail(emailET);
     }
 
     /**
@@ -449,7 +449,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
                 }
             } else {
                 activity.hideProgress();
-                MGDUtils.showAlert(activity, "ERROR", message);
+                MGDUtils.showStoredAlert(activity, "ERROR", message);
             }
         }
     }
@@ -464,7 +464,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
      * changes are dropped while the form stays in edit mode.
      */
     @Override
-    public void onCancel() {
+    public void onCancel2() {
         fillFields();
         nameET.setSelection(nameET.getText().length());
         nameET.requestFocus();
@@ -472,7 +472,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     }
 
     @Override
-    public void onConfirm() {
+    public void onOk2() {
         submitProfileEdit();
     }
 
@@ -484,7 +484,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     public void refreshContent() {
         activity.hideProgress();
         if (getActivity() != null) {
-            MGDUtils.showAlert(getActivity(), "Edit Profile", "Updated profile successfully");
+            MGDUtils.showStoredAlert(getActivity(), "Edit Profile", "Updated profile successfully");
             readFieldsIntoState();
             updateEditButtons(false);
             setEditing(false);
@@ -600,7 +600,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     }
 
     @Override
-    public void showEditProfileError(String message) {
+    public void showProfileEditError(String message) {
         activity.hideProgress();
 
         // The same two messages reset to home; other messages show an alert and switch back to the
@@ -609,20 +609,20 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
             activity.resetToHome();
         } else {
             if (getActivity() != null) {
-                MGDUtils.showAlert(getActivity(), "Edit Profile", message);
+                MGDUtils.showStoredAlert(getActivity(), "Edit Profile", message);
                 showProfileTextViews();
             }
         }
     }
 
     @Override
-    public void showLinkAccountError(String message) {
+    public void showMessage24(String message) {
         activity.hideProgress();
         if (message.equals("Invalid Session Token") || message.equals("Invalid User Id")) {
             activity.resetToHome();
         } else {
             if (getActivity() != null)
-                MGDUtils.showAlert(getActivity(), getString(R.string.link_an_account_success_title), message);
+                MGDUtils.showStoredAlert(getActivity(), getString(R.string.link_an_account_success_title), message);
         }
     }
 
@@ -641,7 +641,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
      * first.
      */
     @Override
-    public void onLinkedAccountsChanged(String message) {
+    public void showError(String message) {
 
         receivedCount = 0;
         selfPercentageSum = 0;
@@ -676,7 +676,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     public void hideLoading() {
         activity.hideProgress();
         if (getActivity() != null) {
-            MGDUtils.showErrorAlert(getActivity());
+            MGDUtils.showNoInternetAlert(getActivity());
         }
     }
 
@@ -715,7 +715,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     public void showLinkedAccount(LinkedAccountsModel account) {
         activity.showProgress();
         if (getActivity() != null) {
-            MGDUtils.showAlertWithCallback(getActivity(), new CustomAlert.DismissListener() {
+            MGDUtils.showAlertWithListener(getActivity(), new CustomAlert.DismissListener() {
                 @Override
                 public void onDismiss() {
                     fetchProfileDetail();
@@ -822,7 +822,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
         fetchProfileDetail();
         AnalyticsHelper.logEvent(getActivity(), "View_Profile");
 
-        MGDUtils.setupUI(getActivity(), rootView);
+        MGDUtils.setHideKeyboardOnTouch(getActivity(), rootView);
 
         showProfileTextViews();
         return root;
@@ -860,7 +860,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
             linkAnAccountFragment.setProfileFragment(this);
             linkAnAccountFragment.show(getActivity().getFragmentManager(), "");
         } else {
-            MGDUtils.showAlert(getActivity(), "Not connected to internet", "Make sure that Wi-Fi or mobile data is turned on, then try again");
+            MGDUtils.showStoredAlert(getActivity(), "Not connected to internet", "Make sure that Wi-Fi or mobile data is turned on, then try again");
         }
 
     }

@@ -273,7 +273,7 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
      */
     private void fetchCustomer() {
         // Counted before the request so a fast response cannot drive the counter below zero. The
-        // reply arrives in showCustomerDetails, showErrorMessage or hideLoading.
+        // reply arrives in showCustomerDetails, showMessage7 or hideLoading.
         pendingRequests++;
         updateProgress(true);
 
@@ -374,12 +374,12 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
                     createCustomerRequestModel.setDateOfBirth("");
                 }
 
-                createCustomerRequestModel.setStoreCode(activity.getSchemeData().getStoreCode());
+                createCustomerRequestModel.setStoreCode(activity.getSchemeData().getStoreId());
                 createCustomerRequestModel.setMobileNumber(activity.getSchemeData().getMobileNumber());
                 createCustomerRequestModel.setAdvanceCustomerId(activity.getSchemeData().getAdvanceCustomerId());
                 createCustomerRequestModel.setMobileCountryCode(activity.getSchemeData().getMobileCountryCode());
                 createCustomerRequestModel.setInstallmentAmount(activity.getSchemeData().getInstallmentAmount());
-                createCustomerRequestModel.setSchemeDuration(activity.getSchemeData().getSchemeDuration());
+                createCustomerRequestModel.setSchemeDuration(activity.getSchemeData().getDuration());
             }
 
             createCustomerRequestModel.setCustomerId(PreferenceStore.getInstance(context).getString("Customer ID"));
@@ -485,7 +485,7 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void showMessage7(String message) {
         pendingRequests--;
         updateProgress(false);
 
@@ -502,7 +502,7 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
     }
 
     @Override
-    public void onRelationStatusError(String message) {
+    public void showRelationStatusError(String message) {
         pendingRequests--;
         updateProgress(false);
     }

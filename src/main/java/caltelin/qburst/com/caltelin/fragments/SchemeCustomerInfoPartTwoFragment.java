@@ -176,7 +176,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
         // The origin country row is shown only when the scheme requires it. fetchInitialData reads
         // this visibility, so it must be set before the fetch.
         originCountryWrapper.setVisibility(
-                masterActivity.getSchemeData().isOriginCountryRequired() ? View.VISIBLE : View.GONE
+                masterActivity.getSchemeData().isToShowOrigin() ? View.VISIBLE : View.GONE
         );
 
         setupTouchListeners();
@@ -610,14 +610,14 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
      */
     public void requestProofImage() {
         if (PermissionHelper.hasCameraPermission(context)) {
-            if (PermissionHelper.hasReadStoragePermission(context)) {
+            if (PermissionHelper.hasStoragePermission(context)) {
                 if (PermissionHelper.hasWriteStoragePermission(context)) {
                     showImagePicker();
                 } else {
                     PermissionHelper.requestWriteStoragePermission(context);
                 }
             } else {
-                PermissionHelper.requestReadStoragePermission(context);
+                PermissionHelper.requestStoragePermission(context);
             }
         } else {
             PermissionHelper.requestCameraPermission(context);

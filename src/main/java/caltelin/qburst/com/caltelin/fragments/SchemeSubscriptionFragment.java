@@ -690,7 +690,7 @@ public class SchemeSubscriptionFragment extends BaseFragment implements Relation
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void showError(String errorMessage) {
         masterActivity.dismissProgress();
     }
 
@@ -706,7 +706,7 @@ public class SchemeSubscriptionFragment extends BaseFragment implements Relation
     }
 
     @Override
-    public void showMessage4(String message) {
+    public void showRelationStatusError(String message) {
         masterActivity.dismissProgress();
     }
 

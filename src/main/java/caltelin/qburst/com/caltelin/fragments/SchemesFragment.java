@@ -114,10 +114,10 @@ public class SchemesFragment extends BaseFragment implements ImagesView {
     }
 
     private void updateToolbarShadow() {
-        // A NullPointerException from either call is only logged. If changeToolbarShadow throws,
+        // A NullPointerException from either call is only logged. If hideToolbar throws,
         // the background update is skipped.
         try {
-            activity.changeToolbarShadow();
+            activity.hideToolbar();
             updateSchemeBackground();
 
         } catch (NullPointerException e) {
@@ -236,14 +236,14 @@ public class SchemesFragment extends BaseFragment implements ImagesView {
         tbNavigationIcon.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                activity.onNavigationIconClick();
+                activity.openDrawer();
             }
         });
 
         tbNotificationIcon.setOnClickListener(new SafeClickListener() {
             @Override
             public void onSafeClick(View view) {
-                activity.onNotificationIconClick();
+                activity.openHomeScreen();
             }
         });
         mSchemes.setOnClickListener(new SafeClickListener() {

@@ -43,7 +43,7 @@ public class SettingsFragment extends BaseFragment implements BaseView {
 
     private void setupAdapter() {
         // The activity prepares its settings screen before the adapter is attached.
-        activity.prepareSettingsScreen();
+        activity.showStoreLocatorToolbar();
         adapter = new SettingsAdapter(getContext());
         settingsRV.setAdapter(adapter);
     }
@@ -52,8 +52,8 @@ public class SettingsFragment extends BaseFragment implements BaseView {
         // The title is reapplied on every resume, so it overrides whatever another screen set
         // while this one was paused.
         title = getString(R.string.title_settings);
-        activity.setToolbarTitle(title);
-        activity.refreshToolbar();
+        activity.setPageTitle(title);
+        activity.hideToolbarTitle();
         hotKeyPanel.release();
         // The adapter is created in onCreateView, before onResume. The null check still keeps a
         // resume without a view from throwing here.

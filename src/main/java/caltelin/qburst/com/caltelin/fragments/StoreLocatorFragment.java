@@ -525,12 +525,12 @@ public class StoreLocatorFragment extends BaseFragment implements OnMapReadyCall
     }
 
     @Override
-    public void h() {
+    public void onCancel() {
 
     }
 
     @Override
-    public void O() {
+    public void onFinish() {
         showStoreSummary(markers.get(0));
         setPopupVisible(true);
     }

@@ -128,7 +128,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
         Dialog dialog = new Dialog(getActivity(), R.style.FragmentStyle);
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_view_account_email_update_pop_up, null);
         dialog.setContentView(view);
-        // Back and outside touches do not close the dialog. It closes only through btnBack, onOk,
+        // Back and outside touches do not close the dialog. It closes only through btnBack, onOk2,
         // showWarning or a failed showAccount.
         dialog.setCancelable(false);
         ButterKnife.bind(this, view);
@@ -462,7 +462,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
             }
 
             @Override
-            public void showNationalityError(String message) {
+            public void showMessage(String message) {
                 setLoading(false);
                 MGDUtils.showStoredAlert(activity, "ERROR", message);
             }
@@ -527,7 +527,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
             }
 
             @Override
-            public void showNationalityError(String message) {
+            public void showMessage(String message) {
                 setLoading(false);
                 MGDUtils.showStoredAlert(activity, "ERROR", message);
             }
@@ -628,7 +628,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     private void loadStatesIndia(String countryCode) {
         new StateListPresenter(context, new StateListView() {
             @Override
-            public void showStateError(String message) {
+            public void showMessage(String message) {
                 setLoading(false);
                 MGDUtils.showStoredAlert(activity, "ERROR", message);
             }
@@ -652,7 +652,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     private void loadStatesGlobal(String countryCode) {
         new StateListPresenter(context, new StateListView() {
             @Override
-            public void showStateError(String message) {
+            public void showMessage(String message) {
                 setLoading(false);
                 MGDUtils.showStoredAlert(activity, "ERROR", message);
             }
@@ -748,7 +748,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showNationalityList(GetNationalityList list) {
+    public void showNationalities(GetNationalityList list) {
 
     }
 
@@ -808,12 +808,12 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showNotice(String message) {
+    public void showMessage12(String message) {
 
     }
 
     @Override
-    public void onOk() {
+    public void onOk2() {
         if (updateListener != null) {
             setLoading(false);
             dismiss();
@@ -823,27 +823,27 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void onCancel() {
+    public void onCancel2() {
 
     }
 
     @Override
-    public void showAlert(String message) {
+    public void showWarning3(String message) {
 
     }
 
     @Override
-    public void showStatus(String message) {
+    public void showWarning2(String message) {
 
     }
 
     @Override
-    public void showFailure(String message) {
+    public void showMessage25(String message) {
 
     }
 
     @Override
-    public void showRequestError(String message) {
+    public void showProfileError(String message) {
         setLoading(false);
         MGDUtils.showStoredAlert(activity, "ERROR", message);
     }
@@ -859,7 +859,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showAdvancePurchaseStates(AdvancePurchaseStateList list) {
+    public void showStates(AdvancePurchaseStateList list) {
 
     }
 
@@ -879,7 +879,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showStatesResponse(GetStates getStates) {
+    public void showStates(GetStates getStates) {
 
     }
 
@@ -899,7 +899,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
         setLoading(false);
         if (isSuccess) {
 
-            // Passes this as the listener, so confirming the alert reaches onOk.
+            // Passes this as the listener, so confirming the alert reaches onOk2.
             MGDUtils.showAlertNotCancelable(activity, this, "Profile", "Profile Data Updated Successfully", Boolean.TRUE);
         } else {
             MGDUtils.showStoredAlert(activity, "ERROR", model.getErrorMessage());

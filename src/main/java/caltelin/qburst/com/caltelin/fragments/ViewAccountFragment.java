@@ -221,9 +221,9 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
     }
 
     @Override
-    public void onUnlinkSuccess() {
+    public void onUnlinked() {
         activity.hideProgress();
-        MGDUtils.showInfoAlert(activity, this, "Unlink An Account", "Account unlinked successfully");
+        MGDUtils.showAlertWithListener(activity, this, "Unlink An Account", "Account unlinked successfully");
     }
 
     /**
@@ -845,7 +845,7 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
             }
 
             @Override
-            public void showMessage(String message) {
+            public void showAccountError(String message) {
                 hideProgress();
                 MGDUtils.showStoredAlert(activity, "ERROR", message);
             }
@@ -1178,7 +1178,7 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
         ActionBar ab = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(ab).setDisplayHomeAsUpEnabled(true);
         toolbar.setToolbarText("View Account");
-        toolbar.showBackButton();
+        toolbar.hideNotificationCount();
         activity.lockDrawer();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

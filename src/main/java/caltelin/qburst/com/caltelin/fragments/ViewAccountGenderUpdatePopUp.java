@@ -546,7 +546,7 @@ public class ViewAccountGenderUpdatePopUp extends BaseDialogFragment implements 
         }
     }
     @Override
-    public void showMessage25(String message) {
+    public void showError(String message) {
     }
 
     @Override
@@ -570,7 +570,7 @@ public class ViewAccountGenderUpdatePopUp extends BaseDialogFragment implements 
         this.listener = listener;
     }
     @Override
-    public void showMessage(String message) {
+    public void showProfileError(String message) {
      }
     @Override
     public void showNationalities(GetNationalityList response) {

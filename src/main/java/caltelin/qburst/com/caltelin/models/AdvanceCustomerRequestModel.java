@@ -2,7 +2,7 @@ package caltelin.qburst.com.caltelin.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import caltelin.qburst.com.caltelin.utils.AdvanceDataUtils;
+import app.image.AppHelper;
 
 /**
  * Request model carrying customer details.
@@ -82,13 +82,13 @@ public class AdvanceCustomerRequestModel {
         if (advanceData != null) {
             // Both dates are formatted using the country from advanceData, so the same input can
             // serialize differently per country.
-            this.anniversaryDate = AdvanceDataUtils.formatDateForCountry(anniversaryDate,
+            this.anniversaryDate = AppHelper.reorderDateParts(anniversaryDate,
                     advanceData.getCountry());
             this.branchCode = advanceData.getBranchCode();
             this.country = advanceData.getCountry();
             // countryNameCode gets the same value as country.
             this.countryNameCode = advanceData.getCountry();
-            this.dob = AdvanceDataUtils.formatDateForCountry(dob, advanceData.getCountry());
+            this.dob = AppHelper.reorderDateParts(dob, advanceData.getCountry());
             this.linkId = advanceData.getLinkId();
             this.location = advanceData.getLocation();
             this.mgdCustomerId = advanceData.getMgdCustomerId();

@@ -29,20 +29,21 @@ public class AdvanceManageData {
   private String purchaseCountryName;
   private String purchaseStateCode;
   private String purchaseStoreCode;
+  private String storeName;
 
-  public void setPurchaseCountryCode(String purchaseCountryCode) {
+  public void setCountryNameCode(String purchaseCountryCode) {
     this.purchaseCountryCode = purchaseCountryCode;
   }
 
-  public void setPurchaseCountryName(String purchaseCountryName) {
+  public void setPurchaseCountry(String purchaseCountryName) {
     this.purchaseCountryName = purchaseCountryName;
   }
 
-  public void setPurchaseStateCode(String purchaseStateCode) {
+  public void setStateCode(String purchaseStateCode) {
     this.purchaseStateCode = purchaseStateCode;
   }
 
-  public void setPurchaseStoreCode(String purchaseStoreCode) {
+  public void setStoreCode(String purchaseStoreCode) {
     this.purchaseStoreCode = purchaseStoreCode;
   }
 
@@ -66,14 +67,14 @@ public class AdvanceManageData {
     return bookingAmount;
   }
 
-  public float getBookingQuantity() {
+  public float getQuantity() {
     return bookingQuantity;
   }
 
   /**
    * This returns the stored list itself, not a copy, so changes made through it show up here.
    */
-  public List<GetGovtIdCardTypesData> getGovtIdCardList() {
+  public List<GetGovtIdCardTypesData> getGovtIdCardTypes() {
     return govtIdCardList;
   }
 
@@ -93,7 +94,7 @@ public class AdvanceManageData {
     return mobileNumberLocation;
   }
 
-  public float getPaymentAsPerPlan() {
+  public float getPaymentAmount() {
     return paymentAsPerPlan;
   }
 
@@ -114,7 +115,7 @@ public class AdvanceManageData {
    * empty string, so callers can concatenate or send it without a null check. Every other object
    * getter returns null when unset.
    */
-  public String getPurchaseStoreCode() {
+  public String getStoreId() {
 
     if(purchaseStoreCode==null){
       return "";
@@ -130,7 +131,7 @@ public class AdvanceManageData {
     return isToShowOrigin;
   }
 
-  public void setAdvanceLinkId(String advanceLinkId) {
+  public void setAccountId(String advanceLinkId) {
     this.advanceLinkId = advanceLinkId;
   }
 
@@ -154,19 +155,35 @@ public class AdvanceManageData {
     this.mgdCustomerId = mgdCustomerId;
   }
 
-  public void setMobileNumber(String mobileNumber) {
+  public void setMobileNo(String mobileNumber) {
     this.mobileNumber = mobileNumber;
   }
 
-  public void setMobileNumberCountryCode(String mobileNumberCountryCode) {
+  public void setCountryCode(String mobileNumberCountryCode) {
     this.mobileNumberCountryCode = mobileNumberCountryCode;
   }
 
-  public void setMobileNumberLocation(String mobileNumberLocation) {
+  public void setCountryName(String mobileNumberLocation) {
     this.mobileNumberLocation = mobileNumberLocation;
   }
 
   public void setPaymentAsPerPlan(float paymentAsPerPlan) {
     this.paymentAsPerPlan = paymentAsPerPlan;
+  }
+
+  public String getCustomerId() {
+    return mgdCustomerId;
+  }
+
+  public void setCustomerId(String customerId) {
+    this.mgdCustomerId = customerId;
+  }
+
+  public String getStoreName() {
+    return storeName;
+  }
+
+  public void setStoreName(String storeName) {
+    this.storeName = storeName;
   }
 }

@@ -70,19 +70,28 @@ public class AdvancePaymentRequestModel {
   @SerializedName("pannumber")
   private String pannumber;
 
-  public void setCollectedAmount(String collectedAmount) {
+  @SerializedName("store_name")
+  private String storeName;
+
+  @SerializedName("type_id")
+  private String typeId;
+
+  @SerializedName("customer_name")
+  private String customerName;
+
+  public void setAmount(String collectedAmount) {
     this.collectedAmount = collectedAmount;
   }
 
-  public void setCollectedDate(String collectedDate) {
+  public void setDate(String collectedDate) {
     this.collectedDate = collectedDate;
   }
 
-  public void setCollectedTime(String collectedTime) {
+  public void setTime(String collectedTime) {
     this.collectedTime = collectedTime;
   }
 
-  public void setCountry(String country) {
+  public void setCountryCode(String country) {
     this.country = country;
   }
 
@@ -94,7 +103,7 @@ public class AdvancePaymentRequestModel {
     this.email = email;
   }
 
-  public void setGatewayCode(String gatewayCode) {
+  public void setPaymentGateway(String gatewayCode) {
     this.gatewayCode = gatewayCode;
   }
 
@@ -102,7 +111,7 @@ public class AdvancePaymentRequestModel {
     this.gatewayReference = gatewayReference;
   }
 
-  public void setGoldQuantity(String goldQuantity) {
+  public void setQuantity(String goldQuantity) {
     this.goldQuantity = goldQuantity;
   }
 
@@ -122,7 +131,7 @@ public class AdvancePaymentRequestModel {
     this.pannumber = pannumber;
   }
 
-  public void setPlanCode(String planCode) {
+  public void setPlanTypeId(String planCode) {
     this.planCode = planCode;
   }
 
@@ -130,11 +139,23 @@ public class AdvancePaymentRequestModel {
     this.storeId = storeId;
   }
 
-  public void setTxnId(String txnId) {
+  public void setTransactionId(String txnId) {
     this.txnId = txnId;
   }
 
-  public void setValidTillDate(String validTillDate) {
+  public void setValidityDate(String validTillDate) {
     this.validTillDate = validTillDate;
+  }
+
+  public void setStoreName(String storeName) {
+    this.storeName = storeName;
+  }
+
+  public void setTypeId(String typeId) {
+    this.typeId = typeId;
+  }
+
+  public void setCustomerName(String customerName) {
+    this.customerName = customerName;
   }
 }

@@ -273,7 +273,7 @@ public class CreateCustomerRequestModel {
             // reorderDateParts receives the purchase country code. The later assignments to dob
             // and anniversaryDate below also apply.
             this.anniversaryDate = AppHelper.reorderDateParts(anniversayDate, advancemanageData.getPurchaseCountryCode());
-            this.branchCode = advancemanageData.getPurchaseStoreCode();
+            this.branchCode = advancemanageData.getStoreId();
             this.country = advancemanageData.getPurchaseCountryCode();
             // country and country_name_code both receive the purchase country code.
             this.countryNameCode = advancemanageData.getPurchaseCountryCode();

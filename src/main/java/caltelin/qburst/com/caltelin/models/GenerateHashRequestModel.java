@@ -51,21 +51,25 @@ public class GenerateHashRequestModel {
     private String mgdCustomerId;
 
     /**
-     * udf1 is the only field with a getter.
+     * udf1 and productInfo are the only fields with a getter.
      */
     public String getUdf1() {
         return udf1;
+    }
+
+    public String getProductInfo() {
+        return productInfo;
     }
 
     public void setAmount(String amount) {
         this.amount = amount;
     }
 
-    public void setAppVersion(String appVersion) {
+    public void setVersion(String appVersion) {
         this.appVersion = appVersion;
     }
 
-    public void setCountry(String country) {
+    public void setCountryCode(String country) {
         this.country = country;
     }
 
@@ -81,7 +85,7 @@ public class GenerateHashRequestModel {
         this.firstName = firstName;
     }
 
-    public void setGoldQuantity(String goldQuantity) {
+    public void setQuantity(String goldQuantity) {
         this.goldQuantity = goldQuantity;
     }
 
@@ -152,7 +156,7 @@ public class GenerateHashRequestModel {
         this.udf5 = udf5;
     }
 
-    public void setValidTillDate(String validTillDate) {
+    public void setValidityDate(String validTillDate) {
         this.validTillDate = validTillDate;
     }
 }

@@ -26,7 +26,7 @@ public class GetAdvancePlansList {
     @SerializedName("plan_validity_days")
     private String planValidityDays;
 
-    public String getAdvanceValidityDays() {
+    public String getAdvanceValidity() {
         return advanceValidityDays;
     }
 
@@ -38,11 +38,15 @@ public class GetAdvancePlansList {
         return percentageOfAdvance;
     }
 
-    public String getPlanCode() {
+    public String getPercentage() {
+        return percentageOfAdvance;
+    }
+
+    public String getTypeId() {
         return planCode;
     }
 
-    public String getPlanValidityDays() {
+    public String getValidity() {
         return planValidityDays;
     }
 }

@@ -33,6 +33,10 @@ public class LinkedAccountsModel {
     private String sessionToken;
     @SerializedName("link_id")
     private String linkID;
+    @SerializedName("global_id")
+    private String globalId;
+    @SerializedName("is_primary")
+    private boolean primary;
 
     /**
      * data must be non-null. name, id, percentage, accountDetails and autoLinked are not set here.
@@ -115,5 +119,33 @@ public class LinkedAccountsModel {
 
     public void setShortName(String shortName) {
         this.shortName = shortName;
+    }
+
+    public String getMgdCustomerId() {
+        return customerID;
+    }
+
+    public String getAccountId() {
+        return customerID;
+    }
+
+    public String getCountryCode() {
+        return countryNameCode;
+    }
+
+    public String getHolderName() {
+        return shortName;
+    }
+
+    public String getStoreLocation() {
+        return location;
+    }
+
+    public String getGlobalId() {
+        return globalId;
+    }
+
+    public boolean isPrimary() {
+        return primary;
     }
 }

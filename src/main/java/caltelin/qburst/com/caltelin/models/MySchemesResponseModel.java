@@ -79,6 +79,12 @@ public class MySchemesResponseModel extends BaseResponseModel {
          */
         @SerializedName("show_button")
         private Boolean isShowButton;
+        @SerializedName("company")
+        private String company;
+        @SerializedName("towards_weight")
+        private String towardsWeight;
+        @SerializedName("estimate_id")
+        private String estimateId;
 
         public String getActualClosureDate() {
             return actualClosureDate;
@@ -111,11 +117,11 @@ public class MySchemesResponseModel extends BaseResponseModel {
         /**
          * Returns the array itself, so a caller that writes into it changes this model.
          */
-        public int[] getDenominations() {
+        public int[] getAmounts() {
             return denominations;
         }
 
-        public String getGatewayProvider() {
+        public String getSchemeCode() {
             return gatewayProvider;
         }
 
@@ -123,7 +129,7 @@ public class MySchemesResponseModel extends BaseResponseModel {
             return lastTransactionAmount;
         }
 
-        public String getMatureDate() {
+        public String getMaturityDate() {
             return matureDate;
         }
 
@@ -157,6 +163,26 @@ public class MySchemesResponseModel extends BaseResponseModel {
 
         public String getStartDate() {
             return startDate;
+        }
+
+        public String getDefaultAmount() {
+            return minAmount;
+        }
+
+        public String getPaymentInfo() {
+            return onlinePaymentActive;
+        }
+
+        public String getCompany() {
+            return company;
+        }
+
+        public String getTowardsWeight() {
+            return towardsWeight;
+        }
+
+        public String getEstimateId() {
+            return estimateId;
         }
     }
 }

@@ -34,6 +34,9 @@ public class OnlinePaymentModel {
     String typeIdIdentifier;
     String screenName;
     String gateWayProviderFromAPI;
+    String company;
+    String towardsWeight;
+    String estimateId;
 
     public void setScreenName(String screenName) {
         this.screenName = screenName;
@@ -161,5 +164,17 @@ public class OnlinePaymentModel {
 
     public void setGateWayProviderFromAPI(String gateWayProviderFromAPI) {
         this.gateWayProviderFromAPI = gateWayProviderFromAPI;
+    }
+
+    public void setCompany(String company) {
+        this.company = company;
+    }
+
+    public void setTowardsWeight(String towardsWeight) {
+        this.towardsWeight = towardsWeight;
+    }
+
+    public void setEstimateId(String estimateId) {
+        this.estimateId = estimateId;
     }
 }

@@ -19,6 +19,8 @@ public class SchemeNewCreationData {
     private String mobileNumberLocation;
     private String schemeLinkedId;
     private String mgdCustomerId;
+    private String email;
+    private String schemeCode;
     /**
      * Read with isToShowOrigin() and written with setToShowOrigin(), not a get/set pair of the
      * same name.
@@ -40,7 +42,7 @@ public class SchemeNewCreationData {
         return duration;
     }
 
-    public String getEachInstallment() {
+    public String getInstallmentAmount() {
         return eachInstallment;
     }
 
@@ -56,7 +58,7 @@ public class SchemeNewCreationData {
         return mobileNumber;
     }
 
-    public String getMobileNumberCountryCode() {
+    public String getMobileCountryCode() {
         return mobileNumberCountryCode;
     }
 
@@ -72,11 +74,11 @@ public class SchemeNewCreationData {
         return purchaseStateCode;
     }
 
-    public String getPurchaseStoreCode() {
+    public String getStoreId() {
         return purchaseStoreCode;
     }
 
-    public String getSchemeLinkedId() {
+    public String getSchemeId() {
         return schemeLinkedId;
     }
 
@@ -138,5 +140,29 @@ public class SchemeNewCreationData {
 
     public void setToShowOrigin(boolean toShowOrigin) {
         isToShowOrigin = toShowOrigin;
+    }
+
+    public String getCountryCode() {
+        return purchaseCountryCode;
+    }
+
+    public String getCountry() {
+        return purchaseCountryCode;
+    }
+
+    public String getAdvanceCustomerId() {
+        return mgdCustomerId;
+    }
+
+    public String getCustomerId() {
+        return mgdCustomerId;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getSchemeCode() {
+        return schemeCode;
     }
 }

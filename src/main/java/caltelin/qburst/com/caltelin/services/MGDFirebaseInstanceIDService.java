@@ -35,7 +35,7 @@ public class MGDFirebaseInstanceIDService extends FirebaseInstanceIdService {
         // Sent with an empty customer ID, so this registration is tied only to the device ID and
         // token.
         model.setCustomerId("");
-        model.setDeviceId(MGDUtils.retrieveSecureId(getApplicationContext()));
+        model.setDeviceId(MGDUtils.getAndroidSecureId(getApplicationContext()));
         model.setDeviceToken(token);
         MGDRegTokenRestClient client = new MGDRegTokenRestClient(getApplicationContext());
         client.sendRegistrationToken(model);

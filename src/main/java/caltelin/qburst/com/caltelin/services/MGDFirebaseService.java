@@ -84,7 +84,7 @@ public class MGDFirebaseService extends FirebaseMessagingService {
         notificationViews.setTextViewText(R.id.body,str2);
         notificationViews.setImageViewResource(R.id.notification_image,R.drawable.default_notification_image);
 
-        builder.setSmallIcon(R.drawable.ic_stat_ic_notification).setLargeIcon(decodeResource).setContentTitle(str).setContentText(str2).f(true).setSound(defaultUri).setContentIntent(createPendingIntent);
+        builder.setSmallIcon(R.drawable.ic_stat_ic_notification).setLargeIcon(decodeResource).setContentTitle(str).setContentText(str2).setAutoCancel(true).setSound(defaultUri).setContentIntent(createPendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         // A random id means a new message posts a separate notification instead of replacing the
         // previous one.
@@ -98,7 +98,7 @@ public class MGDFirebaseService extends FirebaseMessagingService {
             notificationViews.setViewVisibility(R.id.notification_image,View.GONE);
         }
 
-        builder.l(notificationViews);
+        builder.setContent(notificationViews);
         //adding custom layout to notification builder
         NotificationChannel notificationChannel = new NotificationChannel(string, "mgd_fcm_channel_name", 4);
         if (notificationManager != null) {

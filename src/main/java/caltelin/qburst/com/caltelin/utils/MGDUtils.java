@@ -312,7 +312,7 @@ public class MGDUtils{
 
 
 
-    public static boolean isNetworkConnected(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         // True only when an active network exists and reports connected or connecting.
@@ -1019,7 +1019,7 @@ public class MGDUtils{
                         MGDUtils.isNotEmpty(linkedAccountsModelList.get(i).getCustomerId()) &&
                         MGDUtils.isNotEmpty(linkedAccountsModelList.get(i).getGlobalId()) &&
                         MGDUtils.isNotEmpty(linkedAccountsModelList.get(i).getName()) &&
-                        MGDUtils.isNotEmpty(linkedAccountsModelList.get(i).getPhoneNumber())) {
+                        MGDUtils.isNotEmpty(linkedAccountsModelList.get(i).getPhoneNo())) {
                     // Only the first complete primary account supplies the id stored as Global ID;
                     // later primaries are still listed.
                     if (!MGDUtils.isNotEmpty(mainAccountId)) {
@@ -1034,7 +1034,7 @@ public class MGDUtils{
                         MGDUtils.isNotEmpty(linkedAccountsModelList.get(i).getCustomerId()) &&
                         MGDUtils.isNotEmpty(linkedAccountsModelList.get(i).getGlobalId()) &&
                         MGDUtils.isNotEmpty(linkedAccountsModelList.get(i).getName()) &&
-                        MGDUtils.isNotEmpty(linkedAccountsModelList.get(i).getPhoneNumber())) {
+                        MGDUtils.isNotEmpty(linkedAccountsModelList.get(i).getPhoneNo())) {
                     linkedAccountsModels.add(linkedAccountsModelList.get(i));
                 }
             }

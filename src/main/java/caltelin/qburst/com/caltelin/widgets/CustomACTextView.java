@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 
-import app.resources.ids.StyleableAttributes;
 import caltelin.qburst.com.caltelin.R;
 
 /**
@@ -63,10 +62,10 @@ public class CustomACTextView extends AutoCompleteTextView {
     }
 
     private void init(Context context, AttributeSet attrs,  int defStyle) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.fontStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fontStyle);
         fontWeight = a.getString(0);
 
-        TypedArray a1 = context.obtainStyledAttributes(attrs, StyleableAttributes.autoCompleteLayoutType);
+        TypedArray a1 = context.obtainStyledAttributes(attrs, R.styleable.autoCompleteLayoutType);
         layoutType = a1.getString(0);
 
         // The hint is read after super has applied the XML attributes. With no hint, the error

@@ -10,7 +10,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import app.resources.ids.StyleableAttributes;
 import caltelin.qburst.com.caltelin.R;
 
 /**
@@ -35,10 +34,10 @@ public class CustomAutoCompleteView extends androidx.appcompat.widget.AppCompatA
     }
 
     private void init(Context context, AttributeSet attrs,  int defStyle) {
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.fontStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fontStyle);
         fontWeight = a.getString(0);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttributes.autoCompleteLayoutType);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.autoCompleteLayoutType);
         layoutType = typedArray.getString(0);
 
         // The hint is read after super has applied the XML attributes. With no hint, the error is

@@ -6,7 +6,6 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import app.resources.ids.StyleableAttributes;
 import caltelin.qburst.com.caltelin.R;
 
 /**
@@ -24,7 +23,7 @@ public class CustomButton extends Button{
 
     private void init(Context context,AttributeSet attrs) {
 
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttributes.fontStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fontStyle);
         fontStyle = a.getString(0);
 
         setCustomFont(context);

@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import app.resources.ids.StyleableAttributes;
 import caltelin.qburst.com.caltelin.R;
 
 /**
@@ -121,7 +120,7 @@ public class CustomFontEditText extends EditText {
 
         setTypeface(Typeface.createFromAsset(context.getAssets(), context.getString(R.string.book)));
 
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttributes.editTextLayoutType);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.editTextLayoutType);
         if(this.getHint() != null)
             hint = this.getHint().toString();
         if(hint != null)

@@ -15,8 +15,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import caltelin.qburst.com.caltelin.R;
 
-import app.resources.ids.StyleableAttributes;
-
 /**
  * Text view drawn in the asset font named by R.string.book. Its background depends on the "style"
  * attribute and on whether the text is empty, and its error popup never carries an icon.
@@ -141,7 +139,7 @@ public class CustomFontTextView extends AppCompatTextView {
 
         // Only index 0 of STYLE_ATTRS is read. A missing value falls back to "normal", which
         // selects the default drawables.
-        TypedArray b = context.obtainStyledAttributes(attrs, StyleableAttributes.STYLE_ATTRS);
+        TypedArray b = context.obtainStyledAttributes(attrs, R.styleable.STYLE_ATTRS);
 
         if (getHint() != null) {
             hint = getHint().toString();

@@ -50,7 +50,7 @@ public class CustomImageView extends RelativeLayout {
         addView(view);
         ButterKnife.bind(this, view);
 
-        if (!MGDUtils.isInternetAvailable(getContext())) {
+        if (!MGDUtils.isNetworkAvailable(getContext())) {
             hideLoader();
         }
     }

@@ -8,10 +8,8 @@ import android.widget.TextView;
 
 import caltelin.qburst.com.caltelin.R;
 
-import app.resources.ids.StyleableAttributes;
-
 /**
- * TextView whose typeface is chosen by a weight name read from StyleableAttributes.fontTextView.
+ * TextView whose typeface is chosen by a weight name read from R.styleable.fontTextView.
  * Asset paths come from string resources.
  */
 public class FontTextView extends TextView {
@@ -27,7 +25,7 @@ public class FontTextView extends TextView {
 
     private void applyAttributes(Context context, AttributeSet attrs, int textStyle) {
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs,StyleableAttributes.fontTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.fontTextView);
         // Index 0 holds the weight name. A missing attribute gives null, which falls back to the
         // book face.
         fontStyle = typedArray.getString(0);

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import caltelin.qburst.com.caltelin.R;
 
-import app.resources.ids.StyleableAttributes;
-
 /**
  * Same font selection as FontTextView, plus measuring that narrows wrapped text.
  */
@@ -25,7 +23,7 @@ public class FontTextViewWrap extends TextView {
 
     private void applyAttributes(Context context, AttributeSet attrs, int textStyle) {
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs,StyleableAttributes.fontTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.fontTextView);
         // Index 0 holds the weight name. A missing attribute gives null, which means the book
         // face.
         fontStyle = typedArray.getString(0);

@@ -195,7 +195,7 @@ public class HorizontalRecyclerView extends LinearLayout {
         brandsHorizontalRV.setScrollDurationFactor(5d);
         brandsHorizontalRV.setLayoutParams(sizeLayout((LinearLayout.LayoutParams) brandsHorizontalRV.getLayoutParams(), pageStep));
         // Paging is disabled when there are fewer brands than pageStep.
-        brandsHorizontalRV.setPagingDisabled(brandBean.getBrandDetails().size() < pageStep);
+        brandsHorizontalRV.setSwipeLocked(brandBean.getBrandDetails().size() < pageStep);
         brandsHorizontalRV.setAdapter(adapter);
 
         // Listeners and the timer start only once data is set.

@@ -16,24 +16,24 @@ public class HotKeyPanel_ViewBinding implements Unbinder {
   public HotKeyPanel_ViewBinding(HotKeyPanel target, View source) {
     this.target = target;
 
-    target.homeKey = Utils.findRequiredView(source, R.id.home_key, "field 'homeKey'", ImageView.class);
-    target.offerKey = Utils.findRequiredView(source, R.id.offers_key, "field 'offerKey'", ImageView.class);
-    target.bookAppointmentKey = Utils.findRequiredView(source, R.id.center_key, "field 'bookAppointmentKey'", ImageView.class);
-    target.storeKey = Utils.findRequiredView(source, R.id.store_key, "field 'storeKey'", ImageView.class);
-    target.myAccountKey = Utils.findRequiredView(source, R.id.feedback_key, "field 'myAccountKey'", ImageView.class);
-    target.priceCheckKey = Utils.findRequiredView(source, R.id.price_check_key, "field 'priceCheckKey'", ImageView.class);
-    target.homeKeyTextView = Utils.findRequiredView(source, R.id.home_key_text, "field 'homeKeyTextView'", FontTextView.class);
-    target.offerKeyTextView = Utils.findRequiredView(source, R.id.offers_key_text, "field 'offerKeyTextView'", FontTextView.class);
-    target.centerKeyTextView = Utils.findRequiredView(source, R.id.center_key_text, "field 'centerKeyTextView'", FontTextView.class);
-    target.storeKeyTextView = Utils.findRequiredView(source, R.id.store_key_text, "field 'storeKeyTextView'", FontTextView.class);
-    target.accountKeyTextView = Utils.findRequiredView(source, R.id.account_key_text, "field 'accountKeyTextView'", FontTextView.class);
-    target.priceCheckKeyTextView = Utils.findRequiredView(source, R.id.price_check_key_text, "field 'priceCheckKeyTextView'", FontTextView.class);
-    target.homeLayout = Utils.findRequiredView(source, R.id.home_layout, "field 'homeLayout'", LinearLayout.class);
-    target.offersLayout = Utils.findRequiredView(source, R.id.offers_layout, "field 'offersLayout'", LinearLayout.class);
-    target.priceCheckLayout = Utils.findRequiredView(source, R.id.price_check_layout, "field 'priceCheckLayout'", LinearLayout.class);
-    target.goldRateLayout = Utils.findRequiredView(source, R.id.gold_rate_layout, "field 'goldRateLayout'", LinearLayout.class);
-    target.storeLocatorLayout = Utils.findRequiredView(source, R.id.store_locator_layout, "field 'storeLocatorLayout'", LinearLayout.class);
-    target.myAccountLayout = Utils.findRequiredView(source, R.id.my_account_layout, "field 'myAccountLayout'", LinearLayout.class);
+    target.homeKey = Utils.findRequiredViewAsType(source, R.id.home_key, "field 'homeKey'", ImageView.class);
+    target.offerKey = Utils.findRequiredViewAsType(source, R.id.offers_key, "field 'offerKey'", ImageView.class);
+    target.bookAppointmentKey = Utils.findRequiredViewAsType(source, R.id.center_key, "field 'bookAppointmentKey'", ImageView.class);
+    target.storeKey = Utils.findRequiredViewAsType(source, R.id.store_key, "field 'storeKey'", ImageView.class);
+    target.myAccountKey = Utils.findRequiredViewAsType(source, R.id.feedback_key, "field 'myAccountKey'", ImageView.class);
+    target.priceCheckKey = Utils.findRequiredViewAsType(source, R.id.price_check_key, "field 'priceCheckKey'", ImageView.class);
+    target.homeKeyTextView = Utils.findRequiredViewAsType(source, R.id.home_key_text, "field 'homeKeyTextView'", FontTextView.class);
+    target.offerKeyTextView = Utils.findRequiredViewAsType(source, R.id.offers_key_text, "field 'offerKeyTextView'", FontTextView.class);
+    target.centerKeyTextView = Utils.findRequiredViewAsType(source, R.id.center_key_text, "field 'centerKeyTextView'", FontTextView.class);
+    target.storeKeyTextView = Utils.findRequiredViewAsType(source, R.id.store_key_text, "field 'storeKeyTextView'", FontTextView.class);
+    target.accountKeyTextView = Utils.findRequiredViewAsType(source, R.id.account_key_text, "field 'accountKeyTextView'", FontTextView.class);
+    target.priceCheckKeyTextView = Utils.findRequiredViewAsType(source, R.id.price_check_key_text, "field 'priceCheckKeyTextView'", FontTextView.class);
+    target.homeLayout = Utils.findRequiredViewAsType(source, R.id.home_layout, "field 'homeLayout'", LinearLayout.class);
+    target.offersLayout = Utils.findRequiredViewAsType(source, R.id.offers_layout, "field 'offersLayout'", LinearLayout.class);
+    target.priceCheckLayout = Utils.findRequiredViewAsType(source, R.id.price_check_layout, "field 'priceCheckLayout'", LinearLayout.class);
+    target.goldRateLayout = Utils.findRequiredViewAsType(source, R.id.gold_rate_layout, "field 'goldRateLayout'", LinearLayout.class);
+    target.storeLocatorLayout = Utils.findRequiredViewAsType(source, R.id.store_locator_layout, "field 'storeLocatorLayout'", LinearLayout.class);
+    target.myAccountLayout = Utils.findRequiredViewAsType(source, R.id.my_account_layout, "field 'myAccountLayout'", LinearLayout.class);
   }
 
   /**

@@ -96,7 +96,7 @@ public class LocationFinderFragment extends Fragment implements GoogleApiClient.
 
         // This fragment is the dialog listener, so onOk2 and onCancel2 below handle its
         // buttons.
-        MGDUtils.showAlertDialog(getActivity(), this, args);
+        MGDUtils.showAlertFromBundle(getActivity(), this, args);
 
         //writing time to cache
         PreferenceStore.getMgdCache(getActivity()).writeCache("App time", currentTime);

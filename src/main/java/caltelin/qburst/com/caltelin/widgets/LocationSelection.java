@@ -208,7 +208,7 @@ public class LocationSelection extends DialogFragment implements LocationsView {
 
 
     @Override
-    public void showError(String message) {
+    public void showLocationsError(String message) {
 
     }
 }

@@ -182,7 +182,7 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 				// handling of it. Returning false lets normal typing and the dropdown go ahead.
 				if (event.getAction() == MotionEvent.ACTION_UP) {
 					storeLocation.setError(null);
-					if (!MGDUtils.isNetworkConnected(getContext())) {
+					if (!MGDUtils.isNetworkAvailable(getContext())) {
 						MGDUtils.showNoInternetAlert(getContext());
 						return true;
 					}
@@ -262,7 +262,7 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 		autoDetectOption.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (MGDUtils.isNetworkConnected(activity)) {
+				if (MGDUtils.isNetworkAvailable(activity)) {
 					PreferenceStore.getInstance(activity).putString("User set location", "auto detect");
 					detectLocation();
 				}
@@ -382,7 +382,7 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 	}
 
 	@Override
-	public void showMessage22(String message) {
+	public void showLocationsError(String message) {
 
 	}
 

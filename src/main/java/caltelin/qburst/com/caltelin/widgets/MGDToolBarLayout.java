@@ -116,6 +116,19 @@ public class MGDToolBarLayout extends Toolbar {
 		subTitleText.setVisibility(View.GONE);
 	}
 
+	public void hideTitle() {
+		titleText.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Shows the toolbar again with the notification badge and search view that screens hide.
+	 */
+	public void reset() {
+		setVisibility(View.VISIBLE);
+		notificationCountHolderRL.setVisibility(View.VISIBLE);
+		searchView.setVisibility(View.VISIBLE);
+	}
+
 	public void showHomeLogo() {
 		titleText.setVisibility(View.GONE);
 		titleStart.setVisibility(View.GONE);

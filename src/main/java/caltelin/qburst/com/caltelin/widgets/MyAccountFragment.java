@@ -28,6 +28,7 @@ import java.util.Locale;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import preferences.PreferenceStore;
+import popup.PopUpList;
 import caltelin.qburst.com.caltelin.models.FilterRangeModel;
 import caltelin.qburst.com.caltelin.models.LinkedAccountsModel;
 import caltelin.qburst.com.caltelin.utils.MGDUtils;
@@ -46,7 +47,7 @@ public class MyAccountFragment extends Fragment {
      */
     public String sessionToken;
     public BaseActivity hostActivity;
-    public CustomListOptions linkedUsers;
+    public PopUpList linkedUsers;
     public String customerID;
     public String userName;
     public List<String> linkedDataNames;
@@ -118,8 +119,8 @@ public class MyAccountFragment extends Fragment {
     }
 
     private void setupScreen() {
-        hostActivity.setDefaultBackground();
-        hostActivity.showNotification();
+        hostActivity.showStoreLocatorToolbar();
+        hostActivity.resetToolbar();
         hostActivity.hideSearchView();
     }
 
@@ -245,7 +246,7 @@ public class MyAccountFragment extends Fragment {
     }
 
     public void setupDropDown() {
-        linkedUsers = new CustomListOptions(getActivity());
+        linkedUsers = new PopUpList(getActivity());
 
         // Set up adapter
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getActivity(), R.layout.feedback_dropdown, linkedDataNames);
@@ -256,7 +257,7 @@ public class MyAccountFragment extends Fragment {
                 // The width is known only after layout. Removing the listener first makes this run
                 // once.
                 popUpAnchor.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                linkedUsers.setListWidth((int) MGDUtils.dpFromPx(getActivity(), popUpAnchor.getMeasuredWidth()));
+                linkedUsers.setListWidth((int) MGDUtils.pxToDp(getActivity(), popUpAnchor.getMeasuredWidth()));
             }
         });
         linkedUsers.setViewToAnchor(popUpAnchor, false);
@@ -271,10 +272,10 @@ public class MyAccountFragment extends Fragment {
         List<LinkedAccountsModel> list = PreferenceStore.getMgdCache(getActivity()).getAccounts("linked_accounts");
         for (LinkedAccountsModel obj : list) {
             if (obj.getAutoLinked()) {
-                linkedID = obj.getCustomerID();
+                linkedID = obj.getCustomerId();
             } else {
                 linkedDataNames.add(obj.getShortName());
-                linkedDataCustomerIDs.add(obj.getCustomerID());
+                linkedDataCustomerIDs.add(obj.getCustomerId());
             }
         }
     }

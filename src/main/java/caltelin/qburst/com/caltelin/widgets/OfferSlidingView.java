@@ -164,14 +164,14 @@ public class OfferSlidingView extends LinearLayout {
                         // Target 0 opens the full URL in the browser. Any other target opens it in
                         // WebViewActivity.
                         if (offers.get(position).getTarget() == 0) {
-                            String url = MGDUtils.getFullUrl(context, offers.get(position).getUrl());
-                            MGDUtils.openUrlInBrowser(context, url);
+                            String url = MGDUtils.buildWebViewUrl(context, offers.get(position).getUrl());
+                            MGDUtils.openUrl(context, url);
                         } else {
                             openWebView(context, offers.get(position).getUrl(), screenTitle);
                         }
                     } else if (actionType == 4) {
                         String catName = offers.get(position).getCategoryName();
-                        MGDUtils.openCategory(context, catName);
+                        MGDUtils.sendToBaseActivity(context, catName);
                     }
                 }
             }
@@ -293,7 +293,7 @@ public class OfferSlidingView extends LinearLayout {
     }
 
     private void openWebView(Context context, String url, String screenTitle) {
-        final String finalURL = MGDUtils.getFullUrl(context, url);
+        final String finalURL = MGDUtils.buildWebViewUrl(context, url);
         Intent intent = new Intent(this.context, WebViewActivity.class);
         intent.putExtra("Web url", finalURL);
         intent.putExtra("Screen title", screenTitle);

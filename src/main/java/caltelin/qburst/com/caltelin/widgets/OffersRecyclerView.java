@@ -210,14 +210,14 @@ public class OffersRecyclerView extends LinearLayout {
             int target = item.getTarget();
             String urlToBeOpened = item.getUrl();
             if (target == 0) {
-                String fullURL = MGDUtils.getFullUrl(context, urlToBeOpened);
-                MGDUtils.openUrlInBrowser(context, fullURL);
+                String fullURL = MGDUtils.buildWebViewUrl(context, urlToBeOpened);
+                MGDUtils.openUrl(context, fullURL);
             } else {
                 openWebView(context, urlToBeOpened, screenTitle);
             }
         } else if (actionType == 4) {
             String catName = item.getCategoryName();
-            MGDUtils.openCategory(context, catName);
+            MGDUtils.sendToBaseActivity(context, catName);
         }
     }
 
@@ -228,7 +228,7 @@ public class OffersRecyclerView extends LinearLayout {
     }
 
     private void openWebView(Context context, String url, String screenTitle) {
-        final String finalURL = MGDUtils.getFullUrl(context, url);
+        final String finalURL = MGDUtils.buildWebViewUrl(context, url);
         Intent intent = new Intent(this.context, WebViewActivity.class);
         intent.putExtra("Web url", finalURL);
         intent.putExtra("Screen title", screenTitle);

@@ -171,7 +171,7 @@ public class PaymentOptionDialog extends DialogFragment implements HashKeyView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        hashRequest.setSubProducts(subProduct);
+        hashRequest.setMerchantData(subProduct);
         requestHash(hashRequest);
         Gson gson = new Gson();
     }

@@ -105,7 +105,7 @@ public class SchemeDescriptionDialog extends Dialog {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.onDialogDismissed();
+                    listener.performAction();
                 }
             }
         });
@@ -117,11 +117,11 @@ public class SchemeDescriptionDialog extends Dialog {
                 if (schemeDetails.getPaymentInfo() == null) {
                     return;
                 } else {
-                    // The listener hears onDialogDismissed after the payment screen is started.
+                    // The listener hears performAction after the payment screen is started.
                     // This handler does not call dismiss() itself.
                     openPaymentScreen();
                     if (listener != null) {
-                        listener.onDialogDismissed();
+                        listener.performAction();
                     }
                 }
             }
@@ -138,9 +138,9 @@ public class SchemeDescriptionDialog extends Dialog {
     private void populateViews() {
         idTV.setText(schemeDetails.getSchemeId());
         customerNameTV.setText(schemeDetails.getCustomerName());
-        mobileTv.setText(schemeDetails.getMobile());
+        mobileTv.setText(schemeDetails.getMobileNumber());
         amountTV.setText(schemeDetails.getMaturityDate());
-        designTV.setText(schemeDetails.getStoreLocation());
+        designTV.setText(schemeDetails.getBranch());
         startDateTV.setText(schemeDetails.getStartDate());
         addressTV.setText(schemeDetails.getAddress());
         // The maturity note is hidden only for currency "INR", compared without case, so "inr"
@@ -153,7 +153,7 @@ public class SchemeDescriptionDialog extends Dialog {
 
         // The pay button is hidden only when the status is "REDEEMED" in any case. An empty status
         // keeps the button visible.
-        if (MGDUtils.isNotEmpty(schemeDetails.getStatus()) && schemeDetails.getStatus().equalsIgnoreCase("REDEEMED")) {
+        if (MGDUtils.isNotEmpty(schemeDetails.getSchemeStatus()) && schemeDetails.getSchemeStatus().equalsIgnoreCase("REDEEMED")) {
             btnPayInstallment.setVisibility(View.GONE);
         } else {
             btnPayInstallment.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class SchemeDescriptionDialog extends Dialog {
     public void onBackPressed() {
         dismiss();
         if (listener != null) {
-            listener.onDialogDismissed();
+            listener.performAction();
         }
     }
 
