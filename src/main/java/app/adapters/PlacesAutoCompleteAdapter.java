@@ -77,7 +77,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<PlacesAutoCompleteAd
     /**
      * A failed or timed-out search gives no suggestions.
      */
-    private List<PlacePrediction> findPredictions(String query) {
+    protected List<PlacePrediction> findPredictions(String query) {
         List<PlacePrediction> found = new ArrayList<>();
         Task<FindAutocompletePredictionsResponse> task =
                 placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.newInstance(query));

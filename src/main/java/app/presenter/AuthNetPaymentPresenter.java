@@ -28,7 +28,7 @@ public class AuthNetPaymentPresenter extends BasePresenter {
         BasePresenter.init(context,paymentView);
     }
 
-    public void completeAuthNetPayment(String cardNo, String transactionId, String cvv, String month, String year, String auth) {
+    public void submitPayment(String cardNo, String transactionId, String cvv, String month, String year, String auth) {
 
 
         // The model constructor takes the transaction ID first and the card number second, the

@@ -50,7 +50,7 @@ public class InvestmentTaxPresenter extends BasePresenter {
                     if (responseBody.isStatus()){
                         // On success, only the tax value from the body's data reaches the view,
                         // through setLoadingVisible.
-                        view.setLoadingVisible(responseBody.getData().getTax());
+                        view.setLoadingVisible(responseBody.getData().isExists());
                     }else {
                         view.showMessage(response.body().getErrorMessageOrDefault());
                     }

@@ -34,7 +34,7 @@ public class InvestmentTaxPresenter2 extends BasePresenter {
                     InvestmentGenerateTax model = response.body();
                     if (model.isStatus()) {
                         // getData() is read only after isStatus() is true.
-                        view.setFlag(model.getData().getFlag());
+                        view.setFlag(model.getData().isExists());
                     } else {
                         view.showMessage(response.body().getErrorMessageOrDefault());
                     }

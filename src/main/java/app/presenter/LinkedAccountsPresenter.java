@@ -49,7 +49,7 @@ public class LinkedAccountsPresenter extends BasePresenter {
                 // account list and the server's error text.
                 if (response.isSuccessful()) {
                     if (response.body().isStatus()) {
-                        view.showLinkedAccounts(response.body().getLinkedAccounts());
+                        view.showLinkedAccounts(response.body().getData());
                     } else {
                         view.showMessage(response.body().getErrorMessageOrDefault());
                     }

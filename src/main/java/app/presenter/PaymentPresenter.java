@@ -72,7 +72,7 @@ public class PaymentPresenter  extends BasePresenter{
             public void onResponse(Call<SHAoutResponseModel> call, Response<SHAoutResponseModel> response) {
                 if(response.isSuccessful()){
                     if(response.body().getSuccess().equalsIgnoreCase("true")) {
-                        view.showStatus(response.body().getData().getStatus(),currency);
+                        view.showStatus(response.body().getData().getSuccess(),currency);
                     }else view.showDialogPrompt();
                 }else{
                     view.showDialogPrompt();

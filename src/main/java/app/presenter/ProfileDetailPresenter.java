@@ -43,7 +43,7 @@ public class ProfileDetailPresenter extends BasePresenter {
                     // Only a 2xx response whose status flag is true yields the linked accounts
                     // list.
                     if (response.body().isStatus()) {
-                        view.showLinkedAccounts(response.body().getLinkedAccounts());
+                        view.showLinkedAccounts(response.body().getData());
                     } else {
                         view.showMessage2(response.body().getErrorMessageOrDefault());
                     }

@@ -38,9 +38,9 @@ public class SingaporeCheckoutPresenter extends BasePresenter {
             @Override
             public void onResponse(Call<SingaporeNetCheckoutSessionResponse> call, Response<SingaporeNetCheckoutSessionResponse> response) {
                 // The status is a string compared without case, so "TRUE" or "True" also pass.
-                if(response.isSuccessful() && response.body().getStatus().equalsIgnoreCase("true")){
+                if(response.isSuccessful() && response.body().getSuccess().equalsIgnoreCase("true")){
                     // Hands the session URL and transaction id to the view.
-                    view.showPaymentError(response.body().getSession().getUrl(), response.body().getSession().getTransactionId());
+                    view.showPaymentError(response.body().getData().getPaymentUrl(), response.body().getData().getTxnId());
                 }else {
                     view.showPaymentCancelled();
                 }

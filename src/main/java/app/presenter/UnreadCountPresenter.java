@@ -44,7 +44,7 @@ public class UnreadCountPresenter extends BasePresenter {
                     if (responseModel.isStatus()) {
                         // The count comes from the data object nested in the body. A false status
                         // shows the server's message instead.
-                        view.showIndex(responseModel.getData().getCount());
+                        view.showIndex(responseModel.getData().getUnreadCount());
                     } else {
                         view.showMessage(responseModel.getErrorMessage());
                     }

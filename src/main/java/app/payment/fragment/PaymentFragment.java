@@ -669,7 +669,7 @@ public class PaymentFragment extends BaseFragment {
             @Override
             public void showHashKey(HashKeyDataModel model) {
                 if (getActivity() != null) {
-                    model.getHashKey();
+                    model.getHashes();
                 }
                 paymentActivity.dismissProgress();
             }

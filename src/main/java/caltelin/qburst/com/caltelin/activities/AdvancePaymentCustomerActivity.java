@@ -1069,7 +1069,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
             // when no state matched.
             if (!stateNames.isEmpty() && customerDetails != null && !nationalityStateLoaded) {
 
-                String matched = AppHelper.getStateName(getStates.getData(), customerDetails.getNationalityState().getCode());
+                String matched = AppHelper.findStateCodeByName(getStates.getData(), customerDetails.getNationalityState().getCode());
 
                 if (!matched.isEmpty()) {
                     atvNationalityState.setText(matched);
@@ -1094,7 +1094,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
 
             if (!stateNames.isEmpty() && customerDetails != null && !originStateLoaded) {
 
-                String matched = AppHelper.getStateName(getStates.getData(), customerDetails.getOriginState().getCode());
+                String matched = AppHelper.findStateCodeByName(getStates.getData(), customerDetails.getOriginState().getCode());
 
                 if (!matched.isEmpty()) {
                     atvOriginState.setText(matched);

@@ -350,7 +350,7 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
         } catch (Exception ex) {
             Log.e("error", ex.toString());
         }
-        detailType = assuranceDetailData.getType();
+        detailType = assuranceDetailData.getContentType();
         webViewError.setVisibility(View.GONE);
         // The literal is compared on the right side so that a null type falls through to the list
         // view.
@@ -358,7 +358,7 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
             isWebUrl = true;
             assuranceWebView.setVisibility(View.VISIBLE);
             assuranceDetailRV.setVisibility(View.GONE);
-            assuranceWebView.loadUrl(assuranceDetailData.getDescriptions().get(0).getUrl());
+            assuranceWebView.loadUrl(assuranceDetailData.getDescription().get(0).getWebUrl());
         } else {
             isWebUrl = false;
             isPromoShown = false;
@@ -384,7 +384,7 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
             // The single row gets the pager's sizing: screen width and 62dp high.
             RelativeLayout.LayoutParams layoutParams = applySliderLayoutParams((RelativeLayout.LayoutParams) assuranceSliderRV.getLayoutParams(), slideStep);
             singleLayout.setLayoutParams(layoutParams);
-            promiseImage.loadImage(context, details.get(0).getImage());
+            promiseImage.loadImage(context, details.get(0).getImageUrl());
             promiseImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             promiseDescription.setText(details.get(0).getTitle());
             singleLayout.setOnClickListener(new View.OnClickListener() {

@@ -237,7 +237,7 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
 
 
    private void submitEncryptedData(String encryptedData){
-       paymentPresenter.submitPayment(sessionRequest.getAmount(),encryptedData,sessionRequest.getCustomerId(),sessionRequest.getSchemeId(),sessionRequest.getOrderId(),paymentId);
+       paymentPresenter.submitPayment(sessionRequest.getAmount(),encryptedData,sessionRequest.getCustomerId(),sessionRequest.getIdentifier(),sessionRequest.getTypeId(),paymentId);
     }
 
     private void parseEnvironment(String environment)

@@ -732,7 +732,6 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
 
     }
 
-    @Override
     public void disableNotificationPrompt() {
 
         isNotificationRequired = false;
@@ -1316,15 +1315,15 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         if (account.getData().getEmail() != null && !account.getData().getEmail().isEmpty())
             completed++;
 
-        if (account.getData().getMobileNumber() != null && !account.getData().getMobileNumber().isEmpty())
+        if (account.getData().getMobile() != null && !account.getData().getMobile().isEmpty())
             completed++;
 
 
-        if (account.getData().getDateOfBirth() != null && !account.getData().getDateOfBirth().isEmpty())
+        if (account.getData().getBirthDate() != null && !account.getData().getBirthDate().isEmpty())
             completed++;
 
         if (account.getData().getGender() != null) {
-            if (account.getData().getGender().getName() != null && !account.getData().getGender().getName().isEmpty())
+            if (account.getData().getGender().getValue() != null && !account.getData().getGender().getValue().isEmpty())
                 completed++;
         }
 
@@ -1333,36 +1332,36 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
 
         if (account.getData().getMaritalStatus() != null) {
             // A name of "unknown", in any letter case, counts as unfilled, the same as null or
-            // empty. Religion and income range follow the same rule.
-            if (account.getData().getMaritalStatus().getName() != null && !account.getData().getMaritalStatus().getName().isEmpty() && !account.getData().getMaritalStatus().getName().equalsIgnoreCase("unknown"))
+            // empty. Festival and age bracket follow the same rule.
+            if (account.getData().getMaritalStatus().getValue() != null && !account.getData().getMaritalStatus().getValue().isEmpty() && !account.getData().getMaritalStatus().getValue().equalsIgnoreCase("unknown"))
                 completed++;
         }
 
-        if (account.getData().getAnniversaryDate() != null && !account.getData().getAnniversaryDate().isEmpty())
+        if (account.getData().getMarriageDate() != null && !account.getData().getMarriageDate().isEmpty())
             completed++;
 
-        if (account.getData().getReligion() != null) {
-            if (account.getData().getReligion().getName() != null && !account.getData().getReligion().getName().isEmpty() && !account.getData().getReligion().getName().equalsIgnoreCase("unknown"))
+        if (account.getData().getFestival() != null) {
+            if (account.getData().getFestival().getValue() != null && !account.getData().getFestival().getValue().isEmpty() && !account.getData().getFestival().getValue().equalsIgnoreCase("unknown"))
                 completed++;
         }
 
-        if (account.getData().getOccupation() != null && !account.getData().getOccupation().isEmpty())
+        if (account.getData().getOccupation() != null && MGDUtils.isNotEmpty(account.getData().getOccupation().getValue()))
             completed++;
 
-        if (account.getData().getLanguage() != null) {
-            if (account.getData().getLanguage().getName() != null && !account.getData().getLanguage().getName().isEmpty())
+        if (account.getData().getSalutation() != null) {
+            if (account.getData().getSalutation() != null && !account.getData().getSalutation().isEmpty())
                 completed++;
         }
 
-        if (account.getData().getIncomeRange() != null) {
-            if (account.getData().getIncomeRange().getName() != null && !account.getData().getIncomeRange().getName().isEmpty() && !account.getData().getIncomeRange().getName().equalsIgnoreCase("unknown"))
+        if (account.getData().getAgeBracket() != null) {
+            if (account.getData().getAgeBracket().getValue() != null && !account.getData().getAgeBracket().getValue().isEmpty() && !account.getData().getAgeBracket().getValue().equalsIgnoreCase("unknown"))
                 completed++;
         }
 
         if (account.getData().getAddress() != null && !account.getData().getAddress().isEmpty())
             completed++;
 
-        if (account.getData().getPinCode() != null && !account.getData().getPinCode().isEmpty())
+        if (account.getData().getZipCode() != null && !account.getData().getZipCode().isEmpty())
             completed++;
 
         if (account.getData().getResidenceCountry() != null && !account.getData().getResidenceCountry().isEmpty())
@@ -1549,7 +1548,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         Fragment currentFragment = getCurrentFragment();
 
         if (currentFragment instanceof HomeScreenFragment) {
-            ((HomeScreenFragment) currentFragment).refreshContent();
+            ((HomeScreenFragment) currentFragment).reloadHomeData();
         }
     }
 

@@ -386,41 +386,41 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
         if (viewAccountResponseModel.getData().getFirstName() != null && !viewAccountResponseModel.getData().getFirstName().isEmpty()) {
             length++;
         }
-        if (viewAccountResponseModel.getData().getGender() != null && !viewAccountResponseModel.getData().getGender().isEmpty()) {
+        if (viewAccountResponseModel.getData().getGender() != null && MGDUtils.isNotEmpty(viewAccountResponseModel.getData().getGender().getValue())) {
             length++;
         }
         if (viewAccountResponseModel.getData().getLastName() != null && !viewAccountResponseModel.getData().getLastName().isEmpty()) {
             length++;
         }
-        if (viewAccountResponseModel.getData().getMobileNo() != null && !viewAccountResponseModel.getData().getMobileNo().isEmpty()) {
+        if (viewAccountResponseModel.getData().getMobile() != null && !viewAccountResponseModel.getData().getMobile().isEmpty()) {
             length++;
         }
         if (viewAccountResponseModel.getData().getBirthDate() != null && !viewAccountResponseModel.getData().getBirthDate().isEmpty()) {
             length++;
         }
-        if (viewAccountResponseModel.getData().getResidenceCountry() != null && viewAccountResponseModel.getData().getResidenceCountry().getValue() != null &&
-                !viewAccountResponseModel.getData().getResidenceCountry().getValue().isEmpty()) {
+        if (viewAccountResponseModel.getData().getResidenceCountry() != null &&
+                !viewAccountResponseModel.getData().getResidenceCountry().isEmpty()) {
             length++;
         }
         if (viewAccountResponseModel.getData().getNationalityName() != null && !viewAccountResponseModel.getData().getNationalityName().isEmpty()) {
             length++;
         }
-        if (viewAccountResponseModel.getData().getOriginCountry() != null && viewAccountResponseModel.getData().getOriginCountry().getValue() != null
-                && !viewAccountResponseModel.getData().getOriginCountry().getValue().isEmpty() && !viewAccountResponseModel.getData().getOriginCountry().getValue().equalsIgnoreCase("unknown")) {
+        if (viewAccountResponseModel.getData().getOriginCountry() != null
+                && !viewAccountResponseModel.getData().getOriginCountry().isEmpty() && !viewAccountResponseModel.getData().getOriginCountry().equalsIgnoreCase("unknown")) {
             length++;
         }
         if (viewAccountResponseModel.getData().getCity() != null && !viewAccountResponseModel.getData().getCity().isEmpty()) {
             length++;
         }
-        if (viewAccountResponseModel.getData().getOriginState() != null && viewAccountResponseModel.getData().getOriginState().getValue() != null
-                && !viewAccountResponseModel.getData().getOriginState().getValue().isEmpty() && !viewAccountResponseModel.getData().getOriginState().getValue().equalsIgnoreCase("unknown")) {
+        if (viewAccountResponseModel.getData().getOriginState() != null
+                && !viewAccountResponseModel.getData().getOriginState().isEmpty() && !viewAccountResponseModel.getData().getOriginState().equalsIgnoreCase("unknown")) {
             length++;
         }
-        if (viewAccountResponseModel.getData().getMaritalStatus() != null && !viewAccountResponseModel.getData().getMaritalStatus().isEmpty()) {
+        if (viewAccountResponseModel.getData().getMaritalStatus() != null && MGDUtils.isNotEmpty(viewAccountResponseModel.getData().getMaritalStatus().getValue())) {
             length++;
         }
-        if (viewAccountResponseModel.getData().getNationality() != null && viewAccountResponseModel.getData().getNationality().getValue() != null &&
-                !viewAccountResponseModel.getData().getNationality().getValue().isEmpty()) {
+        if (viewAccountResponseModel.getData().getNationality() != null &&
+                !viewAccountResponseModel.getData().getNationality().isEmpty()) {
             length++;
         }
         if (viewAccountResponseModel.getData().getOccupation() != null && viewAccountResponseModel.getData().getOccupation().getValue() != null
@@ -431,7 +431,7 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
         if (viewAccountResponseModel.getData().getAddress() != null && !viewAccountResponseModel.getData().getAddress().isEmpty()) {
             length++;
         }
-        if (viewAccountResponseModel.getData().getFestival() != null && !viewAccountResponseModel.getData().getFestival().isEmpty()) {
+        if (viewAccountResponseModel.getData().getFestival() != null && MGDUtils.isNotEmpty(viewAccountResponseModel.getData().getFestival().getValue())) {
             length++;
         }
         if (viewAccountResponseModel.getData().getNationalityCode() != null && !viewAccountResponseModel.getData().getNationalityCode().isEmpty()) {
@@ -455,7 +455,7 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
                                     .equalsIgnoreCase(viewAccountResponseModel.getData().getNationalityName().toLowerCase())) {
                                 if (((GetNationalityListData) globalNationalities.getData().get(k)).isStatesAvailable()) {
                                     globalKerala = true;
-                                    if (viewAccountResponseModel.getData().getOriginStateName() != null && !viewAccountResponseModel.getData().getOriginStateName().isEmpty()) {
+                                    if (viewAccountResponseModel.getData().getOriginState() != null && !viewAccountResponseModel.getData().getOriginState().isEmpty()) {
                                         length++;
                                     }
                                 }
@@ -472,7 +472,7 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
                                     .equalsIgnoreCase(viewAccountResponseModel.getData().getNationalityCode())) {
                                 if (((GetNationalityListData) indiaNationalities.getData().get(k)).isStatesAvailable()) {
                                     indian = true;
-                                    if (viewAccountResponseModel.getData().getStateCode() != null && !viewAccountResponseModel.getData().getStateCode().isEmpty()) {
+                                    if (viewAccountResponseModel.getData().getState() != null && !viewAccountResponseModel.getData().getState().isEmpty()) {
                                         length++;
                                     }
                                 }
@@ -487,7 +487,7 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
                                     .equalsIgnoreCase(viewAccountResponseModel.getData().getNationalityName().toLowerCase())) {
                                 if (((GetNationalityListData) indiaNationalities.getData().get(k)).isStatesAvailable()) {
                                     globalKerala = true;
-                                    if (viewAccountResponseModel.getData().getOriginStateName() != null && !viewAccountResponseModel.getData().getOriginStateName().isEmpty()) {
+                                    if (viewAccountResponseModel.getData().getOriginState() != null && !viewAccountResponseModel.getData().getOriginState().isEmpty()) {
                                         length++;
                                     }
                                 }

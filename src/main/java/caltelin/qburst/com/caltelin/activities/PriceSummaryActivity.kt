@@ -334,10 +334,10 @@ class PriceSummaryActivity : CommonActivity() {
             override fun hideLoading() {
             }
 
-            override fun showBrandImagesError(errorMessage: String) {
+            override fun showMessage(errorMessage: String) {
             }
 
-            override fun showBackgroundImageError(errorMessage: String) {
+            override fun showError(errorMessage: String) {
             }
 
             override fun showBackgroundImage(data: BackgroundImageData) {
@@ -365,7 +365,7 @@ class PriceSummaryActivity : CommonActivity() {
 
         if (!summary.brandImage.isNullOrEmpty()) {
             binding.brandImageLayout.visibility = View.VISIBLE
-            binding.brandImage.scaleType = ImageView.ScaleType.FIT_CENTER
+            binding.brandImage.setScaleType(ImageView.ScaleType.FIT_CENTER)
             binding.brandImage.loadImage(this, summary.brandImage)
         } else {
             // With no brand image the layout is hidden, so its click listener cannot fire.

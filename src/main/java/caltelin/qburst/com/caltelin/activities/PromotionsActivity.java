@@ -45,7 +45,7 @@ public class PromotionsActivity extends caltelin.qburst.com.caltelin.activities.
     setContentView(R.layout.activity_promotions);
     ButterKnife.bind(this);
     setupToolbar();
-    // Created before the fragment is added, because the fragment may call show/hideProgressDialog.
+    // Created before the fragment is added, because the fragment may call showLoader/hideLoader.
     progressDialog = new caltelin.qburst.com.caltelin.widgets.CustomProgressDialog(this);
     OffersFragment offersFragment = new OffersFragment();
     // getStringExtra returns null for a missing extra, so the fragment can receive null
@@ -130,11 +130,11 @@ public class PromotionsActivity extends caltelin.qburst.com.caltelin.activities.
   /**
    * Both use the single dialog made in onCreate, so neither may be called before it.
    */
-  public void hideProgressDialog() {
+  public void hideLoader() {
     progressDialog.dismiss();
   }
 
-  public void showProgressDialog() {
+  public void showLoader() {
     progressDialog.show();
   }
 

@@ -64,7 +64,7 @@ public class SchemeCreationMasterActivity extends CommonActivity implements Cust
 
         if ((activeFragment == null) || !(fragmentTag.equals(activeFragment.getClass().getSimpleName()))) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.b(R.id.manage_scheme_container, fragment);
+            fragmentTransaction.add(R.id.manage_scheme_container, fragment);
             fragmentTransaction.addToBackStack(fragmentTag);
             fragmentTransaction.commit();
         }
@@ -147,9 +147,27 @@ public class SchemeCreationMasterActivity extends CommonActivity implements Cust
     }
 
     /**
+     * Only Indian plans have the address and bank step after customer info.
+     */
+    public boolean hasNextStep() {
+        return isIndianScheme();
+    }
+
+    public void showNextStep() {
+        showAddressBankDetails();
+    }
+
+    /**
+     * Customer info is complete, so the flow goes on to the subscription step.
+     */
+    public void completeRegistration() {
+        showSubscription();
+    }
+
+    /**
      * createCustomerRequest must already be set through setCreateCustomerRequest.
      */
-    public void updateSchemeField(String mgdCustomerId) {
+    public void setCustomerId(String mgdCustomerId) {
         schemeData.setMgdCustomerId(mgdCustomerId);
         createCustomerRequest.setMgdCustomerId(mgdCustomerId);
     }

@@ -46,7 +46,7 @@ public class AdvancesMasterTermsAdapter extends RecyclerView.Adapter<AdvancesMas
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        holder.tvTerm.setText(terms.get(position).getTerm());
+        holder.tvTerm.setText(terms.get(position).getTerms());
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.AssuranceDetailActivity;
-import caltelin.qburst.com.caltelin.api.MGDAssuranceDetailRestClient;
+import app.presenter.AssuranceDetailsPresenter;
 import preferences.PreferenceStore;
 import caltelin.qburst.com.caltelin.models.AssuranceDetailsModel;
 import caltelin.qburst.com.caltelin.models.AssuranceRequestModel;
@@ -138,9 +138,9 @@ public class AssuranceGridViewAdapter extends BaseAdapter {
         String city = PreferenceStore.getMgdCache(context).readCache("User's city");
 
         ((AssuranceDetailActivity) context).showProgress2();
-        MGDAssuranceDetailRestClient restClient = new MGDAssuranceDetailRestClient(context,(AssuranceDetailActivity)context);
-        restClient.fetchAssuranceDetailData(new AssuranceRequestModel(country,state,city, Integer.toString(assuranceDetails.get(position).getId())));
-        ((AssuranceDetailActivity)context).setActionBar(assuranceDetails.get(position).getCategory());
+        AssuranceDetailsPresenter restClient = new AssuranceDetailsPresenter(context,(AssuranceDetailActivity)context);
+        restClient.loadAssuranceDetails(new AssuranceRequestModel(country,state,city, Integer.toString(assuranceDetails.get(position).getId())));
+        ((AssuranceDetailActivity)context).setToolbarTitle(assuranceDetails.get(position).getCategory());
     }
 
 }

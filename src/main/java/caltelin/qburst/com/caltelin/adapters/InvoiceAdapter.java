@@ -152,9 +152,9 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
      */
     private void requestReceipt(String invoiceNo){
         ShowReceiptRequest request = new ShowReceiptRequest();
-        request.setUserId(userId);
+        request.setCountryNameCode(userId);
         request.setCustomerId(PreferenceStore.getInstance(context).getString("Customer ID"));
-        request.setRequestFilter(requestFilter);
+        request.setMgdCustomerId(requestFilter);
         request.setSessionToken(PreferenceStore.getInstance(context).getString("Session Token"));
         request.setInvoiceNo(invoiceNo);
         ReceiptPresenter presenter = new ReceiptPresenter(context,this);

@@ -113,7 +113,7 @@ public class LinkedAccountsAdapter extends RecyclerView.Adapter<LinkedAccountsAd
         notifyDataSetChanged();
         // Removing the last row hands over to the activity.
         if (accounts.isEmpty()) {
-            activity.onAccountsEmpty();
+            activity.showNoAccounts();
         }
     }
 
@@ -129,7 +129,7 @@ public class LinkedAccountsAdapter extends RecyclerView.Adapter<LinkedAccountsAd
         progressDialog.dismiss();
         // These two exact messages end the session instead of showing an alert.
         if (message.equals("Invalid Session Token") || message.equals("Invalid User Id")) {
-            activity.onInvalidSession();
+            activity.resetToHome();
             return;
         }
         // An empty message falls back to the generic error text.

@@ -296,8 +296,8 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void openEditAccount() {
         LinkedAccountsModel linkedAccount = findSection(selectedPosition).getAccount(selectedPosition);
         EditSelfAccountFragment editFragment = new EditSelfAccountFragment();
-        editFragment.setAccountDetails(linkedAccount.getName(), linkedAccount.getShortName(), linkedAccount.getPhoneNo(), linkedAccount.getCustomerId());
-        editFragment.setListener(this);
+        editFragment.setUserDetails(linkedAccount.getName(), linkedAccount.getShortName(), linkedAccount.getPhoneNo(), linkedAccount.getCustomerId());
+        editFragment.setAdapter(this);
         editFragment.show(activity.getFragmentManager(), "");
     }
 
@@ -360,7 +360,7 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 modified);
     }
 
-    public void showProgress16() {
+    public void showProgress() {
         progressDialog.show();
     }
 

@@ -35,7 +35,7 @@ public class MGDSendOTPAPIRestClient extends MGDBaseRestClient {
                         // receives an empty link ID, so an empty link ID still means the send
                         // succeeded.
                         if(response.body().getData() != null) {
-                            listener.onOTPSendSuccess(response.body().getData().getLinkID());
+                            listener.onOTPSendSuccess(response.body().getData().getField());
                         } else {
                             listener.onOTPSendSuccess("");
                         }

@@ -287,7 +287,7 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
                     if (transactionTypes != null) {
                         for (int i = 0; i < transactionTypes.size(); i++) {
                             if (etTransactionType.getText().toString().equalsIgnoreCase(transactionTypes.get(i).getTransactionType())) {
-                                item.setTransactionTypeId(transactionTypes.get(i).getTransactionTypeId());
+                                item.setTransactionTypeId(transactionTypes.get(i).getAppoinmentTypeId());
                                 item.setTransactionType(transactionTypes.get(i).getTransactionType());
                                 break;
                             }
@@ -298,19 +298,19 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
                     if (productCategories != null) {
                         for (int i = 0; i < productCategories.size(); i++) {
                             if (etProductCategory.getText().toString().equalsIgnoreCase(productCategories.get(i).getProductCategory())) {
-                                item.setProductCategoryId(productCategories.get(i).getProductCategoryId());
-                                item.setProductCategory(productCategories.get(i).getProductCategory());
+                                item.setItemId(productCategories.get(i).getItemId());
+                                item.setProductType(productCategories.get(i).getProductCategory());
                                 break;
                             }
                         }
                     }
 
-                    item.setInvoiceNumber(etInvoice.getText().toString());
-                    item.setPcs(etPcs.getText().toString());
+                    item.setReferenceNumber(etInvoice.getText().toString());
+                    item.setTotalPcs(etPcs.getText().toString());
                     item.setWeight(etWeight.getText().toString());
                     // The customer id is read from preferences at save time, not when the dialog
                     // opened.
-                    item.setCustomerId(PreferenceStore.getInstance(activity).getString("Customer ID"));
+                    item.setCreatedBy(PreferenceStore.getInstance(activity).getString("Customer ID"));
 
                     if (transactionListener != null) {
                         transactionListener.showDeliveryItem(item);
@@ -346,7 +346,7 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
                     if (transactionTypes != null) {
                         for (int i = 0; i < transactionTypes.size(); i++) {
                             if (etTransactionType.getText().toString().equalsIgnoreCase(transactionTypes.get(i).getTransactionType())) {
-                                item.setTransactionTypeId(transactionTypes.get(i).getTransactionTypeId());
+                                item.setTransactionTypeId(transactionTypes.get(i).getAppoinmentTypeId());
                                 item.setTransactionType(transactionTypes.get(i).getTransactionType());
                                 break;
                             }
@@ -356,17 +356,17 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
                     if (productCategories != null) {
                         for (int i = 0; i < productCategories.size(); i++) {
                             if (etProductCategory.getText().toString().equalsIgnoreCase(productCategories.get(i).getProductCategory())) {
-                                item.setProductCategoryId(productCategories.get(i).getProductCategoryId());
-                                item.setProductCategory(productCategories.get(i).getProductCategory());
+                                item.setItemId(productCategories.get(i).getItemId());
+                                item.setProductType(productCategories.get(i).getProductCategory());
                                 break;
                             }
                         }
                     }
 
-                    item.setInvoiceNumber(etInvoice.getText().toString());
-                    item.setPcs(etPcs.getText().toString());
+                    item.setReferenceNumber(etInvoice.getText().toString());
+                    item.setTotalPcs(etPcs.getText().toString());
                     item.setWeight(etWeight.getText().toString());
-                    item.setCustomerId(PreferenceStore.getInstance(activity).getString("Customer ID"));
+                    item.setCreatedBy(PreferenceStore.getInstance(activity).getString("Customer ID"));
 
                     if (transactionListener != null) {
                         transactionListener.showDeliveryItem(item);
@@ -584,7 +584,7 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
     public void showProductCategories(ProductCategoryResponse productCategoryResponse) {
         // Status is compared as the text "true", ignoring case. Any other status leaves the
         // previous list and adapter as they were.
-        if (productCategoryResponse.getStatus().equalsIgnoreCase("true")) {
+        if (productCategoryResponse.getSuccess().equalsIgnoreCase("true")) {
             setProductCategoryAdapter(etProductCategory, productCategoryResponse.getData());
             productCategories = productCategoryResponse.getData();
         }
@@ -604,7 +604,7 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
         // Loading ends whatever the status, so a failed fetch re-enables the form with the
         // previous list, or none.
         setLoading(false);
-        if (transactionTypeResponse.getStatus().equalsIgnoreCase("true")) {
+        if (transactionTypeResponse.getSuccess().equalsIgnoreCase("true")) {
             setTransactionTypeAdapter(etTransactionType, transactionTypeResponse.getData());
             transactionTypes = transactionTypeResponse.getData();
         }

@@ -102,7 +102,7 @@ public class AdvanceAccountInfoFragment extends PaymentFragment implements Advan
         onlinePaymentModel.setPaymentAmount(String.format("%.2f", AppHelper.getManageData().getPaymentAmount()));
         onlinePaymentModel.setStoreId(AppHelper.getManageData().getStoreId());
 
-        onlinePaymentModel.setIdentifier(AppHelper.getCustomerRequest().getIdentifier());
+        onlinePaymentModel.setIdentifier(AppHelper.getCustomerRequest().getMgdCustomerId());
 
         onlinePaymentModel.setPhoneNumber(AppHelper.getManageData().getMobileNumber());
         onlinePaymentModel.setCurrencyType(AppHelper.getManageData().getAdvancePlansData().getCurrencyCode());

@@ -54,6 +54,7 @@ import caltelin.qburst.com.caltelin.models.AdvancePurchaseStoresList;
 import caltelin.qburst.com.caltelin.models.GetAdvancePlansData;
 import caltelin.qburst.com.caltelin.models.SendOTPRequestModel;
 import app.image.AppHelper;
+import payment.PaymentKind;
 import caltelin.qburst.com.caltelin.utils.MGDUtils;
 import app.image.SafeClickListener;
 import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
@@ -94,6 +95,8 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     RelativeLayout rootView;
     @BindView(R.id.stateLocationWrapper)
     RelativeLayout stateLocationWrapper;
+    @BindView(R.id.status_message)
+    FontTextView statusMessage;
     /**
      * Codes for the current country, state and store picks. A null state or store code means that
      * level is hidden for the chosen country or has been reset.
@@ -113,6 +116,10 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      */
     private String[] locationCoords;
     private boolean isLocalCountry;
+    /**
+     * Whether the dialog was opened for a new advance or for a scheme.
+     */
+    private PaymentKind paymentKind;
 
     private void clearErrors() {
         purchaseCountryET.setError(null);
@@ -541,6 +548,10 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
         showProgress(false);
     }
 
+    public void setPaymentKind(PaymentKind paymentKind) {
+        this.paymentKind = paymentKind;
+    }
+
     public void openMasterActivity() {
         Intent intent = new Intent(getActivity(), AdvanceMasterActivity.class);
         startActivity(intent);
@@ -559,9 +570,9 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      */
     @Override
     public void showStates(AdvancePurchaseStateList model) {
-        if (getActivity() != null && model.getStateList() != null) {
+        if (getActivity() != null && model.getData() != null) {
             List<String> stateNames;
-            stateList = model.getStateList();
+            stateList = model.getData();
 
             stateNames = AppHelper.getStateNames(stateList);
             String stateName;
@@ -589,9 +600,9 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      */
     @Override
     public void showCountries(AdvancePurchaseCountryList data) {
-        if (getActivity() != null && data.getCountryList() != null) {
+        if (getActivity() != null && data.getData() != null) {
             List<String> countryNames;
-            countryList = data.getCountryList();
+            countryList = data.getData();
 
             countryNames = AppHelper.getCountryCodes(countryList);
             String countryName;
@@ -666,7 +677,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     @Override
     public void showStores(AdvancePurchaseStoresList model) {
         if (getActivity() != null) {
-            storeList = model.getStoreList();
+            storeList = model.getData();
             if (storeList == null) {
                 storeList = new ArrayList<AdvancePurchaseStoreListData>();
             }

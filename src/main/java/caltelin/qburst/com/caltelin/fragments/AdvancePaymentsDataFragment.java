@@ -242,7 +242,7 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
         if (MGDUtils.isNotEmpty(PreferenceStore.getInstance(getActivity()).getString("success_data_customer"))) {
             SuccessDataModel successDataModel = MGDUtils.getGson().fromJson(PreferenceStore.getInstance(getActivity()).getString("success_data_customer"), SuccessDataModel.class);
             PreferenceStore.getInstance(activity).putString("success_data_customer", "");
-            return successDataModel.getAccountId();
+            return successDataModel.getCustomerId();
         }
         return null;
     }
@@ -363,7 +363,7 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
     public void showAdvancePayments(AdvancePaymentsResponseModel advancePaymentsResponseModel) {
         activity.hideProgress();
         if (getActivity() != null) {
-            this.showAdvances(advancePaymentsResponseModel.getAdvancePayments());
+            this.showAdvances(advancePaymentsResponseModel.getData());
         }
     }
 

@@ -230,9 +230,9 @@ public class AdvancePaymentsDetailFragment extends BaseDialogFragment implements
             String currency = " " + paymentData.getCurrency();
             addDetail(getString(R.string.customer_name_text), paymentData.getCustomerName());
             addDetail(getString(R.string.phone_number), paymentData.getPhoneNumber());
-            addDetail(getString(R.string.transaction_id), paymentData.getTransactionId());
-            addDetail(getString(R.string.transaction_date), paymentData.getTransactionDate());
-            addDetail(getString(R.string.paid_amount), paymentData.getPaidAmount() + currency);
+            addDetail(getString(R.string.transaction_id), paymentData.getAdvanceID());
+            addDetail(getString(R.string.transaction_date), paymentData.getAdvanceDate());
+            addDetail(getString(R.string.paid_amount), paymentData.getAmount() + currency);
             addDetail(getString(R.string.booked_board_rate), paymentData.getBookedBoardRate() + currency);
             addDetail(getString(R.string.advance_account_booked_quantity), paymentData.getBookedQuantity());
             addDetail(getString(R.string.advance_validity_date), paymentData.getValidityDate());
@@ -244,7 +244,7 @@ public class AdvancePaymentsDetailFragment extends BaseDialogFragment implements
                 addDetail(getString(R.string.offer_valid), paymentData.getOfferValid());
             }
             adapter.setPaymentDetails(details);
-            tvStoreLocation.setText(paymentData.getStoreLocation());
+            tvStoreLocation.setText(paymentData.getLocation());
             // Visible only when the caller enabled receipts and receiptAvailable equals "true",
             // ignoring case; null hides it.
             btnViewReceipt.setVisibility(receiptEnabled && paymentData.getReceiptAvailable() != null && paymentData.getReceiptAvailable().equalsIgnoreCase("true") ? View.VISIBLE : View.GONE);
@@ -255,7 +255,7 @@ public class AdvancePaymentsDetailFragment extends BaseDialogFragment implements
                     // downloadPdf, whose receiver checks whether it is still showing.
                     progressDialog = new CustomProgressDialog(context);
                     progressDialog.show();
-                    requestReceipt(paymentData.getTransactionId());
+                    requestReceipt(paymentData.getAdvanceID());
                 }
             });
 
@@ -344,7 +344,7 @@ public class AdvancePaymentsDetailFragment extends BaseDialogFragment implements
     public void showReceipt(ShowReceiptResponseModel showReceiptResponseModel) {
         progressDialog.dismiss();
         // The receipt URL is also stored in InvoiceAdapter's static field.
-        InvoiceAdapter.pdfUrl = showReceiptResponseModel.getReceiptUrl();
+        InvoiceAdapter.receiptUrl = showReceiptResponseModel.getReceiptUrl();
         try {
             openPdf(context, showReceiptResponseModel.getReceiptUrl(), progressDialog);
         } catch (Exception e) {

@@ -177,12 +177,12 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
 
                 //担心件数和重量的长度是否小于20
 
-                if (transactions.get(i).getPieceCount().length() > 19) {
+                if (transactions.get(i).getTotalPcs().length() > 19) {
 
                     // Long.MAX_VALUE has 19 digits, so a longer piece count can never parse as a
                     // long. The shortened text is written back into the item, so the list and a
                     // later submit both use it.
-                    transactions.get(i).setPieceCount(transactions.get(i).getPieceCount().substring(0, 19));
+                    transactions.get(i).setTotalPcs(transactions.get(i).getTotalPcs().substring(0, 19));
                 }
                 if (transactions.get(i).getWeight().length() > 19) {
                     // The weight is cut to the same 19 characters and stored back in the item in
@@ -191,7 +191,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
                 }
 
                 //合计件数
-                cartonCount += Long.parseLong(transactions.get(i).getPieceCount());
+                cartonCount += Long.parseLong(transactions.get(i).getTotalPcs());
                 //合计重量
                 totalWeight += Double.parseDouble(transactions.get(i).getWeight());
 
@@ -443,7 +443,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
 
         // Status is a string compared to "true" ignoring case. Any other value counts as failure
         // and shows the server message.
-        if (respModel.getStatus().equalsIgnoreCase("true")) {
+        if (respModel.getSuccess().equalsIgnoreCase("true")) {
 
             activity.hideProgress();
 

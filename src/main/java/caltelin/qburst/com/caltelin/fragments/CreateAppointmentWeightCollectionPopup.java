@@ -111,7 +111,7 @@ public class CreateAppointmentWeightCollectionPopup extends BaseDialogFragment i
             tvWeightCollectionCode.setText(appointmentDetails.getWeightCollectionCode());
             tvVehicleNo.setText(appointmentDetails.getVehicleNo());
             tvRemarks.setText(appointmentDetails.getRemarks());
-            ivQr.loadImage(activity, appointmentDetails.getQrCodeUrl());
+            ivQr.loadImage(activity, appointmentDetails.getQrCode());
         } else {
             // No details were passed in, so fetch them from the server
             setLoaderVisible(true);
@@ -188,7 +188,7 @@ public class CreateAppointmentWeightCollectionPopup extends BaseDialogFragment i
                 tvAgentCode.setText(response.getDetails().getAgentCode());
                 tvAgentName.setText(response.getDetails().getAgentName());
                 tvAgentLocation.setText(response.getDetails().getAgentLocation());
-                tvCollectionPoint.setText(response.getDetails().getCollectionPoint());
+                tvCollectionPoint.setText(response.getDetails().getColectionPoint());
                 tvDate.setText(response.getDetails().getDate());
                 tvTimeSlot.setText(response.getDetails().getTimeSlot());
                 tvWeightCollectionCode.setText(response.getDetails().getWeightCollectionCode());

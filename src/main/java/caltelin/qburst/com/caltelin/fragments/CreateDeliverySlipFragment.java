@@ -658,15 +658,15 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
         createDeliverySlipRequestModel.setCurrency(tvCurrency.getText().toString());
         createDeliverySlipRequestModel.setGrossWeight(tvGrossWeight.getText().toString());
         createDeliverySlipRequestModel.setWeightUnit(tvWeightUnit.getText().toString());
-        createDeliverySlipRequestModel.setInvoiceNumber(tvInvoiceNumber.getText().toString());
+        createDeliverySlipRequestModel.setInvoiceNo(tvInvoiceNumber.getText().toString());
         createDeliverySlipRequestModel.setPurity(tvPurity.getText().toString());
-        createDeliverySlipRequestModel.setTotalPieces(tvTotalPieces.getText().toString());
+        createDeliverySlipRequestModel.setTotalPcs(tvTotalPieces.getText().toString());
         createDeliverySlipRequestModel.setTotalValue(tvTotalValue.getText().toString());
         // Vendor, customer and session values come from PreferenceStore under these exact keys.
         // All form fields except the date are sent as their raw text.
         createDeliverySlipRequestModel.setVendorCode(PreferenceStore.getInstance(activity).getString("vendor_code"));
         createDeliverySlipRequestModel.setVendorName(PreferenceStore.getInstance(activity).getString("vendor_name"));
-        createDeliverySlipRequestModel.setCustomFileNumber(tvCustomFileNumber.getText().toString());
+        createDeliverySlipRequestModel.setCustomFileno(tvCustomFileNumber.getText().toString());
         createDeliverySlipRequestModel.setNoOfPackets(tvNoOfPackets.getText().toString());
         createDeliverySlipRequestModel.setCustomerId(PreferenceStore.getInstance(activity).getString("Customer ID"));
         createDeliverySlipRequestModel.setSessionToken(PreferenceStore.getInstance(activity).getString("Session Token"));
@@ -789,7 +789,7 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
             // Status is the string "true", compared ignoring case. On success the response data is
             // passed to the pop-up as JSON under "DeliverySlipData", with "newSlip" set, and this
             // fragment then leaves the back stack.
-            if (response.getStatus().equalsIgnoreCase("true")) {
+            if (response.getSuccess().equalsIgnoreCase("true")) {
                 activity.hideProgress();
                 DialogFragment deliverySlipPopUpFragment = new DeliverySlipPopUpFragment();
                 Bundle bundle = new Bundle();

@@ -21,10 +21,10 @@ public class CustomSearchFragment_ViewBinding implements Unbinder {
   public CustomSearchFragment_ViewBinding(CustomSearchFragment target, View source) {
     this.target = target;
 
-    target.close = Utils.d(source, R.id.close, "field 'close'", ImageButton.class);
-    target.rvSearch = Utils.d(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
-    target.atvStore = Utils.d(source, R.id.atv_store, "field 'atvStore'", CustomFontEditText.class);
-    target.tvHeader = Utils.d(source, R.id.fragment_header, "field 'tvHeader'", FontTextView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageButton.class);
+    target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
+    target.atvStore = Utils.findRequiredViewAsType(source, R.id.atv_store, "field 'atvStore'", CustomFontEditText.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.fragment_header, "field 'tvHeader'", FontTextView.class);
   }
 
   @Override

@@ -208,7 +208,7 @@ public class DeliverySlipPopUpFragment extends BaseDialogFragment implements Del
             return ;
         }
         // Status is a string compared case-insensitively with "true"; a null status throws here.
-        if(createDeliverySlipResponse.getStatus().equalsIgnoreCase("true")) {
+        if(createDeliverySlipResponse.getSuccess().equalsIgnoreCase("true")) {
 
             tvTransactionDate.setText(createDeliverySlipResponse.getData().getTransactionDate());
             tvTransactionNumber.setText(createDeliverySlipResponse.getData().getTransactionNumber());

@@ -191,7 +191,7 @@ public class FeedBackCatagoryFragment extends DialogFragment implements StoreLoc
                 InputMethodManager in = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 in.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
 
-                final PlacesArrayAdapter.PlaceAutocomplete item = placeArrayAdapter.getItem(position);
+                final PlacesArrayAdapter.PlacePrediction item = placeArrayAdapter.getItem(position);
                 final String placeId = String.valueOf(item.placeId);
                 Log.i("DataMap", "Selected: " + item.description);
                 PendingResult<PlaceBuffer> placeResult = Places.GeoDataApi

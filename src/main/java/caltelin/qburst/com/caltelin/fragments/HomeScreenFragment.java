@@ -338,9 +338,9 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
         }
 
 
-        if (!data.getHomeScreenData().getSelfAccount().getItems().isEmpty()) {
+        if (!data.getHomeScreenData().getBrands().getBrandDetails().isEmpty()) {
 
-            map.put(data.getHomeScreenData().getSelfAccount().getPosition() - 1, data.getHomeScreenData().getSelfAccount());
+            map.put(data.getHomeScreenData().getBrands().getPosition() - 1, data.getHomeScreenData().getBrands());
         }
 
         for (LayoutsModel model : data.getHomeScreenData().getLayouts()) {
@@ -353,7 +353,7 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
             map.put(model.getPosition() - 1, model);
         }
 
-        List<ProductCatalogueModel> products = data.getHomeScreenData().getProducts();
+        List<ProductCatalogueModel> products = data.getHomeScreenData().getCatalogues();
         if (products != null) {
             for (ProductCatalogueModel model : products) {
 

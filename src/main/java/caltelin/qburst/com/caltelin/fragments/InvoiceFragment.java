@@ -254,7 +254,7 @@ public class InvoiceFragment extends MyAccountFragment implements InvoiceAPIInte
      * Builds a new adapter and layout manager on every call instead of updating the current ones.
      */
     private void setAdapterForRV() {
-        InvoiceAdapter adapter = new InvoiceAdapter(getActivity(), invoiceData, this);
+        InvoiceAdapter adapter = new InvoiceAdapter(getActivity(), invoiceData, null);
         invoiceListRV.setLayoutManager(new LinearLayoutManager(getActivity()));
         invoiceListRV.setAdapter(adapter);
     }

@@ -413,10 +413,10 @@ public class MyAccountsGridFragment extends BaseFragment implements ToggleMessag
                 InvestmentsMasterActivity.start(
                         activity,
                         investmentGenerateTax.getData().getPortfolioType(),
-                        investmentGenerateTax.getData().getPortfolioName(),
-                        investmentGenerateTax.getData().getInvestorId(),
+                        investmentGenerateTax.getData().getID(),
+                        investmentGenerateTax.getData().getInvName(),
                         investmentGenerateTax.getData().getCountry(),
-                        investmentGenerateTax.getData().getCompanyDetails(), investmentGenerateTax.getData().getCompanySingleName(),
+                        investmentGenerateTax.getData().getCurrency(), investmentGenerateTax.getData().getCompany(),
                         ""
                 );
             }

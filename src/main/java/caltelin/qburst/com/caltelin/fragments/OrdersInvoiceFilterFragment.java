@@ -271,7 +271,7 @@ public class OrdersInvoiceFilterFragment extends BaseFragment {
      * Otherwise a default is filled in only when nothing is stored yet, so an earlier choice
      * survives a null model or empty fields.
      */
-    public void applyDateRange(FilterRangeModel rangeModel) {
+    public void setFilterRange(FilterRangeModel rangeModel) {
 
         if(rangeModel != null &&rangeModel.getFromDate() != null && !rangeModel.getFromDate().isEmpty()){
             setFromDateText(MGDUtils.convertDateToDisplay(rangeModel.getFromDate()));

@@ -268,32 +268,32 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
             filled = filled + 1;
         if (viewAccountResponseModel.getData().getAddress() != null && (!viewAccountResponseModel.getData().getAddress().isEmpty()))
             filled = filled + 1;
-        if (viewAccountResponseModel.getData().getDob() != null && (!viewAccountResponseModel.getData().getDob().isEmpty()))
+        if (viewAccountResponseModel.getData().getBirthDate() != null && (!viewAccountResponseModel.getData().getBirthDate().isEmpty()))
             filled = filled + 1;
         if (viewAccountResponseModel.getData().getEmail() != null && (!viewAccountResponseModel.getData().getEmail().isEmpty()))
             filled = filled + 1;
         if (viewAccountResponseModel.getData().getMobile() != null && (!viewAccountResponseModel.getData().getMobile().isEmpty()))
             filled = filled + 1;
         if (viewAccountResponseModel.getData().getNationality() != null
-                && viewAccountResponseModel.getData().getNationality().getCountryName() != null
-                && (!viewAccountResponseModel.getData().getNationality().getCountryName().isEmpty()))
+                && viewAccountResponseModel.getData().getNationality() != null
+                && (!viewAccountResponseModel.getData().getNationality().isEmpty()))
             filled = filled + 1;
         if (viewAccountResponseModel.getData().getNationalityName() != null && (!viewAccountResponseModel.getData().getNationalityName().isEmpty()))
             filled = filled + 1;
         // A country name of "unknown", in any case, counts as not filled, the same as empty.
         if (viewAccountResponseModel.getData().getResidenceCountry() != null
-                && viewAccountResponseModel.getData().getResidenceCountry().getCountryName() != null
-                && (!viewAccountResponseModel.getData().getResidenceCountry().getCountryName().isEmpty())
-                && (!viewAccountResponseModel.getData().getResidenceCountry().getCountryName().equalsIgnoreCase("unknown")))
+                && viewAccountResponseModel.getData().getResidenceCountry() != null
+                && (!viewAccountResponseModel.getData().getResidenceCountry().isEmpty())
+                && (!viewAccountResponseModel.getData().getResidenceCountry().equalsIgnoreCase("unknown")))
             filled = filled + 1;
-        if (viewAccountResponseModel.getData().getMobileCode() != null && (!viewAccountResponseModel.getData().getMobileCode().trim().isEmpty()))
+        if (viewAccountResponseModel.getData().getISDCode() != null && (!viewAccountResponseModel.getData().getISDCode().trim().isEmpty()))
             filled = filled + 1;
         if (viewAccountResponseModel.getData().getState() != null
-                && viewAccountResponseModel.getData().getState().getCountryName() != null &&
-                (!viewAccountResponseModel.getData().getState().getCountryName().isEmpty())
-                && (!viewAccountResponseModel.getData().getState().getCountryName().equalsIgnoreCase("unknown")))
+                && viewAccountResponseModel.getData().getState() != null &&
+                (!viewAccountResponseModel.getData().getState().isEmpty())
+                && (!viewAccountResponseModel.getData().getState().equalsIgnoreCase("unknown")))
             filled = filled + 1;
-        if (viewAccountResponseModel.getData().getLinkedCustomerId()!= null && (!viewAccountResponseModel.getData().getLinkedCustomerId().isEmpty()))
+        if (viewAccountResponseModel.getData().getCustomerId()!= null && (!viewAccountResponseModel.getData().getCustomerId().isEmpty()))
             filled = filled + 1;
         if (viewAccountResponseModel.getData().getCountryDetails() != null
                 && viewAccountResponseModel.getData().getCountryDetails().getCountryName() != null
@@ -311,7 +311,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
         if (viewAccountResponseModel.getData().getNationalityCode() != null && (!viewAccountResponseModel.getData().getNationalityCode().isEmpty()))
             filled = filled + 1;
 
-        if (viewAccountResponseModel.getData().getGender() != null && (!viewAccountResponseModel.getData().getGender().isEmpty()))
+        if (viewAccountResponseModel.getData().getGender() != null && (MGDUtils.isNotEmpty(viewAccountResponseModel.getData().getGender().getValue())))
             filled = filled + 1;
 
 
@@ -335,7 +335,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
                                 if (globalNationalities.getData().get(j).getCountryNameCode().equalsIgnoreCase(viewAccountResponseModel.getData().getNationalityName())
                                         && (globalNationalities.getData().get(j).isStatesAvailable())) {
                                     isNationalityFormValid = true;
-                                    if ((viewAccountResponseModel.getData().getMgdCustomerId() != null && !viewAccountResponseModel.getData().getMgdCustomerId().isEmpty())) {
+                                    if ((viewAccountResponseModel.getData().getCustomerId() != null && !viewAccountResponseModel.getData().getCustomerId().isEmpty())) {
                                         filled = filled + 1;
                                     }
                                 }
@@ -352,7 +352,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
                                 if (indiaNationalities.getData().get(j).getCountryNameCode().toLowerCase(Locale.ROOT).equalsIgnoreCase(viewAccountResponseModel.getData().getNationalityCode())) {
                                     if ((indiaNationalities.getData().get(j).isStatesAvailable())) {
                                         isIndianFormValid = true;
-                                        if (viewAccountResponseModel.getData().getStateCode() != null && (!viewAccountResponseModel.getData().getStateCode().isEmpty())) {
+                                        if (viewAccountResponseModel.getData().getState() != null && (!viewAccountResponseModel.getData().getState().isEmpty())) {
                                             filled = filled + 1;
                                         }
                                     }
@@ -365,7 +365,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
                                 if ((indiaNationalities.getData().get(j).getCountryNameCode().equalsIgnoreCase(viewAccountResponseModel.getData().getNationalityName()))) {
                                     if ((indiaNationalities.getData().get(j).isStatesAvailable())) {
                                         isNationalityFormValid = true;
-                                        if ((viewAccountResponseModel.getData().getMgdCustomerId() != null && !viewAccountResponseModel.getData().getMgdCustomerId().isEmpty())) {
+                                        if ((viewAccountResponseModel.getData().getCustomerId() != null && !viewAccountResponseModel.getData().getCustomerId().isEmpty())) {
                                             filled = filled + 1;
                                         }
                                     }
@@ -584,7 +584,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     }
 
     @Override
-    public void reloadProfile() {
+    public void onAccountUnlinked() {
         fetchProfileDetail();
     }
 

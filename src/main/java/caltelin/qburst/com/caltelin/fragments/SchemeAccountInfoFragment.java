@@ -117,7 +117,7 @@ public class SchemeAccountInfoFragment extends BaseFragment implements AdvancePl
         // Init adapter
         termsAdapter = new AdvancesMasterTermsAdapter(context, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(context) {
-            @Override public boolean l() {
+            @Override public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -218,7 +218,7 @@ public class SchemeAccountInfoFragment extends BaseFragment implements AdvancePl
      * @param model Scheme registration data object
      */
     private void populateAccountInfo(SchemeRegistrationModel model) {
-        tvName.setText(model.getName());
+        tvName.setText(model.getCustomerName());
         // Joins country code and number with one space, e.g. "+1" and "5550100" give "+1 5550100".
         tvMobileNumber.setText(String.format("%s%s%s",
                 activity.getSchemeData().getCountryCode(), " ", activity.getSchemeData().getMobileNumber()));
@@ -232,7 +232,7 @@ public class SchemeAccountInfoFragment extends BaseFragment implements AdvancePl
         tvGiftAmount.setText(activity.getSchemeData().getGiftAmount());
 
         tvNomineeName.setText(model.getNomineeName());
-        tvNomineeRelation.setText(model.getNomineeRelation());
+        tvNomineeRelation.setText(model.getRelationShip());
     }
 
     /**

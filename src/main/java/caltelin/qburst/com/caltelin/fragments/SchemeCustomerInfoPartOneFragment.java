@@ -283,7 +283,7 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
         advanceGetCustomerRequestModel.setCountryCode(activity.getSchemeData().getCountryCode());
         advanceGetCustomerRequestModel.setCustomerId(PreferenceStore.getInstance(context).getString("Customer ID"));
         advanceGetCustomerRequestModel.setSessionToken(PreferenceStore.getInstance(context).getString("Session Token"));
-        advanceGetCustomerRequestModel.setAdvanceCustomerId(activity.getSchemeData().getAdvanceCustomerId());
+        advanceGetCustomerRequestModel.setMgdCustomerId(activity.getSchemeData().getAdvanceCustomerId());
 
         customerDetailsPresenter.fetchCustomerDetails(advanceGetCustomerRequestModel);
     }
@@ -365,7 +365,7 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
                 }
 
                 createCustomerRequestModel.setSchemeCode(activity.getSchemeData().getSchemeCode());
-                createCustomerRequestModel.setCountryCode(activity.getSchemeData().getCountryCode());
+                createCustomerRequestModel.setCountryNameCode(activity.getSchemeData().getCountryCode());
                 createCustomerRequestModel.setResidenceCountryCode(activity.getSchemeData().getCountryCode());
 
                 try {
@@ -376,7 +376,7 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
 
                 createCustomerRequestModel.setStoreCode(activity.getSchemeData().getStoreId());
                 createCustomerRequestModel.setMobileNumber(activity.getSchemeData().getMobileNumber());
-                createCustomerRequestModel.setAdvanceCustomerId(activity.getSchemeData().getAdvanceCustomerId());
+                createCustomerRequestModel.setMgdCustomerId(activity.getSchemeData().getAdvanceCustomerId());
                 createCustomerRequestModel.setMobileCountryCode(activity.getSchemeData().getMobileCountryCode());
                 createCustomerRequestModel.setInstallmentAmount(activity.getSchemeData().getInstallmentAmount());
                 createCustomerRequestModel.setSchemeDuration(activity.getSchemeData().getDuration());
@@ -416,8 +416,8 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
             firstNameET.setText(activity.getCustomerDetails().getFirstName());
             lastNameET.setText(activity.getCustomerDetails().getLastName());
             emailET.setText(activity.getCustomerDetails().getEmail());
-            dobET.setText(AppHelper.formatDateDisplay(activity.getCustomerDetails().getDateOfBirth(), activity.getSchemeData().getCountryCode()));
-            relationshipAtv.setText(activity.getCustomerDetails().getRelation());
+            dobET.setText(AppHelper.formatDateDisplay(activity.getCustomerDetails().getDob(), activity.getSchemeData().getCountryCode()));
+            relationshipAtv.setText(activity.getCustomerDetails().getRelationship());
             weddingAnniversaryET.setText(AppHelper.formatDateDisplay(activity.getCustomerDetails().getWeddingAnniversary(), activity.getSchemeData().getCountryCode()));
             festivalET.setText(activity.getCustomerDetails().getFestival());
         }
@@ -469,7 +469,7 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
 
         // Preselects the relation of the loaded customer when the list has an entry containing it.
         if (activity.getCustomerDetails() != null) {
-            String matchRelation = AppHelper.findFirstContaining(relations, activity.getCustomerDetails().getRelation());
+            String matchRelation = AppHelper.findFirstContaining(relations, activity.getCustomerDetails().getRelationship());
 
             if (!matchRelation.isEmpty()) {
                 relationshipAtv.setText(matchRelation);

@@ -1026,7 +1026,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
         // Keeps the previous customerId when the response carries no data. The id is stored on the
         // activity before uploadDocuments reads it from scheme data.
         if (advanceCustomerResponseModel != null && advanceCustomerResponseModel.getData() != null) {
-            customerId = advanceCustomerResponseModel.getData().getCustomerId();
+            customerId = advanceCustomerResponseModel.getData().getMgdCustomerId();
         }
 
         masterActivity.setCustomerId(customerId);

@@ -638,8 +638,8 @@ public class SchemeSubscriptionFragment extends BaseFragment implements Relation
         schemeRegistrationModel.setDob(masterActivity.getCreateCustomerRequest().getDob());
         schemeRegistrationModel.setEmail(masterActivity.getCreateCustomerRequest().getEmail());
         schemeRegistrationModel.setGuardianName("");
-        schemeRegistrationModel.setIdType(masterActivity.getCreateCustomerRequest().getIdType());
-        schemeRegistrationModel.setIdNumber(masterActivity.getCreateCustomerRequest().getIdNumber());
+        schemeRegistrationModel.setIdType(masterActivity.getCreateCustomerRequest().getGovtIdType());
+        schemeRegistrationModel.setIdNumber(masterActivity.getCreateCustomerRequest().getGovtIdNumber());
         schemeRegistrationModel.setEmiAmount(minAmount);
         schemeRegistrationModel.setStoreId(masterActivity.getSchemeData().getStoreId());
         schemeRegistrationModel.setMobile(masterActivity.getCreateCustomerRequest().getMobile());

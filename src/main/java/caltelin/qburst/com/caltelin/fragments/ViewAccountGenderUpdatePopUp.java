@@ -369,7 +369,7 @@ public class ViewAccountGenderUpdatePopUp extends BaseDialogFragment implements 
                         requestModel.setLastName(nullToEmpty(selected.getAccountDetails().getLastName()));
                         requestModel.setISDCode(nullToEmpty(selected.getAccountDetails().getISDCode()));
                         requestModel.setEmail(nullToEmpty(selected.getAccountDetails().getEmail()));
-                        requestModel.setOccupation(nullToEmpty(nullToEmpty(selected.getAccountDetails().getOccupation().getName())));
+                        requestModel.setOccupation(nullToEmpty(nullToEmpty(selected.getAccountDetails().getOccupation().getValue())));
 
                         // Each placeholder literal must match the text set in onCreateDialog and
                         // in the adapter setup exactly. If it does not, the placeholder itself

@@ -17,7 +17,7 @@ public class AdvanceCheckCustomerData {
 		return customerId;
 	}
 
-	public boolean getLinked() {
+	public boolean isLinked() {
 		return linked;
 	}
 

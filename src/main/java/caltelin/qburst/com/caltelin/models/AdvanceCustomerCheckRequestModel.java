@@ -37,7 +37,7 @@ public class AdvanceCustomerCheckRequestModel {
   /**
    * @param mobile The mobile
    */
-  public void setMobile(String mobile) {
+  public void setMobileNo(String mobile) {
     this.mobile = mobile;
   }
 

@@ -13,7 +13,7 @@ public class AdvanceCustomerGovtIdType {
   @SerializedName("GovtCard_Name")
   private String govtCardName;
 
-  public String getGovtCardId() {
+  public String getCode() {
     return govtCardId;
   }
 

@@ -16,7 +16,7 @@ public class AdvanceCustomerNationality {
   @SerializedName("states_available")
   private String statesAvailable;
 
-  public String getCountryCode() {
+  public String getCode() {
     return countryCode;
   }
 

@@ -12,7 +12,7 @@ public class AdvanceCustomerState {
   @SerializedName("state")
   private String stateName;
 
-  public String getStateCode() {
+  public String getCode() {
     return stateCode;
   }
 

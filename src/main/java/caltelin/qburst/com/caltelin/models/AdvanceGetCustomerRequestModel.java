@@ -20,7 +20,7 @@ public class AdvanceGetCustomerRequestModel {
   @SerializedName("session_token")
   private String sessionToken;
 
-  public void setCountryNameCode(String countryNameCode) {
+  public void setCountryCode(String countryNameCode) {
     this.countryNameCode = countryNameCode;
   }
 

@@ -92,7 +92,7 @@ public class AdvancePaymentData {
 		return advanceType;
 	}
 
-	public String getAdvanceValidityDate() {
+	public String getValidityDate() {
 		return advanceValidityDate;
 	}
 
@@ -100,11 +100,11 @@ public class AdvancePaymentData {
 		return amount;
 	}
 
-	public String getApproxWeight() {
+	public String getBookedQuantity() {
 		return approxWeight;
 	}
 
-	public String getBoardRate() {
+	public String getBookedBoardRate() {
 		return boardRate;
 	}
 
@@ -120,7 +120,7 @@ public class AdvancePaymentData {
 		return location;
 	}
 
-	public String getMobileNumber() {
+	public String getPhoneNumber() {
 		return mobileNumber;
 	}
 
@@ -128,11 +128,11 @@ public class AdvancePaymentData {
 		return offerValid;
 	}
 
-	public String getPromotionQuantity() {
+	public String getPromoBookedQuantity() {
 		return promotionQuantity;
 	}
 
-	public String getShowReceipt() {
+	public String getReceiptAvailable() {
 		return showReceipt;
 	}
 

@@ -26,4 +26,11 @@ public class AdvancePaymentDetails {
     this.tvPaymentDetailTitle = tvPaymentDetailTitle;
   }
 
+  public String getTitle() {
+    return tvPaymentDetailTitle;
+  }
+
+  public String getValue() {
+    return tvPaymentDetail;
+  }
 }

@@ -50,4 +50,7 @@ public class AdvancePurchaseCountryData {
     return storesAvailable;
   }
 
+  public String getCountryName() {
+    return country;
+  }
 }

@@ -12,4 +12,8 @@ public class AdvancePurchaseCountryList extends BaseResponseModel {
   public List<AdvancePurchaseCountryData> getData() {
     return data;
   }
+
+  public List<AdvancePurchaseCountryData> getCountries() {
+    return data;
+  }
 }

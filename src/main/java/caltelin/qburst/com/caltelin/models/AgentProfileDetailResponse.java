@@ -27,7 +27,7 @@ private String success;
 * @return
 * The data
 */
-public AgentDetail getData() {
+public AgentDetail getAgentDetail() {
 return data;
 }
 
@@ -45,8 +45,11 @@ return errorMessage;
 * @return
 * The success
 */
-public String getSuccess() {
+public String getStatus() {
 return success;
 }
 
+public String getMessage() {
+return message;
+}
 }

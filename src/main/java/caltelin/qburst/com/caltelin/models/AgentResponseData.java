@@ -20,7 +20,7 @@ private String existsIntl;
 * @return
 * The existsIn
 */
-public String getExistsIn() {
+public String getIndiaPartner() {
 return existsIn;
 }
 
@@ -29,7 +29,7 @@ return existsIn;
 * @return
 * The existsIntl
 */
-public String getExistsIntl() {
+public String getInternationalPartner() {
 return existsIntl;
 }
 

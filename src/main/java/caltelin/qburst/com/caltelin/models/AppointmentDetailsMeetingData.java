@@ -57,7 +57,7 @@ public String getDate() {
 return date;
 }
 
-public String getMeetingLocation() {
+public String getDeliveryLocation() {
 return meeting_location;
 }
 
@@ -65,7 +65,7 @@ public String getMeetingType() {
 return meeting_type;
 }
 
-public String getQrImageUrl() {
+public String getQrCode() {
 return qr_image_url;
 }
 
@@ -77,7 +77,7 @@ public String getTimeSlot() {
 return time_slot;
 }
 
-public String getVehicleNumber() {
+public String getVehicleNo() {
 return vehicle_number;
 }
 

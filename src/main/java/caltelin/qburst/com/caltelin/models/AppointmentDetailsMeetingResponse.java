@@ -19,7 +19,7 @@ public class AppointmentDetailsMeetingResponse {
     /**
      * success arrives as a string, so callers compare its text rather than test a boolean.
      */
-    public String getSuccess() {
+    public String getStatus() {
         return success;
     }
 
@@ -27,7 +27,7 @@ public class AppointmentDetailsMeetingResponse {
         return data;
     }
 
-    public String getErrorMessage() {
+    public String getMessage() {
         return error_message;
     }
 }

@@ -28,4 +28,8 @@ public class AssuranceDetailsModel implements Serializable {
         return imageUrl;
     }
 
+    public String getTitle() {
+        return category;
+    }
+
     }

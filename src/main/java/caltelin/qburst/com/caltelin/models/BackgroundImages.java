@@ -12,12 +12,12 @@ public class BackgroundImages {
     @SerializedName("image_url_notch")
     private String imageUrlNotch;
 
-    public String getImageUrl() {
+    public String getUrl() {
         return imageUrl;
     }
 
 
-    public String getImageUrlNotch() {
+    public String getBrandName() {
         return imageUrlNotch;
     }
 }

@@ -72,126 +72,126 @@ public class CMSResponseModel extends BaseResponseModel {
          * A null value means the key was absent or null, and it reads as false, the same as an
          * explicit false.
          */
-        public Boolean getAboutUs() {
+        public Boolean isAboutUsEnabled() {
             if(aboutUs != null) {
                 return aboutUs;
             } else {
                 return false;
             }
         }
-        public Boolean getAdvancePayment() {
+        public Boolean isAdvancePaymentsEnabled() {
             if(advancePayment != null) {
                 return advancePayment;
             } else {
                 return false;
             }
         }
-        public Boolean getBrands() {
+        public Boolean isBrandsEnabled() {
             if(brands != null) {
                 return brands;
             } else {
                 return false;
             }
         }
-        public Boolean getContactUs() {
+        public Boolean isContactUsEnabled() {
             if(contactUs != null) {
                 return contactUs;
             } else {
                 return false;
             }
         }
-        public Boolean getCustomDesignOrders() {
+        public Boolean isOrdersEnabled() {
             if(customDesignOrders != null) {
                 return customDesignOrders;
             } else {
                 return false;
             }
         }
-        public Boolean getGetHelp() {
+        public Boolean isGetHelpEnabled() {
             if(getHelp != null) {
                 return getHelp;
             } else {
                 return false;
             }
         }
-        public Boolean getGiftVouchers() {
+        public Boolean isGiftVouchersEnabled() {
             if(giftVouchers != null) {
                 return giftVouchers;
             } else {
                 return false;
             }
         }
-        public Boolean getGoldRate() {
+        public Boolean isGoldRateEnabled() {
             if(goldRate != null) {
                 return goldRate;
             } else {
                 return false;
             }
         }
-        public Boolean getInvoices() {
+        public Boolean isInvoicesEnabled() {
             if(invoices != null) {
                 return invoices;
             } else {
                 return false;
             }
         }
-        public Boolean getLogin() {
+        public Boolean isLoginEnabled() {
             if(login != null) {
                 return login;
             } else {
                 return false;
             }
         }
-        public Boolean getMyAccount() {
+        public Boolean isMyAccountEnabled() {
             if(myAccount != null) {
                 return myAccount;
             } else {
                 return false;
             }
         }
-        public Boolean getMySchemes() {
+        public Boolean isMyPlansEnabled() {
             if(mySchemes != null) {
                 return mySchemes;
             } else {
                 return false;
             }
         }
-        public Boolean getNotifications() {
+        public Boolean isNotificationsEnabled() {
             if(notifications != null) {
                 return notifications;
             } else {
                 return false;
             }
         }
-        public Boolean getOffers() {
+        public Boolean isPromotionsEnabled() {
             if(offers != null) {
                 return offers;
             } else {
                 return false;
             }
         }
-        public Boolean getProfile() {
+        public Boolean isProfileEnabled() {
             if(profile != null) {
                 return profile;
             } else {
                 return false;
             }
         }
-        public Boolean getPlans() {
+        public Boolean isPlansEnabled() {
             if(plans != null) {
                 return plans;
             } else {
                 return false;
             }
         }
-        public Boolean getSettings() {
+        public Boolean isSettingsEnabled() {
             if(settings != null) {
                 return settings;
             } else {
                 return false;
             }
         }
-        public Boolean getStoreLocator() {
+        public Boolean isStoreLocatorEnabled() {
             if(storeLocator != null) {
                 return storeLocator;
             } else {
@@ -202,7 +202,7 @@ public class CMSResponseModel extends BaseResponseModel {
          * Same null-to-false rule as the getters above; a new flag should keep this pattern so
          * absent keys read as false.
          */
-        public Boolean getTermsConditions() {
+        public Boolean isTermsEnabled() {
             if(termsConditions != null) {
                 return termsConditions;
             } else {

@@ -7,9 +7,14 @@ import com.google.gson.annotations.SerializedName;
 public class CategoryResponseModel extends BaseResponseModel {
 
     /**
-     * data is package-private and has no getter, so only this package can read the categories.
+     * data is package-private and is read through getData.
      */
     List<CategoryItem> data;
+
+    public List<CategoryItem> getData() {
+        return data;
+    }
+
     public class CategoryItem {
         @SerializedName("category")
         private String categoryType;

@@ -165,4 +165,12 @@ public class CheckoutSessionRequest implements Parcelable {
         dest.writeString(this.validTillDate);
         dest.writeString(this.appVersion);
     }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
 }

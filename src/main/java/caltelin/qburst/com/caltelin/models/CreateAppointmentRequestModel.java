@@ -157,7 +157,7 @@ public class CreateAppointmentRequestModel {
         this.vendorAppointmenttypeId = vendorAppointmenttypeId;
     }
 
-    public void setVendorOnboardingApnmntItemDeliveries(List<VendorOnboardingApnmntItemDelivery> vendorOnboardingApnmntItemDeliveries) {
+    public void setItemDeliveries(List<VendorOnboardingApnmntItemDelivery> vendorOnboardingApnmntItemDeliveries) {
         this.vendorOnboardingApnmntItemDeliveries = vendorOnboardingApnmntItemDeliveries;
     }
 

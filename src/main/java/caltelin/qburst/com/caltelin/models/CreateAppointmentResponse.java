@@ -119,7 +119,7 @@ public class CreateAppointmentResponse {
         return appointmentType;
     }
 
-    public String getColectionPoint() {
+    public String getCollectionPoint() {
         return colectionPoint;
     }
 
@@ -143,7 +143,7 @@ public class CreateAppointmentResponse {
         return partnerName;
     }
 
-    public String getQrImageUrl() {
+    public String getQrCode() {
         return qrImageUrl;
     }
 
@@ -155,7 +155,7 @@ public class CreateAppointmentResponse {
         return timeSlot;
     }
 
-    public Integer getTotalNoOfTransactions() {
+    public Integer getNoOfTransactions() {
         return totalNoOfTransactions;
     }
 
@@ -167,7 +167,7 @@ public class CreateAppointmentResponse {
         return totalWeight;
     }
 
-    public String getVehicleNumber() {
+    public String getVehicleNo() {
         return vehicleNumber;
     }
 

@@ -34,4 +34,8 @@ public class CreateAppointmentResponseModel {
     public String getSuccess() {
         return success;
     }
+
+    public String getMessage() {
+        return errorMessage;
+    }
 }

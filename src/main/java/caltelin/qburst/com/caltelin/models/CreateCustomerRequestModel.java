@@ -4,6 +4,8 @@ import app.image.AppHelper;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.List;
+
 /**
  * Request body for creating a customer. It is built either through the setters or all at once by
  * the long constructor.
@@ -104,7 +106,22 @@ public class CreateCustomerRequestModel {
     @SerializedName("festival")
     private String festival;
 
-    public void setOriginCountryCode(String originCountryCode) {
+    @SerializedName("id")
+    private String id;
+
+    @SerializedName("scheme_code")
+    private String schemeCode;
+
+    @SerializedName("installment_amount")
+    private String installmentAmount;
+
+    @SerializedName("scheme_duration")
+    private String schemeDuration;
+
+    @SerializedName("govt_id_card_list")
+    private List<GetGovtIdCardTypesData> govtIdCardList;
+
+    public void setOriginCountry(String originCountryCode) {
         this.originCountryCode = originCountryCode;
     }
 
@@ -116,7 +133,7 @@ public class CreateCustomerRequestModel {
         this.purchaseStateId = purchaseStateId;
     }
 
-    public void setRelationShip(String relationShip) {
+    public void setRelation(String relationShip) {
         this.relationShip = relationShip;
     }
 
@@ -128,11 +145,11 @@ public class CreateCustomerRequestModel {
         this.sessionToken = sessionToken;
     }
 
-    public void setShortName(String short_name) {
+    public void setFullName(String short_name) {
         this.short_name = short_name;
     }
 
-    public void setState(String state) {
+    public void setNationalityState(String state) {
         this.state = state;
     }
 
@@ -160,7 +177,7 @@ public class CreateCustomerRequestModel {
         return mobile;
     }
 
-    public String getShortName() {
+    public String getCustomerName() {
         return short_name;
     }
 
@@ -168,15 +185,15 @@ public class CreateCustomerRequestModel {
         this.address = address;
     }
 
-    public void setAnniversaryDate(String anniversaryDate) {
+    public void setWeddingAnniversary(String anniversaryDate) {
         this.anniversaryDate = anniversaryDate;
     }
 
-    public void setBranchCode(String branchCode) {
+    public void setStoreCode(String branchCode) {
         this.branchCode = branchCode;
     }
 
-    public void setCountry(String country) {
+    public void setResidenceCountryCode(String country) {
         this.country = country;
     }
 
@@ -188,7 +205,7 @@ public class CreateCustomerRequestModel {
         this.customerId = customerId;
     }
 
-    public void setDob(String dob) {
+    public void setDateOfBirth(String dob) {
         this.dob = dob;
     }
 
@@ -212,7 +229,7 @@ public class CreateCustomerRequestModel {
         this.govtIdType = govtIdType;
     }
 
-    public void setLastname(String lastname) {
+    public void setLastName(String lastname) {
         this.lastname = lastname;
     }
 
@@ -228,11 +245,11 @@ public class CreateCustomerRequestModel {
         this.mgdCustomerId = mgdCustomerId;
     }
 
-    public void setMobile(String mobile) {
+    public void setMobileNumber(String mobile) {
         this.mobile = mobile;
     }
 
-    public void setMobileNumberCountryCode(String mobileNumberCountryCode) {
+    public void setMobileCountryCode(String mobileNumberCountryCode) {
         this.mobileNumberCountryCode = mobileNumberCountryCode;
     }
 
@@ -314,5 +331,29 @@ public class CreateCustomerRequestModel {
         // true, only a non-empty address is set; otherwise address stays null.
         if(!isCustomerAddressAdd || (address != null && !address.isEmpty()))
             this.address = address;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setSchemeCode(String schemeCode) {
+        this.schemeCode = schemeCode;
+    }
+
+    public void setInstallmentAmount(String installmentAmount) {
+        this.installmentAmount = installmentAmount;
+    }
+
+    public void setSchemeDuration(String schemeDuration) {
+        this.schemeDuration = schemeDuration;
+    }
+
+    public void setGovtIdCardList(List<GetGovtIdCardTypesData> govtIdCardList) {
+        this.govtIdCardList = govtIdCardList;
     }
 }

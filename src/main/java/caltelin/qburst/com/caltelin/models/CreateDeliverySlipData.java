@@ -75,7 +75,7 @@ public class CreateDeliverySlipData {
         return gross_weight;
     }
 
-    public String getInvoiceDate() {
+    public String getInvoiceData() {
         return invoice_date;
     }
 
@@ -83,7 +83,7 @@ public class CreateDeliverySlipData {
         return invoice_number;
     }
 
-    public Long getNumberOfPackets() {
+    public Long getNoOfPackets() {
         return number_of_packets;
     }
 
@@ -99,11 +99,11 @@ public class CreateDeliverySlipData {
         return purity;
     }
 
-    public String getQrImageUrl() {
+    public String getQrCode() {
         return qr_image_url;
     }
 
-    public Integer getTotalPieces() {
+    public Integer getTotalPcs() {
         return total_pieces;
     }
 
@@ -119,7 +119,7 @@ public class CreateDeliverySlipData {
         return transaction_number;
     }
 
-    public String getWeight() {
+    public String getWeightUnit() {
         return weight;
     }
 }

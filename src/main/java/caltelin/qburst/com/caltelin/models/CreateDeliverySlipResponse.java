@@ -23,7 +23,7 @@ public class CreateDeliverySlipResponse {
         return data;
     }
 
-    public String getErrorMessage() {
+    public String getMessage() {
         return error_message;
     }
 

@@ -34,12 +34,12 @@ public class CustomOrdersOnlineResponseModel extends BaseResponseModel {
         private String quantity;
 
         /**
-         * Holds the JSON value total_product_cost, and getBillingMobNo returns that value.
+         * Holds the JSON value total_product_cost, and getAmount returns that value.
          */
         @SerializedName("total_product_cost")
         private String billingMobNo;
 
-        public String getBillingMobNo() {
+        public String getAmount() {
             return billingMobNo;
         }
 
@@ -47,11 +47,11 @@ public class CustomOrdersOnlineResponseModel extends BaseResponseModel {
             return designUrl;
         }
 
-        public String getItemName() {
+        public String getOrderName() {
             return itemName;
         }
 
-        public String getProductCode() {
+        public String getOrderId() {
             return productCode;
         }
 
@@ -97,7 +97,7 @@ public class CustomOrdersOnlineResponseModel extends BaseResponseModel {
         private String tax;
 
         /**
-         * getTotalEscTAx returns subtotal_excl_tax and getTotalIncTax returns subtotal_incl_tax.
+         * getTotalExclTax returns subtotal_excl_tax and getTotalInclTax returns subtotal_incl_tax.
          */
         @SerializedName("subtotal_excl_tax")
         private String totalEscTAx;
@@ -137,11 +137,11 @@ public class CustomOrdersOnlineResponseModel extends BaseResponseModel {
             return tax;
         }
 
-        public String getTotalEscTAx() {
+        public String getTotalExclTax() {
             return totalEscTAx;
         }
 
-        public String getTotalIncTax() {
+        public String getTotalInclTax() {
             return totalIncTax;
         }
     }

@@ -68,15 +68,18 @@ public class CustomerDetailsData {
     @SerializedName("address")
     private String address;
 
+    @SerializedName("id")
+    private String id;
+
     public String getAddress() {
         return address;
     }
 
-    public String getCustomerFirstName() {
+    public String getFirstName() {
         return customerFirstName;
     }
 
-    public String getCustomerLastName() {
+    public String getLastName() {
         return customerLastName;
     }
 
@@ -116,7 +119,7 @@ public class CustomerDetailsData {
         return originState;
     }
 
-    public String getRelationShipWithCustomer() {
+    public String getRelationship() {
         return relationShipWithCustomer;
     }
 
@@ -126,5 +129,9 @@ public class CustomerDetailsData {
 
     public String getWeddingAnniversary() {
         return weddingAnniversary;
+    }
+
+    public String getId() {
+        return id;
     }
 }

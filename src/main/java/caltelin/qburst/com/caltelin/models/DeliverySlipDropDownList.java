@@ -28,7 +28,7 @@ public class DeliverySlipDropDownList {
         return purity;
     }
 
-    public List<String> getWeight() {
+    public List<String> getWeightUnit() {
         return weight;
     }
 }

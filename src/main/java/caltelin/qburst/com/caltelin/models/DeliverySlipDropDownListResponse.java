@@ -28,11 +28,11 @@ public class DeliverySlipDropDownListResponse {
         return data;
     }
 
-    public String getErrorMessage() {
+    public String getMessage() {
         return errorMessage;
     }
 
-    public String getSuccess() {
+    public String getStatus() {
         return success;
     }
 }

@@ -20,7 +20,7 @@ public class DeliverySlipRequestModel {
     @SerializedName("session_token")
     private String session_token;   // country, customer_id, partner_code, session_token
 
-    public void setCountry(String country){
+    public void setSlipType(String country){
         this.country = country;
     }
 

@@ -23,11 +23,11 @@ public class DeliverySlipResponse {
     private String success;
 
 
-    public List<DeliverySlipData> getData() {
+    public List<DeliverySlipData> getDeliverySlips() {
         return data;
     }
 
-    public String getErrorMessage() {
+    public String getMessage() {
         return errorMessage;
     }
 }

@@ -12,7 +12,7 @@ public class GetAdvancePlansTerms extends BaseResponseModel {
     @SerializedName("data")
     List<GetAdvancePlanTermsData> advancePlanTermsData;
 
-    public List<GetAdvancePlanTermsData> getAdvancePlanTermsData() {
+    public List<GetAdvancePlanTermsData> getTerms() {
         return advancePlanTermsData;
     }
 }

@@ -31,4 +31,7 @@ public class GetGovtIdCardTypesData {
         return isIdMandatory;
     }
 
+    public String getName() {
+        return govtCardName;
+    }
 }

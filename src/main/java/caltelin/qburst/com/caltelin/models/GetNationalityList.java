@@ -12,4 +12,8 @@ public class GetNationalityList extends BaseResponseModel {
     public List<GetNationalityListData> getData() {
         return data;
     }
+
+    public List<GetNationalityListData> getNationalities() {
+        return data;
+    }
 }

@@ -29,4 +29,20 @@ public class GetNationalityListData {
     public boolean isStatesAvailable() {
         return statesAvailable;
     }
+
+    public String getName() {
+        return countryName;
+    }
+
+    public String getNationalityName() {
+        return countryName;
+    }
+
+    public String getNationalityCode() {
+        return countryNameCode;
+    }
+
+    public boolean hasStates() {
+        return statesAvailable;
+    }
 }

@@ -31,4 +31,8 @@ public class GetOriginCountryListData {
     public boolean isStatesAvailable() {
         return statesAvailable;
     }
+
+    public String getName() {
+        return countryName;
+    }
 }

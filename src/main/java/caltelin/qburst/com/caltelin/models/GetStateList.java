@@ -12,5 +12,7 @@ public class GetStateList extends BaseResponseModel {
         return data;
     }
 
-
+    public List<GetStateListData> getStates() {
+        return data;
+    }
 }

@@ -20,4 +20,8 @@ public class GetStatesData {
     public String getStateName() {
         return stateName;
     }
+
+    public String getName() {
+        return stateName;
+    }
 }

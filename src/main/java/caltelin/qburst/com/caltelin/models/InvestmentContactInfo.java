@@ -53,7 +53,7 @@ public class InvestmentContactInfo extends BaseResponseModel {
             return address;
         }
 
-        public String getDesignation() {
+        public String getRole() {
             return designation;
         }
 
@@ -61,7 +61,7 @@ public class InvestmentContactInfo extends BaseResponseModel {
             return email;
         }
 
-        public String getMob() {
+        public String getContactNumber() {
             return mob;
         }
 
@@ -69,7 +69,7 @@ public class InvestmentContactInfo extends BaseResponseModel {
             return name;
         }
 
-        public String getType() {
+        public String getTitle() {
             return type;
         }
     }

@@ -29,7 +29,7 @@ public class InvestmentGenerateTax extends BaseResponseModel {
             return Currency;
         }
 
-        public int getFoliyoType() {
+        public int getPortfolioType() {
             return foliyoType;
         }
 

@@ -56,7 +56,7 @@ public class InvoiceResponseModel extends BaseResponseModel {
             return date;
         }
 
-        public String getInvoiceNumber() {
+        public String getInvoiceNo() {
             return invoiceNumber;
         }
 
@@ -64,11 +64,11 @@ public class InvoiceResponseModel extends BaseResponseModel {
             return showReceipt;
         }
 
-        public String getUserName() {
+        public String getName() {
             return userName;
         }
 
-        public String getLocation() {
+        public String getPlace() {
             return location;
         }
     }

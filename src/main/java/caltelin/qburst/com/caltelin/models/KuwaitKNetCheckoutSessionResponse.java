@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 public class KuwaitKNetCheckoutSessionResponse extends BaseResponseModel {
     private ONHostedSession data;
 
-    public ONHostedSession getData() {
+    public ONHostedSession getHostedSession() {
         return data;
     }
 

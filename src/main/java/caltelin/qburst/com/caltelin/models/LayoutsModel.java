@@ -35,6 +35,10 @@ public class LayoutsModel {
         return style;
     }
 
+    public List<LayoutDetails> getLayoutDetails() {
+        return details;
+    }
+
     public class LayoutDetails {
         private int id;
         private String imageUrl;
@@ -94,6 +98,14 @@ public class LayoutsModel {
 
         public String getVideoId() {
             return videoId;
+        }
+
+        public String getUrl() {
+            return targetImageUrl;
+        }
+
+        public String getAspectRatio() {
+            return layoutImageRatio;
         }
     }
 }

@@ -3,11 +3,11 @@ package caltelin.qburst.com.caltelin.models;
 import com.google.gson.annotations.SerializedName;
 
 public class Location {
-	public double getLatitude() {
+	public double getLat() {
 		return latitude;
 	}
 
-	public double getLongitude() {
+	public double getLng() {
 		return longitude;
 	}
 

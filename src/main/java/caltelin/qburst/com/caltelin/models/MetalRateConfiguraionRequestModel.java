@@ -75,4 +75,24 @@ public class MetalRateConfiguraionRequestModel {
     private String latitude;
     @SerializedName("longitude")
     private String longitude;
+
+    public void setCustomerId(String customerId) {
+        this.userId = customerId;
+    }
+
+    public void setType(String type) {
+        this.configurationType = type;
+    }
+
+    public void setDate(String date) {
+        this.configurationDate = date;
+    }
+
+    public void setDay(String day) {
+        this.configurationDay = day;
+    }
+
+    public void setTime(String time) {
+        this.configurationTime = time;
+    }
 }

@@ -37,15 +37,15 @@ public class PartnerDetails {
     @Expose
     private String primaryAddress;
 
-    public Integer getAgentCode() {
+    public Integer getPartnerNumber() {
         return agentCode;
     }
 
-    public String getCountryName() {
+    public String getCountry() {
         return countryName;
     }
 
-    public String getCurrencyCode() {
+    public String getCurrency() {
         return currencyCode;
     }
 
@@ -57,7 +57,7 @@ public class PartnerDetails {
         return partnerName;
     }
 
-    public String getPrimaryAddress() {
+    public String getAddress() {
         return primaryAddress;
     }
 }

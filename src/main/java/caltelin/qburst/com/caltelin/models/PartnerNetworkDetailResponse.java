@@ -25,7 +25,7 @@ public class PartnerNetworkDetailResponse {
     @Expose
     private String message;
 
-    public PartnerDetails getData() {
+    public PartnerDetails getPartnerDetails() {
         return data;
     }
 
@@ -33,7 +33,11 @@ public class PartnerNetworkDetailResponse {
         return errorMessage;
     }
 
-    public String getSuccess() {
+    public String getStatus() {
         return success;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

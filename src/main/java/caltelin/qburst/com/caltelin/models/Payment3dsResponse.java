@@ -30,7 +30,7 @@ public class Payment3dsResponse {
     }
 
     /**
-     * Holds many fields but exposes only get3ds; the rest have no accessor.
+     * Holds many fields but exposes only getThreeDs; the rest have no accessor.
      */
     public static class Data {
 
@@ -62,7 +62,7 @@ public class Payment3dsResponse {
         /**
          * Returns null when no 3DS block was present, so check it before calling getToken.
          */
-        public ThreeDS get3ds() {
+        public ThreeDS getThreeDs() {
             return _3ds;
         }
     }

@@ -27,11 +27,11 @@ public class PaymentChargesRequest {
         this.reference = reference;
     }
 
-    public void setStoreCvv(boolean storeCvv) {
+    public void setSavePaymentMethod(boolean storeCvv) {
         this.storeCvv = storeCvv;
     }
 
-    public void set3ds(ThreeDS _3ds) {
+    public void setThreeDs(ThreeDS _3ds) {
         this._3ds = _3ds;
     }
 

@@ -23,11 +23,11 @@ public class PaymentCheckoutFailureModel {
         CustomerId = customerId;
     }
 
-    public void setGatewayRef(String gatewayRef) {
+    public void setPaymentGateway(String gatewayRef) {
         this.gatewayRef = gatewayRef;
     }
 
-    public void setStatus(String status) {
+    public void setReason(String status) {
         this.status = status;
     }
 

@@ -20,4 +20,7 @@ public class ProductCategoryData {
         return item_name;
     }
 
+    public String getProductCategory() {
+        return item_name;
+    }
 }

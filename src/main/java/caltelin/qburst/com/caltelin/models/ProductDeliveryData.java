@@ -95,7 +95,7 @@ public class ProductDeliveryData {
         return partnerName;
     }
 
-    public String getQrImageUrl() {
+    public String getQrCode() {
         return qrImageUrl;
     }
 
@@ -107,7 +107,7 @@ public class ProductDeliveryData {
         return timeSlot;
     }
 
-    public String getTotalNoOfTransactions() {
+    public String getNoOfTransactions() {
         return totalNoOfTransactions;
     }
 
@@ -119,7 +119,7 @@ public class ProductDeliveryData {
         return totalWeight;
     }
 
-    public String getVehicleNumber() {
+    public String getVehicleNo() {
         return vehicleNumber;
     }
 

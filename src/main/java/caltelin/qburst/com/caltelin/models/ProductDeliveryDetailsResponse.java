@@ -13,7 +13,7 @@ public class ProductDeliveryDetailsResponse {
     @SerializedName("error_message")
     private String error_message;
 
-    public String getSuccess() {
+    public String getStatus() {
         return success;
     }
 
@@ -25,7 +25,7 @@ public class ProductDeliveryDetailsResponse {
      * Declared to return Object though the field is a String, so callers need a cast or toString
      * to use it as text.
      */
-    public Object getErrorMessage() {
+    public Object getMessage() {
         return error_message;
     }
 

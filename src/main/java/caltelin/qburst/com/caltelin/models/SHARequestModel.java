@@ -79,7 +79,7 @@ public class SHARequestModel {
      * Each parameter shadows its field, so every setter needs this. to assign the field rather
      * than the parameter.
      */
-    public void setAAVCheck(String AAVCheck) {
+    public void setAavCheck(String AAVCheck) {
         this.AAVCheck = AAVCheck;
     }
 
@@ -95,15 +95,15 @@ public class SHARequestModel {
         this.brand = brand;
     }
 
-    public void setCCCTY(String CCCTY) {
+    public void setCccty(String CCCTY) {
         this.CCCTY = CCCTY;
     }
 
-    public void setCN(String CN) {
+    public void setCn(String CN) {
         this.CN = CN;
     }
 
-    public void setCVCCheck(String CVCCheck) {
+    public void setCvcCheck(String CVCCheck) {
         this.CVCCheck = CVCCheck;
     }
 
@@ -115,43 +115,43 @@ public class SHARequestModel {
         this.currency = currency;
     }
 
-    public void setECI(String ECI) {
+    public void setEci(String ECI) {
         this.ECI = ECI;
     }
 
-    public void setED(String ED) {
+    public void setEd(String ED) {
         this.ED = ED;
     }
 
-    public void setIP(String IP) {
+    public void setIp(String IP) {
         this.IP = IP;
     }
 
-    public void setIPCTY(String IPCTY) {
+    public void setIpcty(String IPCTY) {
         this.IPCTY = IPCTY;
     }
 
-    public void setNCERROR(String NCERROR) {
+    public void setNcError(String NCERROR) {
         this.NCERROR = NCERROR;
     }
 
-    public void setOrderID(String orderID) {
+    public void setOrderId(String orderID) {
         this.orderID = orderID;
     }
 
-    public void setPAYID(String PAYID) {
+    public void setPayId(String PAYID) {
         this.PAYID = PAYID;
     }
 
-    public void setPAYIDSUB(String PAYIDSUB) {
+    public void setPayIdSub(String PAYIDSUB) {
         this.PAYIDSUB = PAYIDSUB;
     }
 
-    public void setPM(String PM) {
+    public void setPm(String PM) {
         this.PM = PM;
     }
 
-    public void setSHASIGN(String SHASIGN) {
+    public void setShaSign(String SHASIGN) {
         this.SHASIGN = SHASIGN;
     }
 
@@ -159,11 +159,11 @@ public class SHARequestModel {
         this.status = status;
     }
 
-    public void setTransactionDate(String transactionDate) {
+    public void setTrxDate(String transactionDate) {
         this.transactionDate = transactionDate;
     }
 
-    public void setVC(String VC) {
+    public void setVc(String VC) {
         this.VC = VC;
     }
 

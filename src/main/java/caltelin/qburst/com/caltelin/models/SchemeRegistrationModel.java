@@ -204,4 +204,12 @@ public class SchemeRegistrationModel {
     public void setSchemeCode(String schemeCode) {
         this.schemeCode = schemeCode;
     }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getStoreCode() {
+        return storeId;
+    }
 }

@@ -19,11 +19,11 @@ public class SendOTPResponseModel extends BaseResponseModel {
         @SerializedName("link_id")
         private String linkID;
 
-        public String getEmailAddress() {
+        public String getError() {
             return emailAddress;
         }
 
-        public String getLinkID() {
+        public String getField() {
             return linkID;
         }
     }

@@ -39,11 +39,11 @@ public class TelrGetAuthKeyResponseModel extends BaseResponseModel {
             return environment;
         }
 
-        public String getKey() {
+        public String getAuthKey() {
             return key;
         }
 
-        public String getStoreID() {
+        public String getStoreId() {
             return storeID;
         }
     }

@@ -20,4 +20,8 @@ public class TransactionTypeData {
     public String getAppoinmentTypeId(){
         return appoinment_type_id;
     }
+
+    public String getTransactionType() {
+        return appoinment_type;
+    }
 }

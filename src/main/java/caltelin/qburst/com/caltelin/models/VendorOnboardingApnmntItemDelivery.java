@@ -32,6 +32,8 @@ public class VendorOnboardingApnmntItemDelivery {
     private String referenceNumber;
     private String transactionType;
     private String productType;
+    private String localTag;
+    private String localNote;
 
     public String getProductType() {
         return productType;
@@ -83,5 +85,13 @@ public class VendorOnboardingApnmntItemDelivery {
 
     public void setWeight(String weight) {
         this.weight = weight;
+    }
+
+    public void setLocalTag(String localTag) {
+        this.localTag = localTag;
+    }
+
+    public void setLocalNote(String localNote) {
+        this.localNote = localNote;
     }
 }

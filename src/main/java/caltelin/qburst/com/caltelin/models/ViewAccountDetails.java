@@ -127,6 +127,22 @@ public class ViewAccountDetails {
     @Expose
     private String zipCode;
 
+    @SerializedName("CountryDetails")
+    @Expose
+    private GetNationalityListData countryDetails;
+
+    @SerializedName("IdentityCountry")
+    @Expose
+    private GetNationalityListData identityCountry;
+
+    @SerializedName("GovtIdNumber")
+    @Expose
+    private String govtIdNumber;
+
+    @SerializedName("EmailAlt")
+    @Expose
+    private String emailAlt;
+
     /**
      * Gson can create instances through this constructor, and keys absent from the reply leave
      * their fields null.
@@ -228,5 +244,37 @@ public class ViewAccountDetails {
 
     public String getZipCode() {
         return zipCode;
+    }
+
+    public String getAddress() {
+        return address1;
+    }
+
+    public String getCountry() {
+        return nationality;
+    }
+
+    public String getNationalityName() {
+        return nationality;
+    }
+
+    public String getNationalityCode() {
+        return nationality;
+    }
+
+    public GetNationalityListData getCountryDetails() {
+        return countryDetails;
+    }
+
+    public GetNationalityListData getIdentityCountry() {
+        return identityCountry;
+    }
+
+    public String getGovtIdNumber() {
+        return govtIdNumber;
+    }
+
+    public String getEmailAlt() {
+        return emailAlt;
     }
 }

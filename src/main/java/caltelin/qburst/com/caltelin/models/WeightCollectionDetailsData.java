@@ -82,7 +82,7 @@ public class WeightCollectionDetailsData {
       return date;
    }
 
-  public String getQrImageUrl(){
+  public String getQrCodeUrl(){
       return qr_image_url;
    }
 
@@ -94,7 +94,7 @@ public class WeightCollectionDetailsData {
       return time_slot;
    }
 
-  public String getVehicleNumber(){
+  public String getVehicleNo(){
       return vehicle_number;
    }
 

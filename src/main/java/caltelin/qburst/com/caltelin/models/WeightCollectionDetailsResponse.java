@@ -15,15 +15,15 @@ public class WeightCollectionDetailsResponse {
     @SerializedName("error_message")
     private String error_message;
 
-    public WeightCollectionDetailsData getData(){
+    public WeightCollectionDetailsData getDetails(){
         return data;
     }
 
-    public String getErrorMessage(){
+    public String getMessage(){
         return error_message;
     }
 
-    public String getSuccess(){
+    public String getStatus(){
         return success;
     }
 

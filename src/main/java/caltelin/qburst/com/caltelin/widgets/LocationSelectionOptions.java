@@ -396,7 +396,6 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 
 	}
 
-	@Override
 	public void onManualLocationRequired() {
 		progressDialog.dismiss();
 		MGDUtils.showStoredAlert(activity, "Location", getString(R.string.select_location_manually_alert));

@@ -157,20 +157,20 @@ public class OfferSlidingView extends LinearLayout {
                 resumeAutoScroll();
                 if (isClicked) {
                     // 1: promotion detail, 2: web link, 4: category
-                    int actionType = offers != null ? offers.get(position).getActionType() : -1;
+                    int actionType = offers != null ? offers.get(position).getTargetType() : -1;
                     if (actionType == 1) {
-                        openPromotionDetail(offers.get(position).getPromotionId());
+                        openPromotionDetail(offers.get(position).getId());
                     } else if (actionType == 2) {
                         // Target 0 opens the full URL in the browser. Any other target opens it in
                         // WebViewActivity.
-                        if (offers.get(position).getTarget() == 0) {
+                        if (offers.get(position).getTargetBrowser() == 0) {
                             String url = MGDUtils.buildWebViewUrl(context, offers.get(position).getUrl());
                             MGDUtils.openUrl(context, url);
                         } else {
                             openWebView(context, offers.get(position).getUrl(), screenTitle);
                         }
                     } else if (actionType == 4) {
-                        String catName = offers.get(position).getCategoryName();
+                        String catName = offers.get(position).getInAppScreen();
                         MGDUtils.sendToBaseActivity(context, catName);
                     }
                 }

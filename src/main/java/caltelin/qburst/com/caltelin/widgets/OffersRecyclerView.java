@@ -98,7 +98,7 @@ public class OffersRecyclerView extends LinearLayout {
     public void setRVForOffers(final LayoutsModel layouts) {
         // getLayoutDetails must be non-empty. The first entry's itemsPerPage applies to the whole
         // pager.
-        itemsPerPage = layouts.getLayoutDetails().get(0).getItemsPerPage();
+        itemsPerPage = layouts.getLayoutDetails().get(0).getImageNumber();
         offersHorizontalRV.setScrollDurationFactor(5.0);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) offersHorizontalRV.getLayoutParams();
         params = applyItemLayoutParams(params, itemsPerPage);
@@ -119,7 +119,7 @@ public class OffersRecyclerView extends LinearLayout {
                 resumeAutoScroll();
                 if (isClicked) {
                     Context context = OffersRecyclerView.this.context;
-                    String screenTitle = layouts.getScreenTitle();
+                    String screenTitle = layouts.getHeading();
                     handleOfferClick(layouts.getLayoutDetails().get(position), context, screenTitle);
                 }
             }
@@ -203,11 +203,11 @@ public class OffersRecyclerView extends LinearLayout {
      */
     private void handleOfferClick(LayoutsModel.LayoutDetails item, Context context, String screenTitle) {
         // 1: promotion detail, 2: web link, 4: category
-        int actionType = item.getActionType();
+        int actionType = item.getTargetType();
         if (actionType == 1) {
-            openPromotionDetail(item.getPromotionId());
+            openPromotionDetail(item.getId());
         } else if (actionType == 2) {
-            int target = item.getTarget();
+            int target = item.getTargetBrowser();
             String urlToBeOpened = item.getUrl();
             if (target == 0) {
                 String fullURL = MGDUtils.buildWebViewUrl(context, urlToBeOpened);
@@ -216,7 +216,7 @@ public class OffersRecyclerView extends LinearLayout {
                 openWebView(context, urlToBeOpened, screenTitle);
             }
         } else if (actionType == 4) {
-            String catName = item.getCategoryName();
+            String catName = item.getInAppScreen();
             MGDUtils.sendToBaseActivity(context, catName);
         }
     }
