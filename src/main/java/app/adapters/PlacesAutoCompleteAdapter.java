@@ -82,7 +82,9 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<PlacesAutoCompleteAd
         Task<FindAutocompletePredictionsResponse> task =
                 placesClient.findAutocompletePredictions(FindAutocompletePredictionsRequest.newInstance(query));
         try {
-            FindAutocompletePredictionsResponse response = Tasks.await(task, 60, TimeUnit.SECONDS);
+            // A search that has already finished is read at once; only a pending one is awaited,
+            // which must not happen on the main thread.
+            FindAutocompletePredictionsResponse response = task.isComplete() ? task.getResult() : Tasks.await(task, 60, TimeUnit.SECONDS);
             for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
                 found.add(new PlacePrediction(prediction.getPlaceId(), prediction.getFullText(null).toString()));
             }

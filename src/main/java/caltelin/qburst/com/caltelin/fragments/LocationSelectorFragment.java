@@ -327,7 +327,7 @@ public class LocationSelectorFragment extends BaseFragment implements LocationsV
                     }
 
                     @Override
-                    public void showLocationSelected(String address, double longitude, double latitude) {
+                    public void showLocationSelected(String address, double latitude, double longitude) {
                         // Only this callback sets the coordinates and the resolved flag after a
                         // pick. It also snapshots the current text as the accepted country.
                         resolvedLatLng = new LatLng(latitude, longitude);

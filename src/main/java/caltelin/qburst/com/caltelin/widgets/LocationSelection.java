@@ -130,7 +130,7 @@ public class LocationSelection extends DialogFragment implements LocationsView {
                     }
 
                     @Override
-                    public void showLocationSelected(String placeId, double longitude, double lattitude) {
+                    public void showLocationSelected(String placeId, double lattitude, double longitude) {
                         // The callback gives longitude before latitude, while LatLng takes
                         // latitude first, hence the swapped order.
                         location = new LatLng(lattitude, longitude);

@@ -212,7 +212,7 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 				Log.i("LocationSelectionOptions", "Selected: " + place.description);
 				new GeocodePresenter(getActivity(), new LocationView() {
 					@Override
-					public void showLocationSelected(String description, double longitude, double latitude) {
+					public void showLocationSelected(String description, double latitude, double longitude) {
 						// The location counts as selected only when this callback runs. Until
 						// then, submit shows the required-location error.
 						selectedLatLng = new LatLng(latitude, longitude);

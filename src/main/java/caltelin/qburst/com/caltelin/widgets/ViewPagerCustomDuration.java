@@ -62,10 +62,10 @@ public class ViewPagerCustomDuration extends ViewPager {
             // If either field lookup fails, the exception is only printed. scroller then stays
             // null and the pager keeps its own scroller.
             Field scrollerField = ViewPager.class
-                    .getDeclaredField("o");
+                    .getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
             Field interpolatorField = ViewPager.class
-                    .getDeclaredField("o0");
+                    .getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
 
             // The interpolator field is read with a null target, so it must be a static field. Its

@@ -30,19 +30,17 @@ public final class PlaceTable {
     private static final Row[] ROWS = {
             new Row("place-dubai", "Dubai", "Dubai, United Arab Emirates", 25.2048, 55.2708),
             new Row("place-abu-dhabi", "Abu Dhabi", "Abu Dhabi, United Arab Emirates", 24.4539, 54.3773),
-            new Row("place-sharjah", "Sharjah", "Sharjah, United Arab Emirates", 25.3463, 55.4209),
             new Row("place-doha", "Doha", "Doha, Qatar", 25.2854, 51.5310),
             new Row("place-muscat", "Muscat", "Muscat, Oman", 23.5880, 58.3829),
-            new Row("place-riyadh", "Riyadh", "Riyadh, Saudi Arabia", 24.7136, 46.6753),
             new Row("place-kuwait-city", "Kuwait City", "Kuwait City, Kuwait", 29.3759, 47.9774),
             new Row("place-manama", "Manama", "Manama, Bahrain", 26.2285, 50.5860),
-            new Row("place-kozhikode", "Kozhikode", "Kozhikode, Kerala, India", 11.2588, 75.7804),
             new Row("place-kochi", "Kochi", "Kochi, Kerala, India", 9.9312, 76.2673),
             new Row("place-bengaluru", "Bengaluru", "Bengaluru, Karnataka, India", 12.9716, 77.5946),
             new Row("place-singapore", "Singapore", "Singapore", 1.3521, 103.8198),
             new Row("place-london", "London", "London, United Kingdom", 51.5072, -0.1276),
             new Row("place-toronto", "Toronto", "Toronto, ON, Canada", 43.6532, -79.3832),
             new Row("place-sydney", "Sydney", "Sydney NSW, Australia", -33.8688, 151.2093),
+            new Row("place-chicago", "Chicago", "Chicago, IL, USA", 41.8781, -87.6298),
     };
 
     private PlaceTable() {

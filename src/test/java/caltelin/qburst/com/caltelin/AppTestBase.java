@@ -1,0 +1,122 @@
+package caltelin.qburst.com.caltelin;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import com.squareup.picasso.PicassoProvider;
+
+import app.image.ApiConfig;
+import app.presenter.ApiClient;
+import backend.Backend;
+import caltelin.qburst.com.caltelin.utils.MGDAPIConstants;
+import navigation.HomeNavigator;
+import preferences.PreferenceStore;
+
+/**
+ * Starts the backend stand-in for each test class, points the app's base URLs at it and clears
+ * the app's process-wide singletons, which outlive Robolectric's per-test application.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected static Backend backend;
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on a VM that calls itself Dalvik,
+        // as a phone's does.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    @BeforeClass
+    public static void startBackend() {
+        backend = Backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void pointAppAtBackend() throws Exception {
+        ApiConfig.BASE_URL = backend.url();
+        ApiConfig.MAPS_URL = backend.mapsUrl();
+        MGDAPIConstants.BASE_URL = backend.legacyUrl();
+        clearStatic(PreferenceStore.class, "mgdCache");
+        clearStatic(ApiClient.class, "instance");
+        clearStatic(HomeNavigator.class, "sInstance");
+        // The system creates the providers that the libraries' manifests declare.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** Runs the main looper, where the app's network answers arrive, until the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met in time; backend served " + backend.requests());
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the app asked the system to start last, as the system would. */
+    protected static <T extends Activity> T startNext(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The shown texts of a view tree, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
