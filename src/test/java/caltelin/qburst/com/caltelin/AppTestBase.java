@@ -4,11 +4,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,6 +35,9 @@ import com.squareup.picasso.PicassoProvider;
 import app.image.ApiConfig;
 import app.presenter.ApiClient;
 import backend.Backend;
+import caltelin.qburst.com.caltelin.activities.BaseActivity;
+import caltelin.qburst.com.caltelin.activities.LocationSelectionActivity;
+import caltelin.qburst.com.caltelin.activities.LoginActivity;
 import caltelin.qburst.com.caltelin.utils.MGDAPIConstants;
 import navigation.HomeNavigator;
 import preferences.PreferenceStore;
@@ -96,6 +106,61 @@ public abstract class AppTestBase {
     protected static <T extends Activity> T startNext(Class<T> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Starts the app from its launcher; on the first run it picks the seeded city "Dubai" through
+     * the location search, as a user would. Returns the main screen with its home feed shown.
+     */
+    protected static BaseActivity startAtHome() {
+        LocationSelectionActivity first = Robolectric.buildActivity(LocationSelectionActivity.class).setup().get();
+        Dialog options = ((DialogFragment) first.getSupportFragmentManager().findFragmentByTag("LocationSelectionOptions")).getDialog();
+        options.findViewById(R.id.manual_select_option).performClick();
+        AutoCompleteTextView place = options.findViewById(R.id.store_location);
+        place.requestFocus();
+        place.setText("Dubai");
+        waitFor(() -> place.getAdapter().getCount() > 0);
+        place.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        waitFor(() -> {
+            options.findViewById(R.id.submit).performClick();
+            return first.isFinishing();
+        });
+        BaseActivity main = startNext(BaseActivity.class);
+        RecyclerView feed = main.findViewById(R.id.home_screen_content_section);
+        waitFor(() -> feed.getChildCount() > 0);
+        return main;
+    }
+
+    /** Taps the entry of the drawer menu that shows the given text. */
+    protected static void tapDrawerItem(BaseActivity main, String text) {
+        ExpandableListView menu = main.findViewById(R.id.navList);
+        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            View row = adapter.getGroupView(i, false, null, menu);
+            if (texts(row).contains(text)) {
+                int flat = menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i));
+                menu.performItemClick(row, flat, adapter.getGroupId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no drawer entry " + text + " in " + menu.getCount() + " entries");
+    }
+
+    /**
+     * Signs in through the login screen that the drawer's "Login" entry opens, and hands the
+     * login screen's result back to the main screen as the system would.
+     */
+    protected static void signIn(BaseActivity main, String email, String password) {
+        tapDrawerItem(main, "Login");
+        Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
+        LoginActivity login = startNext(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.user_name)).setText(email);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        waitFor(login::isFinishing);
+        shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The shown texts of a view tree, in layout order. */
