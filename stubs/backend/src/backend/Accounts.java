@@ -107,7 +107,8 @@ final class Accounts {
                 "name", fullName(c), "country_name_code", J.s(c, "country_name_code"),
                 "percentage", completion(c), "phone_no", J.s(c, "ISDCode") + J.s(c, "mobile"),
                 "auto_linked", J.b(link, "auto_linked"), "relationship", J.s(link, "relationship"),
-                "location", J.s(c, "City"));
+                "location", J.s(c, "City"), "global_id", "G-" + J.s(c, "country_name_code") + "-" + J.s(link, "customer_id"),
+                "is_primary", "self".equalsIgnoreCase(J.s(link, "relationship")));
         o.add("accountDetails", profileView(c, J.s(link, "relationship")));
         return o;
     }
@@ -255,6 +256,10 @@ final class Accounts {
         String token = b.token();
         u.addProperty("reset_token", token);
         System.out.println("RESET " + J.s(u, "email") + " " + J.s(u, "customer_id") + " " + token);
+        // The mail's link: the app's reset screen is declared for it and reads id, token and email.
+        b.record("password_resets", J.o("email", J.s(u, "email"), "link", "https://customerapp.example/resetpassword?id="
+                + J.s(u, "customer_id") + "&token=" + token + "&email=" + java.net.URLEncoder.encode(J.s(u, "email"),
+                java.nio.charset.StandardCharsets.UTF_8)));
         return Backend.ok(J.o("user_id", J.s(u, "customer_id")));
     }
 

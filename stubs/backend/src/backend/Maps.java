@@ -112,16 +112,23 @@ final class Maps {
 
     // ---------------------------------------------------------------- media, pages, receipts, uploads
 
-    /** A small PNG, its colour derived from the name (a black and white pattern for "qr-..."), so every image URL in the answers loads. */
+    /** A small PNG, its colour derived from the name (for "qr-<code>.png" the QR code of the code), so every image URL in the answers loads. */
     static Object image(String name) throws IOException {
         int h = name.hashCode();
         boolean qr = name.startsWith("qr-");
-        int size = 32;
+        com.google.zxing.common.BitMatrix code;
+        try {
+            code = qr ? new com.google.zxing.qrcode.QRCodeWriter().encode(name.substring(3).replaceFirst("\\.png$", ""),
+                    com.google.zxing.BarcodeFormat.QR_CODE, 0, 0) : null;
+        } catch (com.google.zxing.WriterException e) {
+            throw new IOException(e);
+        }
+        int size = qr ? code.getWidth() * 4 : 32;
         ByteArrayOutputStream raw = new ByteArrayOutputStream();
         for (int y = 0; y < size; y++) {
             raw.write(0);
             for (int x = 0; x < size; x++) {
-                int rgb = qr ? ((((x / 4) * 7 + (y / 4) * 13 + h) & 1) == 0 ? 0 : 0xFFFFFF) : (h & 0xFFFFFF);
+                int rgb = qr ? (code.get(x / 4, y / 4) ? 0 : 0xFFFFFF) : (h & 0xFFFFFF);
                 raw.write(rgb >> 16 & 0xFF);
                 raw.write(rgb >> 8 & 0xFF);
                 raw.write(rgb & 0xFF);

@@ -493,6 +493,10 @@ final class Payments {
             case "BARCLAYCARD":
                 to = barclaysReturn(b, t, ok);
                 break;
+            case "S2BPAY":
+                // the outcome is not in the return URL: the app asks payment/singapore/getS2bpayQueryResponse
+                to = "s2bpay://payment?transaction_id=" + id;
+                break;
             default:
                 to = b.root() + "gateway/" + parts[1] + "/return/" + (ok ? "SUCCESS" : "FAILED") + "?transaction_id=" + id;
         }

@@ -31,7 +31,7 @@ public class LinkedAccountsPresenter extends BasePresenter {
     public void fetchLinkedAccounts(ProfileDetailRequestModel linkedAccountsModel) {
         // Reading the URL from the built request does not send it, so each call is tracked once
         // before enqueueing, even if it later fails.
-        Call<LinkedAccountsResponseModel> call = apiService.getLinkedAccounts(linkedAccountsModel);
+        Call<LinkedAccountsResponseModel> call = apiService.getLinkedUsers(linkedAccountsModel);
         AnalyticsHelper.trackApiCall(call.request().url());
         call.enqueue(new Callback<LinkedAccountsResponseModel>() {
             @Override

@@ -1,0 +1,174 @@
+package caltelin.qburst.com.caltelin.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.BaseActivity;
+import caltelin.qburst.com.caltelin.activities.QRCodeActivity;
+import caltelin.qburst.com.caltelin.fragments.EditSelfAccountFragment;
+import preferences.PreferenceStore;
+
+/** Jobs 8, 10, 12 and 14: my profile and its linked accounts. */
+public class ProfileTest extends AccountTestBase {
+
+    /** The row of the linked accounts list that shows the customer id. */
+    static View row(RecyclerView accounts, String customerId) {
+        for (int i = 0; i < accounts.getChildCount(); i++) {
+            if (find(accounts.getChildAt(i), customerId) != null) {
+                return accounts.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static boolean linked(String email, String customerId) {
+        for (JsonElement e : backend.user(email).getAsJsonArray("linked")) {
+            if (customerId.equals(e.getAsJsonObject().get("customer_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject customer(String id) {
+        for (JsonObject c : backend.recorded("customers")) {
+            if (id.equals(c.get("customer_id").getAsString())) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsAndEditsMyProfileWithLinkedAccounts() {
+        BaseActivity main = signedIn("anna@example.com", "Secret#123");
+        RecyclerView accounts = openProfile(main);
+        View profile = shown(main).getView();
+        assertEquals("Anna Thomas", ((TextView) profile.findViewById(R.id.name_text)).getText().toString());
+        assertEquals("anna@example.com", ((TextView) profile.findViewById(R.id.email_text)).getText().toString());
+        List<String> rows = texts(accounts);
+        assertTrue(rows.toString(), rows.contains("SELF ACCOUNT(S)") && rows.contains("OTHER ACCOUNT(S)"));
+        assertTrue(rows.toString(), rows.contains("C1001") && rows.contains("C1002") && rows.contains("C1003"));
+        assertTrue(rows.toString(), rows.contains("Spouse") && rows.contains("Mother"));
+        // the completion of each account is shown
+        waitFor(() -> !"0".equals(((TextView) row(accounts, "C1002").findViewById(R.id.progress_percentage)).getText().toString()));
+
+        click(profile.findViewById(R.id.edit_profile));
+        TextView name = profile.findViewById(R.id.name);
+        TextView email = profile.findViewById(R.id.email);
+        name.setText("Anna");
+        click(profile.findViewById(R.id.update_profile));
+        assertEquals("Last name required", name.getError().toString());
+        name.setText("Anna Maria Thomas");
+        email.setText("anna@example");
+        click(profile.findViewById(R.id.update_profile));
+        assertEquals("Enter valid email", email.getError().toString());
+        email.setText("anna.thomas@example.com");
+        click(profile.findViewById(R.id.update_profile));
+        tapAlertOk(); // "Do you want to save the changes?"
+        assertEquals("Edit Profile: Updated profile successfully", alertText());
+        JsonObject anna = backend.user("anna.thomas@example.com");
+        assertNotNull(anna);
+        assertEquals("Maria Thomas", anna.get("last_name").getAsString());
+        assertEquals("Anna Maria Thomas", PreferenceStore.getInstance(main).getString("User name"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsMyCustomerQrCode() throws Exception {
+        BaseActivity main = signedIn("anna@example.com", "Secret#123");
+        openProfile(main);
+        click(shown(main).getView().findViewById(R.id.qr_code));
+        QRCodeActivity qr = startNext(QRCodeActivity.class);
+        TextView code = qr.findViewById(R.id.customer_id);
+        waitFor(() -> code.getText().length() > 0);
+        assertEquals("G-AE-C1001( AE )", code.getText().toString());
+        assertEquals("Anna Thomas", ((TextView) qr.findViewById(R.id.name)).getText().toString());
+        // the picture is the QR code of the customer's global id
+        ImageView picture = imageIn(qr.findViewById(R.id.imageView));
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        assertEquals("G-AE-C1001", new QRCodeReader().decode(image).getText());
+    }
+
+    private static ImageView imageIn(View view) {
+        if (view instanceof ImageView) {
+            return (ImageView) view;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            ImageView found = imageIn(group.getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void unlinksALinkedAccountButNotMyOwn() {
+        BaseActivity main = signedIn("anna@example.com", "Secret#123");
+        RecyclerView accounts = openProfile(main);
+        click(row(accounts, "C1001").findViewById(R.id.unlink_linked_account));
+        tapAlertOk(); // "Are you sure you want to unlink account?"
+        assertEquals("Unlink Account: Your own account cannot be unlinked", alertText());
+        tapAlertOk();
+        assertTrue(linked("anna@example.com", "C1001"));
+
+        click(row(accounts, "C1003").findViewById(R.id.unlink_linked_account));
+        tapAlertOk();
+        assertEquals("Unlink Account: The account has been unlinked.", alertText());
+        assertFalse(linked("anna@example.com", "C1003"));
+        tapAlertOk();
+        waitFor(() -> row(accounts, "C1003") == null && row(accounts, "C1002") != null);
+    }
+
+    @Test
+    public void editsASelfAccountsNameAndPhone() {
+        BaseActivity main = signedIn("anna@example.com", "Secret#123");
+        RecyclerView accounts = openProfile(main);
+        click(row(accounts, "C1001").findViewById(R.id.edit_linked_account));
+        EditSelfAccountFragment edit = (EditSelfAccountFragment) main.getFragmentManager().findFragmentByTag("");
+        View form = edit.getDialog().findViewById(R.id.rootview);
+        assertEquals("Anna Thomas", ((TextView) form.findViewById(R.id.name)).getText().toString());
+        type(form, R.id.phone_number, "50-123");
+        click(form.findViewById(R.id.update));
+        assertEquals("Enter valid mobile number", ((TextView) form.findViewById(R.id.phone_number)).getError().toString());
+        type(form, R.id.name, "Anna Grace Thomas");
+        type(form, R.id.phone_number, "+971501234000");
+        click(form.findViewById(R.id.update));
+        assertEquals("Edit Linked Account: Updated linked account successfully", alertText());
+        JsonObject self = customer("C1001");
+        assertEquals("Grace Thomas", self.get("LastName").getAsString());
+        assertEquals("501234000", self.get("mobile").getAsString());
+        waitFor(() -> find(row(accounts, "C1001"), "Anna Grace Thomas") != null);
+    }
+}

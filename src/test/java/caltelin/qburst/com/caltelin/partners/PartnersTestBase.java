@@ -1,0 +1,105 @@
+package caltelin.qburst.com.caltelin.partners;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import caltelin.qburst.com.caltelin.AppTestBase;
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.BaseActivity;
+
+/** Shared steps of the investments, partner network and help jobs. */
+abstract class PartnersTestBase extends AppTestBase {
+
+    /** Starts the app, signs the seeded investor and partner in and opens the My Account grid. */
+    static BaseActivity openAccountGrid() {
+        BaseActivity main = startAtHome();
+        signIn(main, "anna@example.com", "Secret#123");
+        tapDrawerItem(main, "My Account");
+        RecyclerView grid = main.findViewById(R.id.rv_my_account);
+        waitFor(() -> grid != null && grid.getChildCount() > 0);
+        return main;
+    }
+
+    /** Taps the tile of the My Account grid that shows the given title, scrolling to its row. */
+    static void tapTile(BaseActivity main, String title) {
+        tap(tile(main, title));
+    }
+
+    /** The tile with the given title, or null when the grid has none. */
+    static TextView tile(BaseActivity main, String title) {
+        RecyclerView grid = main.findViewById(R.id.rv_my_account);
+        for (int row = 0; row < grid.getAdapter().getItemCount(); row++) {
+            grid.scrollToPosition(row);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView found = find(grid, title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view as a finger would, after the app's double-tap guard has let time pass. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row that shows the given text: its nearest ancestor that takes clicks. */
+    static void tapRow(View root, String text) {
+        View view = need(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** The texts of the dialog shown last (alerts and pop-ups). */
+    static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The shown text view with the given text in a view tree, or null. */
+    static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static TextView need(View root, String text) {
+        TextView view = find(root, text);
+        if (view == null) {
+            fail("no text " + text + " in " + texts(root));
+        }
+        return view;
+    }
+}

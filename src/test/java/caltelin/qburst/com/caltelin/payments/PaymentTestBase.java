@@ -1,0 +1,178 @@
+package caltelin.qburst.com.caltelin.payments;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+
+import com.google.gson.JsonObject;
+
+import caltelin.qburst.com.caltelin.AppTestBase;
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.BaseActivity;
+import caltelin.qburst.com.caltelin.activities.SchemePaymentActivity;
+
+/**
+ * Reaches the payment screen as a user does (sign in, My Account › Plans, a scheme's pay button,
+ * "Make payment"), plays the gateway's part (pages, SDK answers) and hands the gateway screen's
+ * result back to the payment screen as the system would.
+ */
+public abstract class PaymentTestBase extends AppTestBase {
+
+    protected BaseActivity main;
+    protected ActivityController<SchemePaymentActivity> payment;
+    private Intent gatewayRequest;
+
+    @After
+    public void settleStandIns() {
+        backend.setPaid(false);
+    }
+
+    /** Signs in as anna, opens her schemes and taps "Make payment" on the scheme's payment screen. */
+    protected SchemePaymentActivity payScheme(String schemeId) {
+        if (main == null) {
+            main = startAtHome();
+            signIn(main, "anna@example.com", "Secret#123");
+            tapDrawerChild(main, "My Account", "Plans");
+        }
+        RecyclerView list = main.findViewById(R.id.rv_schemes_list);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        tapPayNow(list, schemeId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no payment screen started for " + schemeId, intent);
+        payment = Robolectric.buildActivity(SchemePaymentActivity.class, intent).setup();
+        SchemePaymentActivity screen = payment.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The button drops taps that come within a second of the device's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(R.id.make_payment).performClick();
+        return screen;
+    }
+
+    private static void tapPayNow(RecyclerView list, String schemeId) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null && String.join(" ", texts(row.itemView)).contains(schemeId)) {
+                View pay = row.itemView.findViewById(R.id.pay_now);
+                pay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                pay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+                return;
+            }
+        }
+        fail("no scheme row " + schemeId);
+    }
+
+    /** Taps a child entry of an expandable drawer group. */
+    protected static void tapDrawerChild(BaseActivity main, String group, String child) {
+        tapDrawerItem(main, group);
+        ExpandableListView menu = main.findViewById(R.id.navList);
+        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (!texts(adapter.getGroupView(g, true, null, menu)).contains(group)) {
+                continue;
+            }
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                View row = adapter.getChildView(g, c, c == adapter.getChildrenCount(g) - 1, null, menu);
+                if (texts(row).contains(child)) {
+                    int flat = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+                    menu.performItemClick(row, flat, adapter.getChildId(g, c));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        fail("no drawer entry " + group + " › " + child);
+    }
+
+    /** Starts the gateway screen the payment screen asked for (for a result), as the system would. */
+    protected <T extends Activity> T startGateway(Class<T> type) {
+        waitFor(() -> shadowOf(payment.get()).peekNextStartedActivityForResult() != null);
+        gatewayRequest = shadowOf(payment.get()).getNextStartedActivityForResult().intent;
+        assertNotNull(gatewayRequest.getComponent());
+        if (!gatewayRequest.getComponent().getClassName().equals(type.getName())) {
+            fail("started " + gatewayRequest.getComponent().getClassName() + " instead of " + type.getName());
+        }
+        return Robolectric.buildActivity(type, gatewayRequest).setup().get();
+    }
+
+    /** Once the gateway screen has finished, hands its result back to the payment screen. */
+    protected void returnFrom(Activity gateway) {
+        waitFor(gateway::isFinishing);
+        shadowOf(payment.get()).receiveResult(gatewayRequest, shadowOf(gateway).getResultCode(), shadowOf(gateway).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The payment screen's WebView client, once the screen has loaded something into it. */
+    protected static WebView webView(Activity gateway) {
+        return gateway.findViewById(R.id.web_view);
+    }
+
+    /**
+     * Requests a gateway page of the stand-in as the web view would, without following
+     * redirects, and returns where the page sends the browser (its Location header).
+     */
+    protected static String redirectOf(String url, String form) {
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            http.setInstanceFollowRedirects(false);
+            if (form != null) {
+                http.setRequestMethod("POST");
+                http.setDoOutput(true);
+                http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream out = http.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            String location = http.getHeaderField("Location");
+            http.disconnect();
+            assertNotNull("no redirect from " + url, location);
+            return location;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The texts of the dialog shown last. */
+    protected static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The stand-in's records of one kind that name the given value in the given field. */
+    protected static long countRecorded(String kind, String field, String value) {
+        int n = 0;
+        for (JsonObject o : backend.recorded(kind)) {
+            if (o.has(field) && value.equals(o.get(field).getAsString())) {
+                n++;
+            }
+        }
+        return n;
+    }
+}

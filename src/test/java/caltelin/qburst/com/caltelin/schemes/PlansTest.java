@@ -1,0 +1,35 @@
+package caltelin.qburst.com.caltelin.schemes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import caltelin.qburst.com.caltelin.AppTestBase;
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.BaseActivity;
+import caltelin.qburst.com.caltelin.activities.WebViewActivity;
+
+public class PlansTest extends AppTestBase {
+
+    @Test
+    public void aPlanTileOpensThePlanPage() {
+        BaseActivity main = startAtHome();
+        tapDrawerItem(main, "Plans");
+        RecyclerView tiles = main.findViewById(R.id.schemes_list);
+        waitFor(() -> tiles.getChildCount() > 0);
+        assertEquals(2, tiles.getAdapter().getItemCount());
+        tiles.getChildAt(1).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        System.out.println("URL " + page.getStringExtra("Web url") + " " + page.getStringExtra("Screen title"));
+        assertTrue(page.getStringExtra("Web url").startsWith("https://customerapp.example/scheme/?scheme_id=102"));
+        assertEquals("Weight Accumulation Plan", page.getStringExtra("Screen title"));
+    }
+}
