@@ -449,7 +449,7 @@ final class Content {
         JsonArray out = new JsonArray();
         for (JsonElement e : b.table("issue_types")) {
             JsonObject t = e.getAsJsonObject();
-            out.add(J.o("id", J.s(t, "id"), "name", J.s(t, "name")));
+            out.add(J.o("id", J.s(t, "id"), "IssueType", J.s(t, "name")));
         }
         return Backend.ok(out);
     }

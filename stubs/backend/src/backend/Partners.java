@@ -127,7 +127,7 @@ final class Partners {
             pieces += J.i(it, "total_pcs");
             items.add(it.deepCopy());
         }
-        if (!"Meeting".equals(type) && items.size() == 0) throw new Backend.Fail("Please add at least one item");
+        if ("Product Delivery".equals(type) && items.size() == 0) throw new Backend.Fail("Please add at least one item");
         int id = b.table("appointments").size() + 5001;
         JsonObject ap = J.o("appointment_id", id, "appointment_type", type, "customer_id", J.s(u, "customer_id"),
                 "agent_code", J.s(agent, "agent_code"), "agent_name", J.s(agent, "agent_name"),

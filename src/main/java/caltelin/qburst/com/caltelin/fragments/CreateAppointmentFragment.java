@@ -1025,7 +1025,7 @@ public class CreateAppointmentFragment extends Fragment implements AppointmentVi
 
     private void fetchTimeSlots(String date, String locationId) {
         activity.showProgress();
-        new ApiRequestPresenter(this, activity).fetchTimeSlots(date, locationId);
+        new ApiRequestPresenter(this, activity).fetchTimeSlots(locationId, date);
     }
 
     /**
@@ -1490,6 +1490,7 @@ public class CreateAppointmentFragment extends Fragment implements AppointmentVi
             populateLocationAdapter(tvDeliveryLocation, locations);
             populateLocationAdapter(tvMeetingLocation, locations);
             populateLocationAdapter(tvweightCollectionPoint, locations);
+            fetchMeetingTypes();
         }
     }
 
@@ -1512,9 +1513,8 @@ public class CreateAppointmentFragment extends Fragment implements AppointmentVi
             }
         }
         // The helper names are swapped relative to the presenter calls: fetchMeetingTypes asks for
-        // appointment types and fetchAppointmentTypes asks for meeting types. Both are started
-        // here.
-        fetchMeetingTypes();
+        // appointment types and fetchAppointmentTypes asks for meeting types, which follow the
+        // appointment types here.
 
         fetchAppointmentTypes();
 

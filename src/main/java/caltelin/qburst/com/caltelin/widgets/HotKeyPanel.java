@@ -180,7 +180,6 @@ public class HotKeyPanel extends LinearLayout {
         ((BaseActivity) context).hideSearchView();
         ((BaseActivity) context).hideToolbarTitle();
         HomeNavigator.from((AppCompatActivity) context).openPromotions();
-        openPriceCheck();
     }
 
     private void onPriceCheckClicked(View view) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -24,12 +25,20 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
 import caltelin.qburst.com.caltelin.AppTestBase;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
 /** Shared steps of the account jobs. */
 public abstract class AccountTestBase extends AppTestBase {
+
+    /** Each test starts from the seeded state: the jobs change passwords, links and accounts. */
+    @After
+    public void restartBackend() {
+        backend.stop();
+        backend = Backend.start();
+    }
 
     /** Starts the app and signs in through the drawer. */
     protected static BaseActivity signedIn(String email, String password) {
@@ -163,7 +172,7 @@ public abstract class AccountTestBase extends AppTestBase {
                 break;
             }
         }
-        RecyclerView accounts = main.findViewById(R.id.linked_accounts_rv);
+        RecyclerView accounts = main.findViewById(R.id.linked_account_list);
         waitFor(() -> accounts != null && accounts.getAdapter() != null && accounts.getChildCount() > 0);
         return accounts;
     }

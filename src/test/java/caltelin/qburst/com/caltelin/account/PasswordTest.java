@@ -66,7 +66,7 @@ public class PasswordTest extends AccountTestBase {
     @Test
     public void resetsThePasswordFromTheMailedLink() {
         FindAccountActivity find = openFindAccount();
-        type(find.getWindow().getDecorView(), R.id.email_ID, "ravi@example.com");
+        type(find.getWindow().getDecorView(), R.id.email_ID, "anna@example.com");
         click(find.findViewById(R.id.submit));
         waitFor(() -> !backend.recorded("password_resets").isEmpty());
         Intent link = new Intent(Intent.ACTION_VIEW,
@@ -88,12 +88,12 @@ public class PasswordTest extends AccountTestBase {
         waitFor(reset::isFinishing);
 
         LoginActivity login = startNext(LoginActivity.class);
-        signInOn(login, "ravi@example.com", "Gold#2024");
+        signInOn(login, "anna@example.com", "Secret#123");
         assertEquals("Login Failed: Invalid Email or Password", alertText());
         tapAlertOk();
-        signInOn(login, "ravi@example.com", "Silver#99");
+        signInOn(login, "anna@example.com", "Silver#99");
         waitFor(login::isFinishing);
-        assertEquals("C2001", PreferenceStore.getInstance(login).getString("Customer ID"));
+        assertEquals("C1001", PreferenceStore.getInstance(login).getString("Customer ID"));
 
         // the link works once
         ResetPasswordActivity again = Robolectric.buildActivity(ResetPasswordActivity.class, link).setup().get();

@@ -50,7 +50,7 @@ public class RegisterTest extends AccountTestBase {
         signup.findViewById(R.id.date_of_birth).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         type(root, R.id.gender_list, "Female");
         type(root, R.id.status_list, "Married");
         type(root, R.id.password, password);

@@ -2,14 +2,23 @@ package caltelin.qburst.com.caltelin.catalogue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
 
 import caltelin.qburst.com.caltelin.AppTestBase;
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.LoginActivity;
 
 /** Helpers shared by the rate, store, offer, brand and price-check tests. */
 abstract class CatalogueTestBase extends AppTestBase {
@@ -32,8 +41,37 @@ abstract class CatalogueTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** How many times the backend served a path (e.g. "store/goldrate"). */
+    private static int before;
+
+    @Before
+    public void markRequests() {
+        before = backend.requests().size();
+    }
+
+    /** How many times the backend served a path (e.g. "store/goldrate") in this test. */
     static long served(String path) {
-        return backend.requests().stream().filter(s -> s.endsWith(path) || s.contains(path + "?")).count();
+        List<String> all = backend.requests();
+        return all.subList(before, all.size()).stream().filter(s -> s.endsWith(" " + path)).count();
+    }
+
+    /** Types a place into a Places search field and picks the first suggestion. */
+    static void pickPlace(AutoCompleteTextView field, String text) {
+        field.requestFocus();
+        field.setText(text);
+        waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs in on the login screen that the app opened for a guest, and hands its result back. */
+    static void logInWhenAsked(Activity host, String email, String password) {
+        Intent request = shadowOf(host).peekNextStartedActivityForResult().intent;
+        LoginActivity login = startNext(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.user_name)).setText(email);
+        ((TextView) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        waitFor(login::isFinishing);
+        shadowOf(host).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -71,6 +71,21 @@ public abstract class OrdersTestBase extends AppTestBase {
         return null;
     }
 
+    /** Waits for the invoice or order list of the shown screen to fill, and lays it out. */
+    protected static RecyclerView listShown(BaseActivity main) {
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.rv_invoices_orders);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        settle();
+        return main.findViewById(R.id.rv_invoices_orders);
+    }
+
+    /** Lets the main looper run its due work, frames included. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     protected static Fragment shown(BaseActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }

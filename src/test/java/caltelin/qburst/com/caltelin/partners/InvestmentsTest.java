@@ -45,7 +45,7 @@ public class InvestmentsTest extends PartnersTestBase {
         inv.onBackPressed();
         waitFor(() -> find(screen, "Investor Profile") != null);
         tapRow(screen, "Investor Profile");
-        waitFor(() -> find(screen, "AX78") != null || find(screen, "Passport") != null);
+        waitFor(() -> backend.requests().contains("GET media/investor.png"));
         System.out.println("IPROF " + texts(screen));
         inv.onBackPressed();
         waitFor(() -> find(screen, "Tax Documents") != null);

@@ -3,16 +3,22 @@ package caltelin.qburst.com.caltelin.partners;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -57,6 +63,51 @@ abstract class PartnersTestBase extends AppTestBase {
     static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the partner network of the seeded partner: "India" or "International". */
+    static BaseActivity openNetwork(String network) {
+        BaseActivity main = openAccountGrid();
+        tapTile(main, "Partner Network");
+        View container = main.findViewById(R.id.container);
+        tap(need(container, network));
+        waitFor(() -> backend.requests().contains("POST user/getAgentProfileDetails"));
+        return main;
+    }
+
+    /** Picks an entry of a drop-down field as a finger would: the entry's text, then its listener. */
+    static void choose(AutoCompleteTextView field, String entry) {
+        waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (entry.equals(field.getAdapter().getItem(i).toString())) {
+                field.setText(entry, false);
+                if (field.getOnItemClickListener() != null) {
+                    field.getOnItemClickListener().onItemClick(null, null, i, i);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        fail("no entry " + entry + " in the drop-down");
+    }
+
+    /** Touches a view (press and release), after the app's double-tap guard has let time pass. */
+    static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the date of the date picker the app shows and confirms it. */
+    static void pickDate(int daysFromToday) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, daysFromToday);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

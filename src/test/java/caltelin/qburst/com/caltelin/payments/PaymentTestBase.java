@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +57,12 @@ public abstract class PaymentTestBase extends AppTestBase {
         if (main == null) {
             main = startAtHome();
             signIn(main, "anna@example.com", "Secret#123");
-            tapDrawerChild(main, "My Account", "Plans");
+            tapDrawerItem(main, "My Account");
+            RecyclerView grid = main.findViewById(R.id.rv_my_account);
+            waitFor(() -> grid.getChildCount() > 0);
+            // The tiles drop taps that come within a second of the device's start.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            tapText(grid, "My Schemes");
         }
         RecyclerView list = main.findViewById(R.id.rv_schemes_list);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
@@ -88,26 +93,30 @@ public abstract class PaymentTestBase extends AppTestBase {
         fail("no scheme row " + schemeId);
     }
 
-    /** Taps a child entry of an expandable drawer group. */
-    protected static void tapDrawerChild(BaseActivity main, String group, String child) {
-        tapDrawerItem(main, group);
-        ExpandableListView menu = main.findViewById(R.id.navList);
-        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            if (!texts(adapter.getGroupView(g, true, null, menu)).contains(group)) {
-                continue;
-            }
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                View row = adapter.getChildView(g, c, c == adapter.getChildrenCount(g) - 1, null, menu);
-                if (texts(row).contains(child)) {
-                    int flat = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
-                    menu.performItemClick(row, flat, adapter.getChildId(g, c));
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return;
+    /** Clicks the shown text view with this text. */
+    protected static void tapText(View root, String text) {
+        TextView view = findText(root, text);
+        assertNotNull("no text " + text + " in " + texts(root), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        fail("no drawer entry " + group + " › " + child);
+        return null;
     }
 
     /** Starts the gateway screen the payment screen asked for (for a result), as the system would. */

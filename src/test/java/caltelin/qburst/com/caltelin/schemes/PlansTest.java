@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import caltelin.qburst.com.caltelin.AppTestBase;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.WebViewActivity;
 
-public class PlansTest extends AppTestBase {
+public class PlansTest extends SchemesTestBase {
 
     @Test
     public void aPlanTileOpensThePlanPage() {
@@ -25,7 +24,7 @@ public class PlansTest extends AppTestBase {
         RecyclerView tiles = main.findViewById(R.id.schemes_list);
         waitFor(() -> tiles.getChildCount() > 0);
         assertEquals(2, tiles.getAdapter().getItemCount());
-        tiles.getChildAt(1).performClick();
+        click(tiles.getChildAt(1));
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         System.out.println("URL " + page.getStringExtra("Web url") + " " + page.getStringExtra("Screen title"));

@@ -1,0 +1,101 @@
+package caltelin.qburst.com.caltelin.home;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import caltelin.qburst.com.caltelin.AppTestBase;
+import caltelin.qburst.com.caltelin.R;
+
+/** Steps that the location, home, notification and settings tests share. */
+public abstract class HomeTestBase extends AppTestBase {
+
+    /** A phone has an Android id; the app identifies the device to the backend by it. */
+    @Before
+    public void giveDeviceAnId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    static void goOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The open location options dialog of this screen. */
+    static Dialog locationOptions(FragmentActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().findViewById(R.id.manual_select_option) != null) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        fail("no location options open");
+        return null;
+    }
+
+    /** Searches a place in the location options by hand, picks the first suggestion and saves it. */
+    static void searchLocation(Dialog options, String place) {
+        options.findViewById(R.id.manual_select_option).performClick();
+        AutoCompleteTextView field = options.findViewById(R.id.store_location);
+        field.requestFocus();
+        field.setText(place);
+        waitFor(() -> field.getAdapter().getCount() > 0);
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        waitFor(() -> {
+            options.findViewById(R.id.submit).performClick();
+            return !options.isShowing();
+        });
+    }
+
+    /** The texts of the latest dialog shown (alerts are dialogs). */
+    static List<String> latestDialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps the OK button of the latest alert. */
+    static void tapAlertOk() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        idle();
+    }
+
+    /** The texts of the rows a list shows. */
+    static String rowTexts(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.append(texts(list.getChildAt(i))).append('\n');
+        }
+        return out.toString();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
