@@ -148,7 +148,7 @@ final class Content {
             products.add(J.o("position", pos++, "catalogue_id", J.i(c, "catalogue_id"),
                     "catalogue_name", J.s(c, "catalogue_name"),
                     "catalogue_image_url", J.s(J.arr(c, "product_images").get(0).getAsJsonObject(), "image_url"),
-                    "catalogue_size_ratio", "16:9", "display_heading", true));
+                    "catalogue_size_ratio", "0.5625", "display_heading", true));
         }
         data.add("catalogues", products);
         data.add("products", products.deepCopy());

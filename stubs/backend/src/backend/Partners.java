@@ -98,7 +98,7 @@ final class Partners {
             boolean taken = false;
             for (JsonElement a : b.table("appointments")) {
                 JsonObject ap = a.getAsJsonObject();
-                taken |= J.same(J.s(ap, "date"), date) && J.same(J.s(ap, "agent_location_id"), org)
+                taken |= J.same(J.s(ap, "date"), date) && J.same(J.s(ap, "location_id"), org)
                         && J.same(J.s(ap, "from_time"), J.s(slot, "from_time"));
             }
             if (!taken) free.add(slot.deepCopy());
@@ -128,14 +128,14 @@ final class Partners {
             items.add(it.deepCopy());
         }
         if ("Product Delivery".equals(type) && items.size() == 0) throw new Backend.Fail("Please add at least one item");
-        int id = b.table("appointments").size() + 5001;
+        int id = b.table("appointments").size() + 5000;
         JsonObject ap = J.o("appointment_id", id, "appointment_type", type, "customer_id", J.s(u, "customer_id"),
                 "agent_code", J.s(agent, "agent_code"), "agent_name", J.s(agent, "agent_name"),
                 "partner_name", J.s(agent, "agent_name"), "date", r.s("appointment_date"),
                 "from_time", r.s("from_time"), "to_time", r.s("to_time"), "time_slot", r.s("from_time") + " - " + r.s("to_time"),
-                "agent_location_id", r.s("agent_location_id"),
+                "agent_location_id", r.s("agent_location_id"), "location_id", r.s("delivery_location_id"),
                 "agent_location", location == null ? "" : J.s(location, "organization_name"),
-                "meeting_location", location == null ? "" : J.s(location, "organization_name"),
+                "meeting_location", delivery == null ? "" : J.s(delivery, "organization_name"),
                 "meeting_type", meeting == null ? "" : J.s(meeting, "meeting_type"),
                 "delivery_location", delivery == null ? "" : J.s(delivery, "organization_name"),
                 "colection_point", delivery == null ? "" : J.s(delivery, "organization_name"),
@@ -145,7 +145,7 @@ final class Partners {
         ap.addProperty("qr_image_url", b.root() + "media/qr-appointment-" + id + ".png");
         ap.add("items", items);
         b.table("appointments").add(ap);
-        return okText(J.drop(ap, "items", "customer_id", "from_time", "to_time", "agent_location_id", "created"));
+        return okText(J.drop(ap, "items", "customer_id", "from_time", "to_time", "agent_location_id", "location_id", "created"));
     }
 
     static Object appointmentList(Backend b, Req r) {
@@ -166,7 +166,7 @@ final class Partners {
         if (ap == null || !J.same(J.s(ap, "customer_id"), J.s(u, "customer_id")) || !J.same(J.s(ap, "appointment_type"), type)) {
             throw new Backend.Fail("No such appointment");
         }
-        JsonObject o = J.drop(ap, "items", "customer_id", "from_time", "to_time", "agent_location_id", "created");
+        JsonObject o = J.drop(ap, "items", "customer_id", "from_time", "to_time", "agent_location_id", "location_id", "created");
         o.addProperty("appointment_id", J.s(ap, "appointment_id"));
         o.addProperty("total_weight", J.s(ap, "total_weight"));
         o.addProperty("total_pcs", J.s(ap, "total_pcs"));

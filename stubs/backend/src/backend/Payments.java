@@ -402,13 +402,14 @@ final class Payments {
             validity = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() + days * 86400000L));
         }
         JsonObject a = J.o("customer_id", c == null ? customer : J.s(c, "customer_id"), "advance_id", b.nextId("ADV-" + J.s(store, "country_code") + "-"),
-                "advance_type", J.s(plan, "plan_code"), "advance_date", Backend.today(), "transaction_time", Backend.now().substring(11, 16),
+                "advance_type", J.s(plan, "Percentage_of_advance"), "advance_date", new java.text.SimpleDateFormat("dd-MM-yyyy", Locale.ROOT).format(new java.util.Date()),
+                "transaction_time", Backend.now().substring(11, 19),
                 "advance_validity_date", validity, "offer_valid", "true", "promotion_quantity", "0",
                 "board_rate", String.format(Locale.ROOT, "%.2f", rate),
                 "approx_weight", String.format(Locale.ROOT, "%.3f", rate > 0 ? total / rate : 0),
                 "amount", String.format(Locale.ROOT, "%.2f", paid), "balance_amount", String.format(Locale.ROOT, "%.2f", total - paid),
                 "currency", J.s(plans, "currency_code"), "location", J.s(store, "store_name"), "show_receipt", "true",
-                "mobile_no", r.s("mobile"), "customer_name", c == null ? "" : Accounts.fullName(c), "status", "Active",
+                "mobile_no", r.s("mobile"), "customer_name", c == null ? "" : Accounts.fullName(c), "status", "Unsettled",
                 "due_date", validity, "settled_weight", "0", "settled_amount", "0", "payment_mode", "ONLINE",
                 "gateway_provider", J.s(t, "gateway"), "store_id", J.s(store, "store_id"), "address", J.s(store, "address"),
                 "transaction_id", J.s(t, "transaction_id"), "gold_quantity", r.s("gold_quantity"), "pannumber", r.s("pannumber"));

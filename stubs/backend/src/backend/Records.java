@@ -247,7 +247,7 @@ final class Records {
         JsonObject res = filtered(b, r, "advances", "advance_date");
         for (JsonElement e : res.getAsJsonArray("data")) {
             JsonObject a = e.getAsJsonObject();
-            if ("Active".equals(J.s(a, "status")) && J.s(a, "advance_validity_date").compareTo(Backend.today()) < 0) {
+            if ("Unsettled".equals(J.s(a, "status")) && J.s(a, "advance_validity_date").compareTo(Backend.today()) < 0) {
                 a.addProperty("status", "Expired");
             }
         }

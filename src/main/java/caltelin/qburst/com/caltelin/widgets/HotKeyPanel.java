@@ -184,7 +184,7 @@ public class HotKeyPanel extends LinearLayout {
 
     private void onPriceCheckClicked(View view) {
 
-        if (currentScreen == ScreenType.Promotions) {
+        if (currentScreen == ScreenType.PriceCheck) {
             return;
         }
         PreferenceStore.getInstance(context).saveString("Is Edit Notification Configuration", "false");

@@ -10,6 +10,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -24,6 +25,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import backend.Backend;
 import caltelin.qburst.com.caltelin.AppTestBase;
@@ -66,6 +70,23 @@ public abstract class AccountTestBase extends AppTestBase {
         TextView field = root.findViewById(id);
         field.requestFocus();
         field.setText(text);
+    }
+
+    /** The editable field with the id (a list in the same screen may reuse the id for its rows). */
+    protected static EditText editable(View root, int id) {
+        if (root instanceof EditText && root.getId() == id) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = editable(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Picks the entry of a drop-down field's list, as a tap on it does. */
@@ -158,6 +179,41 @@ public abstract class AccountTestBase extends AppTestBase {
             }
         }
         fail("no settings row " + text + " in " + texts(rows));
+    }
+
+    /** Scrolls the list of linked accounts to the row that shows the text (a customer id) and returns it, or null. */
+    protected static View row(RecyclerView accounts, String text) {
+        for (int p = 0; p < accounts.getAdapter().getItemCount(); p++) {
+            accounts.scrollToPosition(p);
+            accounts.measure(View.MeasureSpec.makeMeasureSpec(accounts.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(accounts.getHeight(), View.MeasureSpec.EXACTLY));
+            accounts.layout(accounts.getLeft(), accounts.getTop(), accounts.getRight(), accounts.getBottom());
+            RecyclerView.ViewHolder holder = accounts.findViewHolderForAdapterPosition(p);
+            if (holder != null && find(holder.itemView, text) != null) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the user's links in the backend hold the customer. */
+    protected static boolean linked(String email, String customerId) {
+        for (JsonElement e : backend.user(email).getAsJsonArray("linked")) {
+            if (customerId.equals(e.getAsJsonObject().get("customer_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The backend's customer record. */
+    protected static JsonObject customer(String id) {
+        for (JsonObject c : backend.recorded("customers")) {
+            if (id.equals(c.get("customer_id").getAsString())) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** Opens My Account › Profile and waits for the linked accounts with their completion. */

@@ -37,8 +37,9 @@ public class LinkTest extends AccountTestBase {
         ((CountryCodePicker) form.findViewById(R.id.country_code_picker)).setCountryForNameCode(country);
         type(form, R.id.mobile_no, mobile);
         click(form.findViewById(R.id.link_account));
-        waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        return shadowOf(main).peekNextStartedActivityForResult().intent;
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
+                && OTPActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
+        return shadowOf(main).peekNextStartedActivity();
     }
 
     private static void verify(OTPActivity otp, String code) {
@@ -70,10 +71,10 @@ public class LinkTest extends AccountTestBase {
         waitFor(otp::isFinishing);
         shadowOf(main).receiveResult(request, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
         assertEquals("Link an Account: The account has been linked.", alertText());
-        assertTrue(ProfileTest.linked("anna@example.com", "C2001"));
+        assertTrue(linked("anna@example.com", "C2001"));
         tapAlertOk();
         RecyclerView accounts = shown(main).getView().findViewById(R.id.linked_account_list);
-        waitFor(() -> ProfileTest.row(accounts, "C2001") != null);
+        waitFor(() -> row(accounts, "C2001") != null);
     }
 
     @Test
@@ -99,7 +100,7 @@ public class LinkTest extends AccountTestBase {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
         link(main, "IN", "9812345678", "+919812345678");
         tapAlertOk();
-        assertTrue(ProfileTest.linked("anna@example.com", "C2001"));
+        assertTrue(linked("anna@example.com", "C2001"));
         tapDrawerItem(main, "Log out");
         waitFor(() -> drawerEntries(main).contains("Login"));
         signIn(main, "ravi@example.com", "Gold#2024");
@@ -112,7 +113,7 @@ public class LinkTest extends AccountTestBase {
         click(users.getChildAt(0).findViewById(R.id.unlink_account));
         tapAlertOk(); // "Are you sure you want to unlink account?"
         assertEquals("Unlink Accounts: Account unlinked successfully", alertText());
-        assertFalse(ProfileTest.linked("anna@example.com", "C2001"));
+        assertFalse(linked("anna@example.com", "C2001"));
         assertTrue(unlink.findViewById(R.id.no_accounts).getVisibility() == View.VISIBLE);
     }
 }

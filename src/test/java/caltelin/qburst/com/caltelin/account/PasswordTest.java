@@ -69,6 +69,7 @@ public class PasswordTest extends AccountTestBase {
         type(find.getWindow().getDecorView(), R.id.email_ID, "anna@example.com");
         click(find.findViewById(R.id.submit));
         waitFor(() -> !backend.recorded("password_resets").isEmpty());
+        tapAlertOk();
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(backend.recorded("password_resets").get(0).get("link").getAsString()));
         link.addCategory(Intent.CATEGORY_BROWSABLE);

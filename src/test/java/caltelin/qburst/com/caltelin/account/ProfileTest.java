@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
-import java.util.List;
+import java.time.Duration;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -35,34 +34,6 @@ import preferences.PreferenceStore;
 /** Jobs 8, 10, 12 and 14: my profile and its linked accounts. */
 public class ProfileTest extends AccountTestBase {
 
-    /** The row of the linked accounts list that shows the customer id. */
-    static View row(RecyclerView accounts, String customerId) {
-        for (int i = 0; i < accounts.getChildCount(); i++) {
-            if (find(accounts.getChildAt(i), customerId) != null) {
-                return accounts.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    static boolean linked(String email, String customerId) {
-        for (JsonElement e : backend.user(email).getAsJsonArray("linked")) {
-            if (customerId.equals(e.getAsJsonObject().get("customer_id").getAsString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    static JsonObject customer(String id) {
-        for (JsonObject c : backend.recorded("customers")) {
-            if (id.equals(c.get("customer_id").getAsString())) {
-                return c;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void showsAndEditsMyProfileWithLinkedAccounts() {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
@@ -70,16 +41,18 @@ public class ProfileTest extends AccountTestBase {
         View profile = shown(main).getView();
         assertEquals("Anna Thomas", ((TextView) profile.findViewById(R.id.name_text)).getText().toString());
         assertEquals("anna@example.com", ((TextView) profile.findViewById(R.id.email_text)).getText().toString());
-        List<String> rows = texts(accounts);
-        assertTrue(rows.toString(), rows.contains("SELF ACCOUNT(S)") && rows.contains("OTHER ACCOUNT(S)"));
-        assertTrue(rows.toString(), rows.contains("C1001") && rows.contains("C1002") && rows.contains("C1003"));
-        assertTrue(rows.toString(), rows.contains("Spouse") && rows.contains("Mother"));
+        assertTrue(texts(accounts).contains("SELF ACCOUNT(S)"));
+        assertNotNull(find(row(accounts, "C1001"), "Self"));
+        assertNotNull(find(row(accounts, "C1002"), "Spouse"));
+        assertNotNull(find(row(accounts, "C1003"), "Mother"));
+        assertNotNull(row(accounts, "OTHER ACCOUNT(S)"));
         // the completion of each account is shown
         waitFor(() -> !"0".equals(((TextView) row(accounts, "C1002").findViewById(R.id.progress_percentage)).getText().toString()));
 
         click(profile.findViewById(R.id.edit_profile));
-        TextView name = profile.findViewById(R.id.name);
-        TextView email = profile.findViewById(R.id.email);
+        // the list rows reuse these ids; the profile's fields are the editable ones
+        TextView name = editable(profile, R.id.name);
+        TextView email = editable(profile, R.id.email);
         name.setText("Anna");
         click(profile.findViewById(R.id.update_profile));
         assertEquals("Last name required", name.getError().toString());
@@ -109,28 +82,18 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("G-AE-C1001( AE )", code.getText().toString());
         assertEquals("Anna Thomas", ((TextView) qr.findViewById(R.id.name)).getText().toString());
         // the picture is the QR code of the customer's global id
-        ImageView picture = imageIn(qr.findViewById(R.id.imageView));
-        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        ImageView picture = qr.findViewById(R.id.imageView).findViewById(R.id.content_image);
+        waitFor(() -> {
+            // Picasso hands its results over in batches, after a short delay
+            ShadowSystemClock.advanceBy(Duration.ofMillis(250));
+            return picture.getDrawable() instanceof BitmapDrawable;
+        });
         Bitmap bitmap = ((BitmapDrawable) picture.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         assertEquals("G-AE-C1001", new QRCodeReader().decode(image).getText());
-    }
-
-    private static ImageView imageIn(View view) {
-        if (view instanceof ImageView) {
-            return (ImageView) view;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            ImageView found = imageIn(group.getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -25,7 +25,7 @@ public class ViewAccountTest extends AccountTestBase {
     }
 
     private static int percentage(RecyclerView accounts, String customerId) {
-        return Integer.parseInt(text(ProfileTest.row(accounts, customerId), R.id.progress_percentage));
+        return Integer.parseInt(text(row(accounts, customerId), R.id.progress_percentage));
     }
 
     /** Opens the pop-up the button shows and returns its content, once it has loaded. */
@@ -42,53 +42,52 @@ public class ViewAccountTest extends AccountTestBase {
     public void completesALinkedAccountsProfile() {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
         RecyclerView accounts = openProfile(main);
-        waitFor(() -> percentage(accounts, "C1002") > 0);
-        int before = percentage(accounts, "C1002");
-        click(ProfileTest.row(accounts, "C1002"));
+        waitFor(() -> percentage(accounts, "C1003") > 0);
+        int before = percentage(accounts, "C1003");
+        click(row(accounts, "C1003"));
         assertTrue(shown(main) instanceof ViewAccountFragment);
         View page = shown(main).getView();
-        waitFor(() -> "Omar".equals(text(page, R.id.tvFirstNameText)));
-        assertEquals("omar@example.com", text(page, R.id.tvEmailIdText).trim());
+        waitFor(() -> "Mary".equals(text(page, R.id.tvFirstNameText)));
+        assertEquals("", text(page, R.id.tvEmailIdText).trim());
 
         View info = popUp(main, page.findViewById(R.id.info_button));
-        click(info.findViewById(R.id.btn_ok));
+        click(info.findViewById(R.id.btn_next));
 
         View email = popUp(main, page.findViewById(R.id.btnEditEmail));
-        type(email, R.id.etEmailAddress, "");
         click(email.findViewById(R.id.btn_save));
         assertEquals("Email ID required!", ((TextView) email.findViewById(R.id.etEmailAddress)).getError().toString());
-        type(email, R.id.etEmailAddress, "omar.thomas@example.com");
-        choose(email, R.id.etOccupation, "Business");
+        type(email, R.id.etEmailAddress, "mary@example.com");
+        choose(email, R.id.etOccupation, "Homemaker");
         click(email.findViewById(R.id.btn_save));
         assertEquals("Profile: Profile Data Updated Successfully", alertText());
         tapAlertOk();
-        waitFor(() -> "Business".equals(text(page, R.id.tvOccupationText)));
+        waitFor(() -> "Homemaker".equals(text(page, R.id.tvOccupationText)));
 
         View gender = popUp(main, page.findViewById(R.id.btnEditGender));
-        choose(gender, R.id.etFestival, "Eid");
-        choose(gender, R.id.etAge, "36-45");
+        choose(gender, R.id.etFestival, "Onam");
+        choose(gender, R.id.etAge, "60+");
         click(gender.findViewById(R.id.btn_save));
         assertEquals("Profile: Profile Data Updated Successfully", alertText());
         tapAlertOk();
-        waitFor(() -> "Eid".equals(text(page, R.id.tvFestivalCelebratedText)));
+        waitFor(() -> "Onam".equals(text(page, R.id.tvFestivalCelebratedText)));
 
         View address = popUp(main, page.findViewById(R.id.btnEditResidentialAddress));
-        type(address, R.id.etAddress, "Villa 7, Jumeirah");
-        type(address, R.id.etPoBox, "12345");
+        type(address, R.id.etAddress, "Panampilly Nagar, Kochi");
+        type(address, R.id.etPoBox, "682037");
         click(address.findViewById(R.id.btn_next));
         assertEquals("Profile: Profile Data Updated Successfully", alertText());
         tapAlertOk();
-        waitFor(() -> "Villa 7, Jumeirah".equals(text(page, R.id.tvAddresstext)));
+        waitFor(() -> "682037".equals(text(page, R.id.tvPoBoxText)));
 
-        JsonObject omar = ProfileTest.customer("C1002");
-        assertEquals("omar.thomas@example.com", omar.get("Email").getAsString());
-        assertEquals("Business", omar.getAsJsonObject("Occupation").get("value").getAsString());
-        assertEquals("Eid", omar.getAsJsonObject("Festival").get("value").getAsString());
-        assertEquals("12345", omar.get("ZipCode").getAsString());
+        JsonObject mary = customer("C1003");
+        assertEquals("mary@example.com", mary.get("Email").getAsString());
+        assertEquals("Homemaker", mary.getAsJsonObject("Occupation").get("value").getAsString());
+        assertEquals("Onam", mary.getAsJsonObject("Festival").get("value").getAsString());
+        assertEquals("682037", mary.get("ZipCode").getAsString());
 
         // back on the profile, the account's completion has grown
         click(page.findViewById(R.id.btn_cancel));
         RecyclerView again = openProfile(main);
-        waitFor(() -> percentage(again, "C1002") > before);
+        waitFor(() -> percentage(again, "C1003") > before);
     }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 import java.util.List;
 
@@ -18,6 +20,7 @@ import org.junit.Before;
 
 import caltelin.qburst.com.caltelin.AppTestBase;
 import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.LoginActivity;
 
 /** Helpers shared by the rate, store, offer, brand and price-check tests. */
@@ -73,5 +76,21 @@ abstract class CatalogueTestBase extends AppTestBase {
         waitFor(login::isFinishing);
         shadowOf(host).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the home feed until a row shows a view with this id, and returns that view. */
+    static View homeRow(BaseActivity main, int id) {
+        RecyclerView feed = main.findViewById(R.id.home_screen_content_section);
+        for (int i = 0; i < feed.getAdapter().getItemCount(); i++) {
+            feed.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < feed.getChildCount(); c++) {
+                View found = feed.getChildAt(c).findViewById(id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        throw new AssertionError("no home row with " + main.getResources().getResourceEntryName(id));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +37,10 @@ public class OffersTest extends CatalogueTestBase {
         assertEquals(3, offersShown(main).getAdapter().getItemCount());
         // Nothing else opens over them (no login, no camera request).
         assertNull(shadowOf(main).getNextStartedActivity());
+        // The price-check key still works here: a guest is asked to log in first.
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(main.findViewById(R.id.price_check_layout));
+        assertEquals(11, shadowOf(main).getNextStartedActivityForResult().requestCode);
         tap(main.findViewById(R.id.home_layout));
         tapDrawerItem(main, "Promotions");
         assertEquals(3, offersShown(main).getAdapter().getItemCount());

@@ -8,9 +8,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,20 +25,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import caltelin.qburst.com.caltelin.AppTestBase;
 import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
 /** Steps that the location, home, notification and settings tests share. */
 public abstract class HomeTestBase extends AppTestBase {
 
-    /** A phone has an Android id; the app identifies the device to the backend by it. */
+    /**
+     * A phone has an Android id, by which the app names the device to the backend, and has been up
+     * for a while: SafeClickListener drops taps in the first second after boot.
+     */
     @Before
-    public void giveDeviceAnId() {
+    public void setUpPhone() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+    }
+
+    /** Touches a view once, as a finger does on views that act on touch rather than on click. */
+    static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idle();
     }
 
     static void goOffline() {
@@ -90,9 +109,24 @@ public abstract class HomeTestBase extends AppTestBase {
     static String rowTexts(RecyclerView list) {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.append(texts(list.getChildAt(i))).append('\n');
+            out.append(texts(list.getChildAt(i))).append(' ');
         }
         return out.toString();
+    }
+
+    /** The entries of the drawer menu, in order. */
+    static List<String> drawerEntries(BaseActivity main) {
+        ExpandableListAdapter menu = ((ExpandableListView) main.findViewById(R.id.navList)).getExpandableListAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < menu.getGroupCount(); i++) {
+            out.add(String.valueOf(menu.getGroup(i)));
+        }
+        return out;
+    }
+
+    /** The fragment shown in the main screen's container. */
+    static Fragment shown(BaseActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     static String text(View root, int id) {

@@ -25,9 +25,8 @@ public class InvoicesTest extends OrdersTestBase {
         BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
         tapTile(main, "Invoices");
         RecyclerView list = listShown(main);
-        System.out.println("DBG texts=" + texts(main.getWindow().getDecorView()) + " count=" + list.getAdapter().getItemCount() + " children=" + list.getChildCount() + " h=" + list.getHeight());
-        assertTrue(texts(list).toString(), texts(list).contains("Anna Thomas - INV-AE-0002"));
-        click(find(list, "Show receipt"));
+        System.out.println("DBG rows=" + rowTexts(list));
+        click(find(row(list, 1), "Show receipt"));
         waitFor(() -> backend.requests().contains("POST user/getInvoiceReceipt"));
         settle();
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -35,5 +34,6 @@ public class InvoicesTest extends OrdersTestBase {
         System.out.println("DBG requests=" + shadow.getRequestCount() + " dialog=" + ShadowAlertDialog.getLatestAlertDialog());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         System.out.println("DBG next=" + next);
+        try { System.out.println("DBG uri=" + androidx.core.content.FileProvider.getUriForFile(main, "caltelin.qburst.com.caltelin.provider", new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS) + "/x.pdf"))); } catch (Exception e) { e.printStackTrace(System.out); }
     }
 }

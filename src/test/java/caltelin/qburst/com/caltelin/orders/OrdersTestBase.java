@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import caltelin.qburst.com.caltelin.AppTestBase;
 import caltelin.qburst.com.caltelin.R;
@@ -79,6 +81,26 @@ public abstract class OrdersTestBase extends AppTestBase {
         });
         settle();
         return main.findViewById(R.id.rv_invoices_orders);
+    }
+
+    /**
+     * Row i of a list, bound as the list binds it when the row scrolls into view (the lists sit in
+     * scroll views, so only the first rows are laid out on the small host screen).
+     */
+    protected static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** The texts of every row of a list. */
+    protected static List<String> rowTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.addAll(texts(row(list, i)));
+        }
+        return out;
     }
 
     /** Lets the main looper run its due work, frames included. */

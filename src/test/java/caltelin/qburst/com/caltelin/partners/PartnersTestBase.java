@@ -120,10 +120,28 @@ abstract class PartnersTestBase extends AppTestBase {
         tap(view);
     }
 
-    /** The texts of the dialog shown last (alerts and pop-ups). */
+    /** The texts of the dialogs (alerts and pop-ups) that are showing, the latest first. */
     static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+        List<String> out = new ArrayList<>();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                out.addAll(texts(dialogs.get(i).getWindow().getDecorView()));
+            }
+        }
+        return out;
+    }
+
+    /** The latest dialog that is showing and holds the given view. */
+    static View dialogView(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).findViewById(id) != null) {
+                return dialogs.get(i).findViewById(id);
+            }
+        }
+        fail("no dialog shows the view " + id);
+        return null;
     }
 
     /** The shown text view with the given text in a view tree, or null. */

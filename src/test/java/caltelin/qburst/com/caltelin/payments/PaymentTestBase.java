@@ -20,6 +20,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -121,12 +122,17 @@ public abstract class PaymentTestBase extends AppTestBase {
 
     /** Starts the gateway screen the payment screen asked for (for a result), as the system would. */
     protected <T extends Activity> T startGateway(Class<T> type) {
-        waitFor(() -> shadowOf(payment.get()).peekNextStartedActivityForResult() != null);
-        gatewayRequest = shadowOf(payment.get()).getNextStartedActivityForResult().intent;
-        assertNotNull(gatewayRequest.getComponent());
-        if (!gatewayRequest.getComponent().getClassName().equals(type.getName())) {
-            fail("started " + gatewayRequest.getComponent().getClassName() + " instead of " + type.getName());
-        }
+        // The system's list of started screens also holds those started without a result.
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(payment.get()).getNextStartedActivityForResult()) != null) {
+                if (next.intent.getComponent() != null && type.getName().equals(next.intent.getComponent().getClassName())) {
+                    gatewayRequest = next.intent;
+                    return true;
+                }
+            }
+            return false;
+        });
         return Robolectric.buildActivity(type, gatewayRequest).setup().get();
     }
 

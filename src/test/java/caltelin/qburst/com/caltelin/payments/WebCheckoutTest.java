@@ -71,7 +71,7 @@ public class WebCheckoutTest extends PaymentTestBase {
         assertTrue(dialogTexts().contains("Transaction failed."));
         // S2BPay's failed status comes back as a result, which the payment screen shows without a
         // report.
-        assertEquals(gateway.equals("S2BPAY") ? 0 : 1, countRecorded("payment_failures", "gateway_ref", gateway));
+        assertEquals(backend.requests().toString(), gateway.equals("S2BPAY") ? 0 : 1, countRecorded("payment_failures", "gateway_ref", gateway));
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
         assertTrue(payment.get().isFinishing());
 
@@ -79,14 +79,14 @@ public class WebCheckoutTest extends PaymentTestBase {
         page = checkout();
         returnFrom(page);
         waitFor(() -> dialogTexts().contains("Transaction successful."));
-        assertEquals(1, countRecorded("scheme_payments", "scheme_id", scheme));
+        assertEquals(backend.requests().toString(), 1, countRecorded("scheme_payments", "scheme_id", scheme));
     }
 
     /** Opens the gateway's screen for the scheme and sends its page's redirect to its WebView. */
     private Activity checkout() throws Exception {
         payScheme(scheme);
         if (!card.isEmpty()) {
-            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.radio_card_type) != null);
             Dialog choice = ShadowDialog.getLatestDialog();
             choice.findViewById(card.equals("debit") ? R.id.debit_card : R.id.credit_card).performClick();
             choice.findViewById(R.id.advance_link_account_proceed).performClick();

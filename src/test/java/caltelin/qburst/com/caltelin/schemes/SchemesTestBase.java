@@ -30,12 +30,17 @@ public abstract class SchemesTestBase extends AppTestBase {
 
     /** Signs in as anna and opens the "My Schemes" tile of My Account; returns the schemes list once shown. */
     protected static RecyclerView openMySchemes(BaseActivity main) {
+        return openTile(main, "My Schemes", R.id.rv_schemes_list);
+    }
+
+    /** Signs in as anna, taps a tile of My Account and returns the screen's list once it shows rows. */
+    protected static RecyclerView openTile(BaseActivity main, String tile, int listId) {
         signIn(main, "anna@example.com", "Secret#123");
         tapDrawerItem(main, "My Account");
         RecyclerView grid = main.findViewById(R.id.rv_my_account);
         waitFor(() -> grid.getChildCount() > 0);
-        click(findText(grid, "My Schemes"));
-        RecyclerView list = main.findViewById(R.id.rv_schemes_list);
+        click(findText(grid, tile));
+        RecyclerView list = main.findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         return list;
     }

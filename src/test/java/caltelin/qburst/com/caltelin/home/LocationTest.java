@@ -1,0 +1,73 @@
+package caltelin.qburst.com.caltelin.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.BaseActivity;
+import preferences.PreferenceStore;
+
+/** Job 15 (set the location by place search) and job 27 (location topics). */
+public class LocationTest extends HomeTestBase {
+
+    @Test
+    public void placeSearchedFromTheHomeLabelBecomesTheLocationOfFeedMenuAndTopics() {
+        BaseActivity main = startAtHome();
+        assertTrue(drawerEntries(main).contains("Plans"));
+
+        touch(main.findViewById(R.id.location_wrapper));
+        searchLocation(locationOptions(main), "London");
+        assertTrue(latestDialogTexts().contains("Location changed successfully"));
+        tapAlertOk();
+
+        waitFor(() -> !backend.recorded("topics").isEmpty());
+        JsonObject topics = backend.recorded("topics").get(0);
+        assertEquals("android_UnitedKingdom", topics.get("country_topic").getAsString());
+        assertEquals("android_England", topics.get("state_topic").getAsString());
+        assertEquals("android_London", topics.get("city_topic").getAsString());
+        assertTrue(text(main, R.id.current_location).contains("London"));
+        // The plans are not offered in the United Kingdom.
+        waitFor(() -> !drawerEntries(main).contains("Plans"));
+    }
+
+    @Test
+    public void placeChosenInSettingsReloadsTheHomeFeedForIt() {
+        BaseActivity main = startAtHome();
+        tapDrawerItem(main, "Settings");
+        SettingsTest.tapRow(main, "Change Location");
+        searchLocation(locationOptions(main), "Kochi");
+        assertTrue(latestDialogTexts().contains("Location changed successfully"));
+        tapAlertOk();
+
+        main.onBackPressed();
+        waitFor(() -> texts(main.findViewById(R.id.container)).contains("Kochi, Kerala, India"));
+        waitFor(() -> !backend.recorded("topics").isEmpty());
+        assertEquals("android_Kochi", backend.recorded("topics").get(0).get("city_topic").getAsString());
+    }
+
+    @Test
+    public void aPlaceMustBePickedFromTheSuggestions() {
+        BaseActivity main = startAtHome();
+        touch(main.findViewById(R.id.location_wrapper));
+        Dialog options = locationOptions(main);
+        options.findViewById(R.id.manual_select_option).performClick();
+        TextView field = options.findViewById(R.id.store_location);
+        options.findViewById(R.id.submit).performClick();
+        assertEquals("Location required", String.valueOf(field.getError()));
+
+        // Typed text that no suggestion was picked for is refused too.
+        field.setText("Somewhere");
+        field.setError(null);
+        options.findViewById(R.id.submit).performClick();
+        assertEquals("Location required", String.valueOf(field.getError()));
+        assertTrue(options.isShowing());
+        assertEquals("25.2048", PreferenceStore.getInstance(main).getString("Latitude"));
+    }
+}
