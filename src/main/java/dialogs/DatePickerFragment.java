@@ -23,7 +23,10 @@ public class DatePickerFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Calendar today = Calendar.getInstance();
-        return new DatePickerDialog(getActivity(), onDateSetListener,
+        // The card form's listener reads its arguments as day, month (1 to 12) and year, so the
+        // picker's year, zero-based month and day are handed on in that order.
+        return new DatePickerDialog(getActivity(),
+                (view, year, month, dayOfMonth) -> onDateSetListener.onDateSet(view, dayOfMonth, month + 1, year),
                 today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
     }
 }

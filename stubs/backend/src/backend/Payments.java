@@ -154,7 +154,7 @@ final class Payments {
         }
         if ("AUTHORIZE".equals(gateway)) {
             return Backend.ok(J.o("cart_id", id, "login_id", "standin-login", "client_key",
-                    sha("SHA-256", "authnet|" + id).substring(0, 32), "env", "SANDBOX"));
+                    sha("SHA-256", "authnet|" + id).substring(0, 32), "env", "sandbox"));
         }
         if ("POWERBOARD".equals(gateway)) {
             String secret = sha("SHA-256", "pb-secret|" + id).substring(0, 40);
@@ -231,6 +231,11 @@ final class Payments {
         JsonObject t = transaction(b, r.s("transaction_id"));
         if (t == null) throw new Backend.Fail("Unknown transaction");
         String status = "PAID".equals(J.s(t, "status")) ? "SUCCESS" : "FAILED".equals(J.s(t, "status")) ? "FAILED" : "PENDING";
+        // S2BPay confirms to the backend itself (the app sends no mySchemePayment): a paid scheme payment is recorded here
+        JsonObject s = b.find("my_schemes", "scheme_id", J.s(t, "identifier"));
+        if ("SUCCESS".equals(status) && !J.b(t, "recorded") && "scheme".equalsIgnoreCase(J.s(t, "payment_mode")) && s != null) {
+            recordSchemePayment(b, t, s);
+        }
         JsonObject o = Backend.ok(J.o("status", status));
         o.addProperty("success", "true");
         return o;
@@ -355,6 +360,11 @@ final class Payments {
         JsonObject s = b.find("my_schemes", "scheme_id", r.s("identifier").isEmpty() ? J.s(t, "identifier") : r.s("identifier"));
         if (s == null) throw new Backend.Fail("No such scheme");
         if (!J.same(J.s(s, "scheme_id"), J.s(t, "identifier"))) throw new Backend.Fail("The payment was made for another scheme");
+        recordSchemePayment(b, t, s);
+        return Backend.ok(J.o("transaction_id", J.s(t, "transaction_id"), "receipt_no", J.s(t, "transaction_id")));
+    }
+
+    static void recordSchemePayment(Backend b, JsonObject t, JsonObject s) {
         double amount = J.d(t, "amount");
         double rate = J.d(s, "board_rate");
         t.addProperty("recorded", true);
@@ -371,7 +381,6 @@ final class Payments {
         s.addProperty("last_transaction", Backend.today());
         s.addProperty("last_transaction_amount", String.format(Locale.ROOT, "%.2f", amount));
         if ("PROCESSING".equalsIgnoreCase(J.s(s, "scheme_status"))) s.addProperty("scheme_status", "ACTIVE");
-        return Backend.ok(J.o("transaction_id", J.s(t, "transaction_id"), "receipt_no", J.s(t, "transaction_id")));
     }
 
     static Object advancePayment(Backend b, Req r) {

@@ -90,7 +90,7 @@ public class AuthNetPaymentPresenter extends BasePresenter {
 
                     if (response.body().isStatus()) {
                         AuthNetCredentialsResponseModel authNetCredentialsResponseModel = response.body();
-                        view.showAddress(authNetCredentialsResponseModel.getClientKey(), authNetCredentialsResponseModel.getLoginID(), authNetCredentialsResponseModel.getEnv(), authNetCredentialsResponseModel.getCartId());
+                        view.showAddress(authNetCredentialsResponseModel.getLoginID(), authNetCredentialsResponseModel.getClientKey(), authNetCredentialsResponseModel.getEnv(), authNetCredentialsResponseModel.getCartId());
                     } else {
 
                         view.clearAddress();

@@ -551,7 +551,7 @@ public class GetHelpActivity extends CommonActivity implements AdvancePurchaseVi
         MultipartBody.Part image = MultipartBody.Part.createFormData("image", screenshotFile.getName(), imageField);
         RequestBody firstName = RequestBody.create(MediaType.parse("text/plain"), PreferenceStore.getInstance(this).getString("First Name"));
         RequestBody lastName = RequestBody.create(MediaType.parse("text/plain"), PreferenceStore.getInstance(this).getString("Last Name"));
-        RequestBody phoneNo = RequestBody.create(MediaType.parse("text/plain"), PreferenceStore.getInstance(this).getString("Phone No"));
+        RequestBody phoneNo = RequestBody.create(MediaType.parse("text/plain"), PreferenceStore.getInstance(this).getString("User's phone number"));
         RequestBody email = RequestBody.create(MediaType.parse("text/plain"), PreferenceStore.getInstance(this).getString("Email"));
         // Requires locations to be loaded; selectedLocationIndex is the last picked dropdown
         // position.

@@ -520,6 +520,7 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
             refreshInfoPanel();
             reloadHomeData();
             MGDUtils.dismissAlerts();
+            topicChanged = true;
         }
 
 

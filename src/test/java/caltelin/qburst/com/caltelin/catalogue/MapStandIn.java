@@ -30,11 +30,7 @@ final class MapStandIn {
     final List<Marker> markers = new ArrayList<>();
     /** Where the camera was last moved or animated to. */
     LatLng camera;
-    /** Ends the camera animation the app asked for with a callback. */
-    void finishAnimation() {
-        listener(GoogleMap.CancelableCallback.class).onFinish();
-    }
-
+    /** The listeners and callbacks the app handed to the map (as the SDK's wrappers). */
     private final List<Object> listeners = new ArrayList<>();
 
     MapStandIn() {
@@ -79,13 +75,21 @@ final class MapStandIn {
         throw new AssertionError("no " + type.getSimpleName() + " registered");
     }
 
+    /** Ends the camera animation the app asked for with a callback. */
+    void finishAnimation() {
+        listener(GoogleMap.CancelableCallback.class).onFinish();
+    }
+
     /** Taps a marker: the map moves its camera there, then reports the camera idle. */
     void tapMarker(Marker marker) {
         listener(GoogleMap.OnMarkerClickListener.class).onMarkerClick(marker);
         listener(GoogleMap.OnCameraIdleListener.class).onCameraIdle();
     }
 
-    /** A marker's delegate: its position and the tag the app gives it. */
+    /**
+     * A marker's delegate: its position and the tag the app gives it (the SDK's obfuscated
+     * zzi is getPosition, zzx setTag, zzh getTag).
+     */
     private static zzx marker(LatLng position) {
         Object[] tag = new Object[1];
         return proxy(zzx.class, (name, args) -> {

@@ -49,7 +49,8 @@ public class PriceCheckTest extends CatalogueTestBase {
 
     /** The alert the screen shows: its message, after which it is dismissed. */
     static String dismissAlert() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.alert_text) != null);
         Dialog alert = ShadowDialog.getLatestDialog();
         String message = ((TextView) alert.findViewById(R.id.alert_text)).getText().toString();
         alert.findViewById(R.id.alert_ok).performClick();

@@ -114,6 +114,20 @@ public abstract class HomeTestBase extends AppTestBase {
         return out.toString();
     }
 
+    /** Taps the row of the settings screen that shows this label. */
+    static void tapSettingsRow(BaseActivity main, String label) {
+        RecyclerView rows = main.findViewById(R.id.settings_rv);
+        waitFor(() -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(label)) {
+                rows.getChildAt(i).findViewById(R.id.settings_item_wrapper).performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no settings row " + label + " in " + rowTexts(rows));
+    }
+
     /** The entries of the drawer menu, in order. */
     static List<String> drawerEntries(BaseActivity main) {
         ExpandableListAdapter menu = ((ExpandableListView) main.findViewById(R.id.navList)).getExpandableListAdapter();

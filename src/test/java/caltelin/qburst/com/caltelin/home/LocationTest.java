@@ -27,12 +27,11 @@ public class LocationTest extends HomeTestBase {
         assertTrue(latestDialogTexts().contains("Location changed successfully"));
         tapAlertOk();
 
-        waitFor(() -> !backend.recorded("topics").isEmpty());
+        waitFor(() -> backend.recorded("topics").get(0).get("city_topic").getAsString().equals("android_London"));
         JsonObject topics = backend.recorded("topics").get(0);
         assertEquals("android_UnitedKingdom", topics.get("country_topic").getAsString());
         assertEquals("android_England", topics.get("state_topic").getAsString());
-        assertEquals("android_London", topics.get("city_topic").getAsString());
-        assertTrue(text(main, R.id.current_location).contains("London"));
+        assertTrue(text(main.findViewById(R.id.container), R.id.current_location).contains("London"));
         // The plans are not offered in the United Kingdom.
         waitFor(() -> !drawerEntries(main).contains("Plans"));
     }
@@ -41,15 +40,14 @@ public class LocationTest extends HomeTestBase {
     public void placeChosenInSettingsReloadsTheHomeFeedForIt() {
         BaseActivity main = startAtHome();
         tapDrawerItem(main, "Settings");
-        SettingsTest.tapRow(main, "Change Location");
+        tapSettingsRow(main, "Change Location");
         searchLocation(locationOptions(main), "Kochi");
         assertTrue(latestDialogTexts().contains("Location changed successfully"));
         tapAlertOk();
 
         main.onBackPressed();
         waitFor(() -> texts(main.findViewById(R.id.container)).contains("Kochi, Kerala, India"));
-        waitFor(() -> !backend.recorded("topics").isEmpty());
-        assertEquals("android_Kochi", backend.recorded("topics").get(0).get("city_topic").getAsString());
+        waitFor(() -> backend.recorded("topics").get(0).get("city_topic").getAsString().equals("android_Kochi"));
     }
 
     @Test

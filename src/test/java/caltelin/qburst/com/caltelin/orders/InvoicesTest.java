@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +18,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -23,6 +30,7 @@ public class InvoicesTest extends OrdersTestBase {
     @Test
     public void showsInvoicesAndDownloadsAReceipt() {
         BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
+        installPdfViewer();
         tapTile(main, "Invoices");
         RecyclerView list = listShown(main);
         System.out.println("DBG rows=" + rowTexts(list));
@@ -32,8 +40,24 @@ public class InvoicesTest extends OrdersTestBase {
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager shadow = shadowOf(downloads);
         System.out.println("DBG requests=" + shadow.getRequestCount() + " dialog=" + ShadowAlertDialog.getLatestAlertDialog());
+        DownloadManager.Request request = shadow.getRequest(0);
+        System.out.println("DBG uri=" + shadowOf(request).getUri() + " dest=" + shadowOf(request).getDestination());
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         System.out.println("DBG next=" + next);
-        try { System.out.println("DBG uri=" + androidx.core.content.FileProvider.getUriForFile(main, "caltelin.qburst.com.caltelin.provider", new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS) + "/x.pdf"))); } catch (Exception e) { e.printStackTrace(System.out); }
+    }
+
+    /** A phone keeps its public folders on its external storage, which its PDF viewer can read. */
+    private static void installPdfViewer() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(
+                RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "test.pdf")), "application/pdf");
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "pdf.viewer";
+        viewer.activityInfo.name = "pdf.viewer.View";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(view, viewer);
     }
 }

@@ -1,6 +1,7 @@
 package caltelin.qburst.com.caltelin.partners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -18,15 +18,17 @@ import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
 public class AppointmentsTest extends PartnersTestBase {
 
-    /** Job 57: a meeting, a weight collection and a product delivery booked from the list. */
+    /**
+     * Job 57: a meeting, a weight collection and a product delivery with one transaction, booked
+     * from the list; each shows its pop-up and is recorded with the chosen place and time slot.
+     */
     @Test
     public void booksTheThreeKindsOfAppointment() {
         BaseActivity main = openAppointments();
         View list = main.findViewById(R.id.container);
         waitFor(() -> find(list, "5000") != null);
 
-        tap(main.findViewById(R.id.btn_book_an_appoinment));
-        waitFor(() -> backend.requests().contains("GET user/getMeetingTypes"));
+        book(main, 1);
         tap(main.findViewById(R.id.rbMeeting));
         chooseSlot(main, R.id.meeting_location, "Bengaluru Hub", R.id.meeting_date, R.id.meeting_time_slot);
         choose(main.findViewById(R.id.meeting_type), "Business review");
@@ -34,27 +36,21 @@ public class AppointmentsTest extends PartnersTestBase {
         type(main, R.id.meeting_remark, "Quarterly review");
         tap(main.findViewById(R.id.btn_next));
         waitFor(() -> dialogTexts().contains("Business review"));
-        System.out.println("POP1 " + dialogTexts());
+        tap(dialogView(R.id.close));
 
-        closeDialog();
-
-        tap(main.findViewById(R.id.btn_book_an_appoinment));
-        waitFor(() -> backend.requests().stream().filter("GET user/getMeetingTypes"::equals).count() == 2);
+        book(main, 2);
         tap(main.findViewById(R.id.rbWeightCollection));
         chooseSlot(main, R.id.collection_point, "Kochi Corporate Office", R.id.weight_collection_date, R.id.weight_collection_time_slot);
         type(main, R.id.weight_collection_code, "WC-88");
         type(main, R.id.weight_collection_vehicle_no, "KL07CD5678");
         tap(main.findViewById(R.id.btn_next));
         waitFor(() -> dialogTexts().contains("WC-88"));
-        System.out.println("POP2 " + dialogTexts());
-        closeDialog();
+        tap(dialogView(R.id.close));
 
-        tap(main.findViewById(R.id.btn_book_an_appoinment));
-        waitFor(() -> backend.requests().stream().filter("GET user/getMeetingTypes"::equals).count() == 3);
+        book(main, 3);
         chooseSlot(main, R.id.tv_delivery_location, "Bengaluru Hub", R.id.product_delivery_date, R.id.product_delivery_time_slot);
         type(main, R.id.product_delivery_vehicle_no, "KA05EF9012");
         tap(main.findViewById(R.id.btn_next));
-        System.out.println("ONE " + texts(list));
         tap(main.findViewById(R.id.btn_add_transcations));
         View add = dialogView(R.id.et_transaction_type).getRootView();
         choose(add.findViewById(R.id.et_transaction_type), "Sale");
@@ -63,17 +59,56 @@ public class AppointmentsTest extends PartnersTestBase {
         ((TextView) add.findViewById(R.id.et_pcs)).setText("3");
         ((TextView) add.findViewById(R.id.et_weight)).setText("24.5");
         tap(add.findViewById(R.id.btn_save));
-        System.out.println("ONE2 " + texts(list));
+        need(list, "24.5 Gms");
         tap(main.findViewById(R.id.btn_submit));
         waitFor(() -> dialogTexts().contains("5003"));
-        System.out.println("POP3 " + dialogTexts());
-        closeDialog();
-        System.out.println("LIST " + texts(list));
-        System.out.println("ALL " + backend.recorded("appointments"));
+
+        List<JsonObject> booked = backend.recorded("appointments");
+        assertEquals(4, booked.size());
+        assertEquals("Meeting", booked.get(1).get("appointment_type").getAsString());
+        assertEquals("Bengaluru Hub", booked.get(1).get("meeting_location").getAsString());
+        assertEquals("10:00:00", booked.get(1).get("from_time").getAsString());
+        assertEquals("Weight Collection", booked.get(2).get("appointment_type").getAsString());
+        assertEquals("WC-88", booked.get(2).get("weight_collection_code").getAsString());
+        assertEquals("Product Delivery", booked.get(3).get("appointment_type").getAsString());
+        // The first slot at that place was taken by the meeting.
+        assertEquals("11:00:00", booked.get(3).get("from_time").getAsString());
+        assertEquals("INV-5501", booked.get(3).getAsJsonArray("items").get(0).getAsJsonObject().get("reference_number").getAsString());
     }
 
-    private static void closeDialog() {
-        tap(dialogView(R.id.close));
+    /** Job 58: an appointment of the list opens its pop-up with the details and QR from the stand-in. */
+    @Test
+    public void showsAnAppointmentWithItsQr() {
+        BaseActivity main = openAppointments();
+        View list = main.findViewById(R.id.container);
+        waitFor(() -> find(list, "5000") != null);
+        tap(((View) need(list, "5000").getParent()).findViewById(R.id.show_receipt));
+        waitFor(() -> dialogTexts().contains("New partner discussion"));
+        List<String> shown = dialogTexts();
+        assertEquals(true, shown.contains("KA01MG2024") && shown.contains("Onboarding talk"));
+        waitFor(() -> backend.requests().contains("GET media/qr-appointment-5000.png"));
+    }
+
+    /** Incomplete bookings are refused on the screen and nothing is sent. */
+    @Test
+    public void refusesIncompleteAppointments() {
+        BaseActivity main = openAppointments();
+        book(main, 1);
+        tap(main.findViewById(R.id.rbMeeting));
+        touch(main.findViewById(R.id.meeting_time_slot));
+        assertEquals(true, dialogTexts().contains("Please choose Meeting location and Date, to add time slot"));
+        tap(main.findViewById(R.id.btn_next));
+        assertEquals("Please select Meeting Location", ((TextView) main.findViewById(R.id.meeting_location)).getError().toString());
+
+        tap(main.findViewById(R.id.rbProductDelivery));
+        chooseSlot(main, R.id.tv_delivery_location, "Kochi Corporate Office", R.id.product_delivery_date, R.id.product_delivery_time_slot);
+        tap(main.findViewById(R.id.btn_next));
+        assertEquals("Please enter Vehicle Number", ((TextView) main.findViewById(R.id.product_delivery_vehicle_no)).getError().toString());
+        type(main, R.id.product_delivery_vehicle_no, "KA05EF9012");
+        tap(main.findViewById(R.id.btn_next));
+        tap(main.findViewById(R.id.btn_submit));
+        assertEquals(true, dialogTexts().contains("Need at least one transaction to proceed"));
+        assertFalse(backend.requests().toString().contains("Appointment,") || backend.requests().toString().contains("Appointment]"));
     }
 
     private static BaseActivity openAppointments() {
@@ -83,9 +118,15 @@ public class AppointmentsTest extends PartnersTestBase {
         return main;
     }
 
-    /** Picks a location, tomorrow as the date and the first free time slot. */
-    private static void chooseSlot(BaseActivity main, int location, String place, int date, int slot) {
-        choose(main.findViewById(location), place);
+    /** Opens the booking screen for the given time and waits for its lists. */
+    private static void book(BaseActivity main, int time) {
+        tap(main.findViewById(R.id.btn_book_an_appoinment));
+        waitFor(() -> backend.requests().stream().filter("GET user/getMeetingTypes"::equals).count() == time);
+    }
+
+    /** Picks a place, tomorrow as the date and the first free time slot. */
+    private static void chooseSlot(BaseActivity main, int place, String name, int date, int slot) {
+        choose(main.findViewById(place), name);
         touch(main.findViewById(date));
         pickDate(1);
         AutoCompleteTextView slots = main.findViewById(slot);

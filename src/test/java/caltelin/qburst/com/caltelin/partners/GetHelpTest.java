@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class GetHelpTest extends PartnersTestBase {
         System.out.println("CROP " + crop.intent);
         File cropped = File.createTempFile("cropped", ".jpg");
         Files.write(cropped.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        CropImage.ActivityResult result = new CropImage.ActivityResult(picked, Uri.fromFile(cropped), null, null, null, 0, null, 1);
+        CropImage.ActivityResult result = new CropImage.ActivityResult(picked, Uri.fromFile(cropped), null, new float[8], new Rect(0, 0, 4, 4), 0, new Rect(0, 0, 4, 4), 1);
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result));
         System.out.println("IMG " + help.findViewById(R.id.rl_image_wrapper).getVisibility());
 

@@ -3,32 +3,39 @@ package caltelin.qburst.com.caltelin.partners;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
 public class InvestorRelationsTest extends PartnersTestBase {
 
-    /** Job 54: the contacts from the stand-in, an e-mail through the chooser and a dial. */
+    /** Job 54: the contacts from the stand-in, an e-mail through the chooser and a confirmed dial. */
     @Test
     public void mailsAndDialsInvestorRelations() {
         BaseActivity main = openAccountGrid();
         tapTile(main, "Investor Relations");
-        Dialog info = ShadowDialog.getLatestDialog();
-        View root = info.getWindow().getDecorView();
-        waitFor(() -> find(root, "Investor Desk") != null);
-        System.out.println("IR " + texts(root));
-        tap(root.findViewById(R.id.im_investor_mail));
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        System.out.println("CH " + chooser + " " + chooser.getExtras());
-        tap(root.findViewById(R.id.im_investor_dialler));
-        System.out.println("DLG " + dialogTexts());
+        waitFor(() -> dialogTexts().contains("Investor Desk"));
+        ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+
+        tap(dialogView(R.id.im_investor_mail));
+        Intent chooser = system.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, mail.getAction());
+        assertEquals("mailto:?subject=&body=&to=investors@store.example", mail.getDataString());
+
+        tap(dialogView(R.id.im_investor_dialler));
+        waitFor(() -> dialogTexts().contains("Do you want to call this number?"));
+        View ok = dialogView(R.id.alert_ok);
+        tap(ok);
+        Intent dial = system.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+919800000000", dial.getDataString());
     }
 }

@@ -1,7 +1,5 @@
 package caltelin.qburst.com.caltelin.partners;
 
-import static org.junit.Assert.assertEquals;
-
 import android.view.View;
 
 import org.junit.Test;
@@ -11,21 +9,30 @@ import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
 public class PartnerNetworkTest extends PartnersTestBase {
 
-    /** Jobs 55 and 56: both networks, their details and the agent profile. */
+    /** Jobs 55 and 56: the international and India networks with their details, then the agent profile. */
     @Test
     public void opensBothNetworksAndTheAgentProfile() {
         BaseActivity main = openAccountGrid();
+        waitFor(() -> tile(main, "Partner Network") != null);
         tapTile(main, "Partner Network");
-        View container = main.findViewById(R.id.container);
-        System.out.println("PN " + texts(container));
-        tap(need(container, "International"));
-        waitFor(() -> find(container, "PX-7001") != null);
-        System.out.println("INTL " + texts(container));
+        View screen = main.findViewById(R.id.container);
+        tap(need(screen, "International"));
+        waitFor(() -> find(screen, "PX-7001") != null);
+        need(screen, "Al Barsha, Dubai");
+        need(screen, "AED");
+        need(screen, "Delivery Slip");
         main.getSupportFragmentManager().popBackStackImmediate();
-        tap(need(container, "India"));
-        waitFor(() -> find(container, "PI-7001") != null);
-        System.out.println("IN " + texts(container));
+
+        tap(need(screen, "India"));
+        waitFor(() -> find(screen, "PI-7001") != null);
+        need(screen, "Panampilly Nagar, Kochi");
+        need(screen, "INR");
+        need(screen, "Appointments");
+        waitFor(() -> backend.requests().stream().filter("POST user/getAgentProfileDetails"::equals).count() == 2);
         tap(main.findViewById(R.id.tvAgentprofile));
-        System.out.println("AG " + texts(container));
+        need(screen, "PI-7001 | 7001");
+        need(screen, "anna@example.com");
+        need(screen, "2023-05-01");
+        waitFor(() -> backend.requests().contains("GET media/qr-agent-7001.png"));
     }
 }

@@ -3,6 +3,7 @@ package caltelin.qburst.com.caltelin.partners;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import caltelin.qburst.com.caltelin.AppTestBase;
@@ -32,12 +34,22 @@ abstract class PartnersTestBase extends AppTestBase {
 
     /** Starts the app, signs the seeded investor and partner in and opens the My Account grid. */
     static BaseActivity openAccountGrid() {
+        return openAccountGrid("anna@example.com", "Secret#123");
+    }
+
+    static BaseActivity openAccountGrid(String email, String password) {
         BaseActivity main = startAtHome();
-        signIn(main, "anna@example.com", "Secret#123");
+        signIn(main, email, password);
         tapDrawerItem(main, "My Account");
         RecyclerView grid = main.findViewById(R.id.rv_my_account);
         waitFor(() -> grid != null && grid.getChildCount() > 0);
         return main;
+    }
+
+    /** Starts the activity the app asks for once it has asked, as the system would. */
+    static <T extends Activity> T started(Class<T> type) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return startNext(type);
     }
 
     /** Taps the tile of the My Account grid that shows the given title, scrolling to its row. */

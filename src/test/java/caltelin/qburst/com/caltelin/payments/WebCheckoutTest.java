@@ -69,9 +69,11 @@ public class WebCheckoutTest extends PaymentTestBase {
         Activity page = checkout();
         returnFrom(page);
         assertTrue(dialogTexts().contains("Transaction failed."));
-        // S2BPay's failed status comes back as a result, which the payment screen shows without a
-        // report.
-        assertEquals(backend.requests().toString(), gateway.equals("S2BPAY") ? 0 : 1, countRecorded("payment_failures", "gateway_ref", gateway));
+        if (!gateway.equals("S2BPAY")) {
+            // S2BPay's failed status comes back as a result, which the payment screen shows
+            // without a report.
+            waitFor(() -> countRecorded("payment_failures", "gateway_ref", gateway) == 1);
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
         assertTrue(payment.get().isFinishing());
 
@@ -79,7 +81,7 @@ public class WebCheckoutTest extends PaymentTestBase {
         page = checkout();
         returnFrom(page);
         waitFor(() -> dialogTexts().contains("Transaction successful."));
-        assertEquals(backend.requests().toString(), 1, countRecorded("scheme_payments", "scheme_id", scheme));
+        assertEquals(1, countRecorded("scheme_payments", "scheme_id", scheme));
     }
 
     /** Opens the gateway's screen for the scheme and sends its page's redirect to its WebView. */

@@ -20,6 +20,7 @@ public class AdvancePaymentsTest extends SchemesTestBase {
 
     @Test
     public void listsAdvancesByStatusAndOpensAReceipt() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
         BaseActivity main = startAtHome();
         RecyclerView list = openTile(main, "Advance Payments", R.id.rv_advances_list);
         System.out.println("OPEN " + texts(main.findViewById(R.id.container)));
@@ -38,5 +39,7 @@ public class AdvancePaymentsTest extends SchemesTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != details);
         System.out.println("AFTER " + texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         System.out.println("REQ " + backend.requests());
+        System.out.println("ALERT " + texts(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()));
+        System.out.println("DL " + shadowOf((android.app.DownloadManager) main.getSystemService(android.content.Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 }

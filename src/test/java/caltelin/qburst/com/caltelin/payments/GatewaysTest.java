@@ -1,0 +1,273 @@
+package caltelin.qburst.com.caltelin.payments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.razorpay.PaymentData;
+import com.razorpay.PaymentResultWithDataListener;
+import com.telr.mobile.sdk.activty.WebviewActivity;
+
+import net.authorize.acceptsdk.AcceptSDKApiClient;
+
+import caltelin.qburst.com.caltelin.R;
+import caltelin.qburst.com.caltelin.activities.AustraliaPaymentActivity;
+import caltelin.qburst.com.caltelin.activities.AuthNetPaymentActivity;
+import caltelin.qburst.com.caltelin.activities.RazorPayPaymentActivity;
+import caltelin.qburst.com.caltelin.activities.telrGateway.TelrFailedActivity;
+import caltelin.qburst.com.caltelin.activities.telrGateway.TelrSuccessActivity;
+import preferences.PreferenceStore;
+
+/**
+ * Job 47, the gateways paid in an SDK (Telr, Authorize.Net Accept, Razorpay Checkout) or through
+ * PowerBoard's widget and REST API, PayU as far as its code goes, and the service-status check
+ * that comes first.
+ */
+public class GatewaysTest extends PaymentTestBase {
+
+    @After
+    public void settleSdks() {
+        WebviewActivity.setPaidForTests(false);
+        AcceptSDKApiClient.setSucceedForTests(false);
+    }
+
+    @Test
+    public void telrCancelDeclineAndPayment() {
+        // Back from the Telr page without an answer: reported as cancelled.
+        payScheme("SC-AE-5001");
+        startedActivity(WebviewActivity.class);
+        payment.pause().resume();
+        waitFor(() -> countRecorded("payment_failures", "status", "cancelled") == 1);
+        closeFailure();
+
+        // Declined: TelrFailed posts the outcome, the payment screen acts on it when it resumes.
+        payScheme("SC-AE-5001");
+        telrPage();
+        waitFor(() -> countRecorded("payment_failures", "status", "failure") == 1);
+        closeFailure();
+
+        WebviewActivity.setPaidForTests(true);
+        backend.setPaid(true);
+        payScheme("SC-AE-5001");
+        telrPage();
+        waitFor(() -> dialogTexts().contains("Transaction successful."));
+        assertEquals(1, countRecorded("scheme_payments", "gateway", "TELR"));
+    }
+
+    /** The Telr SDK's page settles at once and starts the app's result screen. */
+    private void telrPage() {
+        startedActivity(WebviewActivity.class);
+        Intent result = nextStarted();
+        if (result.getComponent().getClassName().equals(TelrSuccessActivity.class.getName())) {
+            Robolectric.buildActivity(TelrSuccessActivity.class, result).setup();
+        } else {
+            Robolectric.buildActivity(TelrFailedActivity.class, result).setup();
+        }
+        payment.pause().resume();
+    }
+
+    @Test
+    public void authorizeDeclineAndPayment() {
+        payScheme("SC-AE-5101");
+        AuthNetPaymentActivity gateway = startGateway(AuthNetPaymentActivity.class);
+        enterCard(gateway);
+        returnFrom(gateway);
+        waitFor(() -> countRecorded("payment_failures", "gateway_ref", "AUTHORIZE") == 1);
+        assertTrue(dialogTexts().contains("Transaction failed."));
+        closeFailure();
+
+        AcceptSDKApiClient.setSucceedForTests(true);
+        backend.setPaid(true);
+        payScheme("SC-AE-5101");
+        gateway = startGateway(AuthNetPaymentActivity.class);
+        enterCard(gateway);
+        returnFrom(gateway);
+        waitFor(() -> dialogTexts().contains("Transaction successful."));
+        assertEquals(1, countRecorded("scheme_payments", "scheme_id", "SC-AE-5101"));
+    }
+
+    /** Types a card into the card form, picks its expiry in the date picker and taps Pay now. */
+    private static void enterCard(AuthNetPaymentActivity gateway) {
+        waitFor(() -> gateway.findViewById(R.id.edit_text_card_number) != null);
+        ((TextView) gateway.findViewById(R.id.edit_text_card_number)).setText("4111111111111111");
+        gateway.findViewById(R.id.edit_text_expiry_month).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 11, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("12", ((TextView) gateway.findViewById(R.id.edit_text_expiry_month)).getText().toString());
+        assertEquals("2030", ((TextView) gateway.findViewById(R.id.edit_text_expiry_year)).getText().toString());
+        ((TextView) gateway.findViewById(R.id.edit_text_card_cvv)).setText("123");
+        assertTrue(gateway.findViewById(R.id.button_pay_now).isEnabled());
+        gateway.findViewById(R.id.button_pay_now).performClick();
+    }
+
+    @Test
+    public void razorpayFailureAndPayment() throws Exception {
+        payScheme("SC-AE-5102");
+        RazorPayPaymentActivity gateway = startGateway(RazorPayPaymentActivity.class);
+        waitFor(() -> !PreferenceStore.getInstance(gateway).getString("payment transaction id").isEmpty());
+        // Razorpay Checkout can't show its sheet here; its answer goes to the screen as the SDK
+        // sends it.
+        ((PaymentResultWithDataListener) gateway).onPaymentError(2, "Payment cancelled by user", paymentData(null));
+        returnFrom(gateway);
+        waitFor(() -> countRecorded("payment_failures", "gateway_ref", "RAZORPAY") == 1);
+        assertTrue(dialogTexts().contains("Transaction failed."));
+        closeFailure();
+
+        backend.setPaid(true);
+        payScheme("SC-AE-5102");
+        RazorPayPaymentActivity paid = startGateway(RazorPayPaymentActivity.class);
+        waitFor(() -> !PreferenceStore.getInstance(paid).getString("payment transaction id").isEmpty());
+        ((PaymentResultWithDataListener) paid).onPaymentSuccess("pay_standin1", paymentData("pay_standin1"));
+        returnFrom(paid);
+        waitFor(() -> dialogTexts().contains("Transaction successful."));
+        assertEquals(1, countRecorded("scheme_payments", "scheme_id", "SC-AE-5102"));
+    }
+
+    private static PaymentData paymentData(String paymentId) throws Exception {
+        PaymentData data = new PaymentData();
+        java.lang.reflect.Method set = PaymentData.class.getDeclaredMethod("setPaymentId", String.class);
+        set.setAccessible(true);
+        set.invoke(data, paymentId);
+        return data;
+    }
+
+    @Test
+    public void powerBoardDeclineAndPayment() throws Exception {
+        payScheme("SC-AE-5110");
+        AustraliaPaymentActivity gateway = startGateway(AustraliaPaymentActivity.class);
+        powerBoardWidget(gateway);
+        returnFrom(gateway);
+        waitFor(() -> countRecorded("payment_failures", "gateway_ref", "POWERBOARD") == 1);
+        assertTrue(dialogTexts().contains("Transaction failed."));
+        closeFailure();
+
+        backend.setPaid(true);
+        payScheme("SC-AE-5110");
+        gateway = startGateway(AustraliaPaymentActivity.class);
+        powerBoardWidget(gateway);
+        returnFrom(gateway);
+        waitFor(() -> dialogTexts().contains("Transaction successful."));
+        assertEquals(1, countRecorded("scheme_payments", "scheme_id", "SC-AE-5110"));
+    }
+
+    /**
+     * Plays the widget script the screen's page loads: the card form asks the gateway for a
+     * one-time token and the page reports it; then the 3-D Secure canvas asks for the
+     * authentication result and the page reports that.
+     */
+    private static void powerBoardWidget(AustraliaPaymentActivity gateway) throws Exception {
+        WebView web = webView(gateway);
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        String script = match(page, "src='([^']+)'");
+        JsonObject token = call(script.replace("widget.js", "token"),
+                "{\"ref\":\"" + match(page, "setRefId\\('([^']+)'\\)") + "\",\"card\":\"4111111111111111\"}");
+        String browser = "{\"browserName\":\"Mozilla\",\"javaEnabled\":\"false\",\"language\":\"en-US\",\"screenWidth\":\"360\","
+                + "\"screenHeight\":\"640\",\"colorDepth\":\"24\",\"timeZone\":\"-240\"}";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "gatewaysdk://powerboard?status=completed&data="
+                + Uri.encode(token.toString()) + "&browserDetails=" + Uri.encode(browser));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Canvas3ds"));
+        String canvas = match(shadowOf(web).getLastLoadDataWithBaseURL().data, "Canvas3ds\\('[^']+', '([^']+)'\\)");
+        JsonObject auth = call(script.replace("widget.js", "3ds/" + canvas), null);
+        String event = auth.get("status").getAsString().equals("authenticated") ? "authenticated" : "rejected";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "gatewaysdk://powerboard?3dsAuthentication=" + event + "&data=" + Uri.encode(auth.toString()));
+    }
+
+    @Test
+    public void payuFetchesATransactionIdThenChecksTheService() {
+        payScheme("SC-AE-5112");
+        waitFor(() -> backend.requests().contains("POST user/serviceStatus"));
+        int txn = backend.requests().indexOf("GET payment/generateTxnId");
+        assertTrue(txn >= 0 && txn < backend.requests().indexOf("POST user/serviceStatus"));
+        assertFalse(PreferenceStore.getInstance(main).getString("payment transaction id").isEmpty());
+        // No hash request is built and no PayU SDK is launched.
+        assertFalse(backend.requests().contains("POST payment/generateHash"));
+        assertNull(shadowOf(payment.get()).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void refusedServiceStatusOpensNoGateway() {
+        main = startAtHome();
+        signIn(main, "anna@example.com", "Secret#123");
+        // The session has expired on the server by the time the user pays.
+        PreferenceStore.getInstance(main).putString("Session Token", "expired-session");
+        payScheme("SC-AE-5106");
+        waitFor(() -> backend.requests().contains("POST user/serviceStatus"));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && dialogTexts().contains("The payment service is not available. Please try again later."));
+        assertFalse(backend.requests().contains("POST payment/kuwait/checkoutSession"));
+        assertNull(shadowOf(payment.get()).getNextStartedActivityForResult());
+    }
+
+    /** Taps OK on the failure alert, which closes the payment screen. */
+    private void closeFailure() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        assertTrue(payment.get().isFinishing());
+    }
+
+    /** Starts the activity of this type the app asked the system to start without a result. */
+    private static <T extends Activity> T startedActivity(Class<T> type) {
+        Intent intent;
+        do {
+            intent = nextStarted();
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent nextStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static JsonObject call(String url, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        if (json != null) {
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (Scanner in = new Scanner(http.getInputStream(), "UTF-8")) {
+            return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    private static String match(String text, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(text);
+        assertTrue("no " + regex + " in " + text, m.find());
+        return m.group(1);
+    }
+}
