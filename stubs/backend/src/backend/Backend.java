@@ -164,6 +164,12 @@ public final class Backend {
         return paid;
     }
 
+    /** Test-only switch: while on, user/serviceStatus answers that online payment is unavailable in this country (ISO code). */
+    public synchronized void setPaymentOutage(String countryCode, boolean on) {
+        table("payment_outages").remove(J.el(countryCode));
+        if (on) table("payment_outages").add(countryCode);
+    }
+
     /** The last OTP sent to a mobile number (any form: "+971501234567", "971501234567") or an e-mail; null if none. */
     public synchronized String lastOtp(String mobileOrEmail) {
         return otps.get(otpKey(mobileOrEmail));

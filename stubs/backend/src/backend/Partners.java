@@ -37,9 +37,9 @@ final class Partners {
         b.on("user/getInvProfile", r -> Backend.ok(J.arr(investor(b, r), "profile")));
         b.on("user/investorProfile", r -> Backend.ok(J.child(investor(b, r), "details")));
         b.on("user/invReturnDetails", r -> returns(b, r));
+        // these two GETs carry only the investor code, no session
         b.on("user/finYearList", r -> financialYears(b, r));
         b.on("user/isTaxDocument", r -> taxDocument(b, r));
-        // these two GETs carry only the investor code, no session
         b.on("user/generateStatement", r -> statement(b, r));
         b.on("user/invContactInfo", r -> Backend.ok(b.table("investor_contacts")));
     }

@@ -20,7 +20,7 @@ final class Records {
     static void register(Backend b) {
         b.on("user/mySchemes", r -> mySchemes(b, r));
         b.on("user/paymentHistory", r -> paymentHistory(b, r));
-        b.on("user/getInvoices", r -> filtered(b, r, "invoices", "invoice_date"));
+        b.on("user/getInvoices", r -> filtered(b, r, "invoices", "invoice_date", r.s("mode").isEmpty() ? null : "mode", r.s("mode")));
         b.on("user/getOnlineOrders", r -> orders(b, r, "online"));
         b.on("user/getOfflineOrders", r -> orders(b, r, "offline"));
         b.on("user/getOnlineOrderDetails", r -> orderDetails(b, r, true));

@@ -25,8 +25,8 @@ import caltelin.qburst.com.caltelin.fragments.LinkAnAccountFragment;
 /** Jobs 11 and 13: link an existing account with phone and OTP; unlink my account from other users. */
 public class LinkTest extends AccountTestBase {
 
-    /** Fills the link dialog of the profile screen, sends it and returns the request for the OTP screen. */
-    private static Intent requestLink(BaseActivity main, String country, String mobile) {
+    /** Opens the link dialog of the profile screen and fills it; returns the form. */
+    private static View fillLinkForm(BaseActivity main, String country, String mobile) {
         openProfile(main);
         click(shown(main).getView().findViewById(R.id.link_an_account));
         LinkAnAccountFragment dialog = (LinkAnAccountFragment) main.getFragmentManager().findFragmentByTag("");
@@ -36,7 +36,12 @@ public class LinkTest extends AccountTestBase {
         choose(form, R.id.store_location, "India");
         ((CountryCodePicker) form.findViewById(R.id.country_code_picker)).setCountryForNameCode(country);
         type(form, R.id.mobile_no, mobile);
-        click(form.findViewById(R.id.link_account));
+        return form;
+    }
+
+    /** Fills and sends the link dialog; returns the request for the OTP screen. */
+    private static Intent requestLink(BaseActivity main, String country, String mobile) {
+        click(fillLinkForm(main, country, mobile).findViewById(R.id.link_account));
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null
                 && OTPActivity.class.getName().equals(shadowOf(main).peekNextStartedActivity().getComponent().getClassName()));
         return shadowOf(main).peekNextStartedActivity();
@@ -48,7 +53,7 @@ public class LinkTest extends AccountTestBase {
     }
 
     /** Links the account of the number as the signed-in user, with the OTP the backend sent. */
-    static void link(BaseActivity main, String country, String mobile, String fullNumber) {
+    private static void link(BaseActivity main, String country, String mobile, String fullNumber) {
         Intent request = requestLink(main, country, mobile);
         OTPActivity otp = startNext(OTPActivity.class);
         verify(otp, backend.lastOtp(fullNumber));
@@ -78,17 +83,9 @@ public class LinkTest extends AccountTestBase {
     }
 
     @Test
-    public void refusesAnInvalidNumberAndAnUnknownOne() {
+    public void refusesAnInvalidNumber() {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
-        openProfile(main);
-        click(shown(main).getView().findViewById(R.id.link_an_account));
-        LinkAnAccountFragment dialog = (LinkAnAccountFragment) main.getFragmentManager().findFragmentByTag("");
-        View form = dialog.getDialog().findViewById(R.id.rootview);
-        type(form, R.id.short_name, "Cousin");
-        choose(form, R.id.relationship, "Brother");
-        choose(form, R.id.store_location, "India");
-        ((CountryCodePicker) form.findViewById(R.id.country_code_picker)).setCountryForNameCode("AE");
-        type(form, R.id.mobile_no, "12");
+        View form = fillLinkForm(main, "AE", "12");
         int served = backend.requests().size();
         click(form.findViewById(R.id.link_account));
         assertEquals("Enter valid mobile number", ((TextView) form.findViewById(R.id.mobile_no)).getError().toString());

@@ -118,6 +118,8 @@ public class ProfileTest extends AccountTestBase {
     public void editsASelfAccountsNameAndPhone() {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
         RecyclerView accounts = openProfile(main);
+        // The list keeps the rows' edit button hidden (ProfileFragmentAdapter.updateButtonVisibility);
+        // the dialog is reached through it all the same.
         click(row(accounts, "C1001").findViewById(R.id.edit_linked_account));
         EditSelfAccountFragment edit = (EditSelfAccountFragment) main.getFragmentManager().findFragmentByTag("");
         View form = edit.getDialog().findViewById(R.id.rootview);

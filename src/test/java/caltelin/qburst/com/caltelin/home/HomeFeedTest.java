@@ -42,12 +42,13 @@ public class HomeFeedTest extends HomeTestBase {
     public void homeFeedShowsTheLocationsContentToGuestsAndSignedInUsers() {
         BaseActivity main = startAtHome();
         String feed = feedTexts(main);
-        assertTrue(feed, feed.contains("protection") && feed.contains("Heritage Gold") && feed.contains("Dubai"));
+        assertTrue(feed, feed.contains("[Gold rate, protection]") && feed.contains("[Bridal, Collection]"));
+        assertTrue(text(main.findViewById(R.id.container), R.id.current_location).contains("Dubai"));
         assertFalse(feed, feed.contains("Hello"));
 
         signIn(main, "anna@example.com", "Secret#123");
         pullToRefresh(main);
-        waitFor(() -> feedTexts(main).contains("Hello Anna,"));
+        waitFor(() -> feedTexts(main).contains("Hello Anna Thomas,"));
     }
 
     @Test
@@ -139,8 +140,8 @@ public class HomeFeedTest extends HomeTestBase {
         RecyclerView feed = main.findViewById(R.id.home_screen_content_section);
         for (int i = 0; i < feed.getChildCount(); i++) {
             View row = feed.getChildAt(i);
-            if (row instanceof ViewGroup && find((ViewGroup) row, OfferSlidingView.class) != null) {
-                return find((ViewGroup) find((ViewGroup) row, OfferSlidingView.class), ViewPager.class);
+            if (row instanceof OfferSlidingView) {
+                return find((ViewGroup) row, ViewPager.class);
             }
         }
         throw new AssertionError("no sliding banner in the feed");

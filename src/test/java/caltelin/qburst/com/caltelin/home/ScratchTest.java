@@ -1,34 +1,20 @@
 package caltelin.qburst.com.caltelin.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import org.junit.Test;
-
-import caltelin.qburst.com.caltelin.R;
-import caltelin.qburst.com.caltelin.activities.BaseActivity;
-import preferences.PreferenceStore;
+import org.robolectric.RuntimeEnvironment;
 
 public class ScratchTest extends HomeTestBase {
 
     @Test
-    public void settingsRows() throws Exception {
-        BaseActivity main = startAtHome();
-        signIn(main, "anna@example.com", "Secret#123");
-        tapDrawerItem(main, "Settings");
-        RecyclerView rows2 = main.findViewById(R.id.settings_rv);
-        waitFor(() -> rows2.getChildCount() > 0);
-        System.out.println("SCRATCH user rows " + rowTexts(rows2));
-        int n = backend.requests().size();
-        touch(rows2.getChildAt(0).findViewById(R.id.toggle_icon));
-        waitFor(() -> backend.requests().size() > n);
-        System.out.println("SCRATCH toggle " + backend.user("anna@example.com").get("notification") + " " + PreferenceStore.getInstance(main).getBoolean("Notification Setting") + backend.requests().subList(n, backend.requests().size()));
-        for (int i = 1; i < rows2.getChildCount(); i++) {
-            rows2.getChildAt(i).findViewById(R.id.settings_item_wrapper).performClick();
-            idle();
-            System.out.println("SCRATCH row " + i + " started " + shadowOf(main).getNextStartedActivity() + " frag " + main.getSupportFragmentManager().findFragmentById(R.id.container) + " dialogs " + main.getSupportFragmentManager().getFragments());
-            if (i == 2) { main.onBackPressed(); idle(); }
-        }
+    public void explore() throws Exception {
+        ReviewManager m = ReviewManagerFactory.create(RuntimeEnvironment.getApplication());
+        Task<ReviewInfo> t = m.requestReviewFlow();
+        for (int i = 0; i < 60; i++) { idle(); Thread.sleep(50); }
+        System.out.println("SCRATCH " + m.getClass() + " complete " + t.isComplete() + " ok " + (t.isComplete() && t.isSuccessful()) + " ex " + (t.isComplete() ? t.getException() : null));
     }
 }

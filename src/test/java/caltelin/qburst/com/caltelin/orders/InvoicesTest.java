@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -43,10 +44,23 @@ public class InvoicesTest extends OrdersTestBase {
         DownloadManager.Request request = shadow.getRequest(0);
         System.out.println("DBG uri=" + shadowOf(request).getUri() + " dest=" + shadowOf(request).getDestination());
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        downloadCompleted(main, 0);
         settle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         System.out.println("DBG next=" + next);
+    }
+
+    /**
+     * The system tells the receivers that wait for downloads that one ended; on a phone a receiver
+     * registered through an activity gets that activity as its context.
+     */
+    private static void downloadCompleted(BaseActivity main, long id) {
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id);
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.intentFilter.hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE)) {
+                wrapper.broadcastReceiver.onReceive(main, done);
+            }
+        }
     }
 
     /** A phone keeps its public folders on its external storage, which its PDF viewer can read. */

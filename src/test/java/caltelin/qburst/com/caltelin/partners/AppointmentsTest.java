@@ -1,7 +1,6 @@
 package caltelin.qburst.com.caltelin.partners;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -28,7 +27,7 @@ public class AppointmentsTest extends PartnersTestBase {
         View list = main.findViewById(R.id.container);
         waitFor(() -> find(list, "5000") != null);
 
-        book(main, 1);
+        book(main);
         tap(main.findViewById(R.id.rbMeeting));
         chooseSlot(main, R.id.meeting_location, "Bengaluru Hub", R.id.meeting_date, R.id.meeting_time_slot);
         choose(main.findViewById(R.id.meeting_type), "Business review");
@@ -38,7 +37,7 @@ public class AppointmentsTest extends PartnersTestBase {
         waitFor(() -> dialogTexts().contains("Business review"));
         tap(dialogView(R.id.close));
 
-        book(main, 2);
+        book(main);
         tap(main.findViewById(R.id.rbWeightCollection));
         chooseSlot(main, R.id.collection_point, "Kochi Corporate Office", R.id.weight_collection_date, R.id.weight_collection_time_slot);
         type(main, R.id.weight_collection_code, "WC-88");
@@ -47,7 +46,7 @@ public class AppointmentsTest extends PartnersTestBase {
         waitFor(() -> dialogTexts().contains("WC-88"));
         tap(dialogView(R.id.close));
 
-        book(main, 3);
+        book(main);
         chooseSlot(main, R.id.tv_delivery_location, "Bengaluru Hub", R.id.product_delivery_date, R.id.product_delivery_time_slot);
         type(main, R.id.product_delivery_vehicle_no, "KA05EF9012");
         tap(main.findViewById(R.id.btn_next));
@@ -93,7 +92,8 @@ public class AppointmentsTest extends PartnersTestBase {
     @Test
     public void refusesIncompleteAppointments() {
         BaseActivity main = openAppointments();
-        book(main, 1);
+        int before = backend.recorded("appointments").size();
+        book(main);
         tap(main.findViewById(R.id.rbMeeting));
         touch(main.findViewById(R.id.meeting_time_slot));
         assertEquals(true, dialogTexts().contains("Please choose Meeting location and Date, to add time slot"));
@@ -108,7 +108,7 @@ public class AppointmentsTest extends PartnersTestBase {
         tap(main.findViewById(R.id.btn_next));
         tap(main.findViewById(R.id.btn_submit));
         assertEquals(true, dialogTexts().contains("Need at least one transaction to proceed"));
-        assertFalse(backend.requests().toString().contains("Appointment,") || backend.requests().toString().contains("Appointment]"));
+        assertEquals(before, backend.recorded("appointments").size());
     }
 
     private static BaseActivity openAppointments() {
@@ -118,10 +118,11 @@ public class AppointmentsTest extends PartnersTestBase {
         return main;
     }
 
-    /** Opens the booking screen for the given time and waits for its lists. */
-    private static void book(BaseActivity main, int time) {
+    /** Opens the booking screen and waits for its lists. */
+    private static void book(BaseActivity main) {
+        long before = served("GET user/getMeetingTypes");
         tap(main.findViewById(R.id.btn_book_an_appoinment));
-        waitFor(() -> backend.requests().stream().filter("GET user/getMeetingTypes"::equals).count() == time);
+        waitFor(() -> served("GET user/getMeetingTypes") > before);
     }
 
     /** Picks a place, tomorrow as the date and the first free time slot. */

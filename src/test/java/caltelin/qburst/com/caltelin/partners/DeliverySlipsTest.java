@@ -1,6 +1,7 @@
 package caltelin.qburst.com.caltelin.partners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,46 +9,68 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
 public class DeliverySlipsTest extends PartnersTestBase {
 
-    /** Job 59: an international partner creates a delivery slip, then views it from the list. */
+    /** Job 59: an international partner creates a delivery slip, then opens it from the list. */
     @Test
     public void createsAndViewsADeliverySlip() {
+        BaseActivity main = openSlipForm();
+        fillSlip(main, "120.5");
+        tap(main.findViewById(R.id.btn_submit));
+        waitFor(() -> dialogTexts().contains("EX-2201"));
+        JsonObject slip = backend.recorded("delivery_slips").get(0);
+        assertEquals("PX-7001", slip.get("partner_code").getAsString());
+        assertEquals("22K", slip.get("purity").getAsString());
+        assertEquals("AED", slip.get("currency").getAsString());
+        assertTrue(dialogTexts().contains("120.5 g"));
+
+        tap(dialogView(R.id.close));
+        View list = main.findViewById(R.id.container);
+        waitFor(() -> find(list, "EX-2201") != null);
+        tap(((View) need(list, "EX-2201").getParent()).findViewById(R.id.show_receipt));
+        waitFor(() -> dialogTexts().contains("45000 AED"));
+        assertTrue(dialogTexts().contains(slip.get("transaction_number").getAsString()));
+        waitFor(() -> backend.requests().contains("GET media/qr-slip-" + slip.get("transaction_number").getAsString() + ".png"));
+    }
+
+    /** The form names the first missing or out-of-range field and sends nothing. */
+    @Test
+    public void refusesAnIncompleteOrOversizedSlip() {
+        BaseActivity main = openSlipForm();
+        long before = served("POST user/createDeliverySlip");
+        tap(main.findViewById(R.id.btn_submit));
+        assertEquals("Please enter Invoice Date", ((TextView) main.findViewById(R.id.tv_invoice_date)).getError().toString());
+        fillSlip(main, "100000.5");
+        tap(main.findViewById(R.id.btn_submit));
+        assertEquals("Gross Weight should be below 1,00,000", ((TextView) main.findViewById(R.id.gross_weight)).getError().toString());
+        assertEquals(before, served("POST user/createDeliverySlip"));
+    }
+
+    private static BaseActivity openSlipForm() {
         BaseActivity main = openNetwork("International");
-        View screen = main.findViewById(R.id.container);
+        long before = served("POST user/getDeliverySlipList");
         tap(main.findViewById(R.id.tvAppointments));
-        waitFor(() -> backend.requests().contains("POST user/getDeliverySlipList"));
-        System.out.println("LIST " + texts(screen));
+        waitFor(() -> served("POST user/getDeliverySlipList") > before && settled());
         tap(main.findViewById(R.id.btn_create_new));
-        waitFor(() -> backend.requests().contains("GET user/getDeliverySlipDropDownList"));
+        waitFor(() -> backend.requests().contains("GET user/getDeliverySlipDropDownList") && settled());
+        return main;
+    }
+
+    private static void fillSlip(BaseActivity main, String grossWeight) {
         touch(main.findViewById(R.id.tv_invoice_date));
         pickDate(0);
         type(main, R.id.invoice_number, "EX-2201");
         choose(main.findViewById(R.id.tv_purity), "22K");
         type(main, R.id.no_of_packet, "2");
         type(main, R.id.total_pieces, "10");
-        type(main, R.id.gross_weight, "120.5");
+        type(main, R.id.gross_weight, grossWeight);
         choose(main.findViewById(R.id.weight_unit), "g");
         type(main, R.id.total_value, "45000");
         choose(main.findViewById(R.id.currency), "AED");
-        tap(main.findViewById(R.id.btn_submit));
-        waitFor(() -> backend.recorded("delivery_slips").size() == 1);
-        JsonObject slip = backend.recorded("delivery_slips").get(0);
-        System.out.println("SLIP " + slip);
-        waitFor(() -> dialogTexts().contains("EX-2201"));
-        System.out.println("POP " + dialogTexts());
-        tap(dialogView(R.id.close));
-        waitFor(() -> find(screen, "EX-2201") != null);
-        System.out.println("LIST2 " + texts(screen));
-        tap(((View) need(screen, "EX-2201").getParent()).findViewById(R.id.show_receipt));
-        waitFor(() -> backend.requests().contains("POST user/getDeliverySlipDetails"));
-        waitFor(() -> dialogTexts().contains("PX-7001"));
-        System.out.println("POP2 " + dialogTexts());
     }
 
     private static void type(BaseActivity main, int field, String text) {

@@ -37,6 +37,7 @@ abstract class PartnersTestBase extends AppTestBase {
         return openAccountGrid("anna@example.com", "Secret#123");
     }
 
+    /** Starts the app, signs the given user in and opens the My Account grid. */
     static BaseActivity openAccountGrid(String email, String password) {
         BaseActivity main = startAtHome();
         signIn(main, email, password);
@@ -83,9 +84,21 @@ abstract class PartnersTestBase extends AppTestBase {
         BaseActivity main = openAccountGrid();
         tapTile(main, "Partner Network");
         View container = main.findViewById(R.id.container);
+        // The agent's profile has arrived when the progress shown since the tap is gone.
+        long before = served("POST user/getAgentProfileDetails");
         tap(need(container, network));
-        waitFor(() -> backend.requests().contains("POST user/getAgentProfileDetails"));
+        waitFor(() -> served("POST user/getAgentProfileDetails") > before && settled());
         return main;
+    }
+
+    /** How many times the stand-in has served the request ("POST user/...") so far. */
+    static long served(String request) {
+        return backend.requests().stream().filter(request::equals).count();
+    }
+
+    /** True when no dialog is showing: the app's progress has gone and no alert is up. */
+    static boolean settled() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing);
     }
 
     /** Picks an entry of a drop-down field as a finger would: the entry's text, then its listener. */
@@ -176,6 +189,7 @@ abstract class PartnersTestBase extends AppTestBase {
         return null;
     }
 
+    /** The shown text view with the given text; fails listing the texts shown when there is none. */
     static TextView need(View root, String text) {
         TextView view = find(root, text);
         if (view == null) {

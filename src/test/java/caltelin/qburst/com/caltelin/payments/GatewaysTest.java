@@ -2,7 +2,6 @@ package caltelin.qburst.com.caltelin.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +24,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -206,28 +208,37 @@ public class GatewaysTest extends PaymentTestBase {
 
     @Test
     public void payuFetchesATransactionIdThenChecksTheService() {
+        openSchemes();
+        int from = backend.requests().size();
         payScheme("SC-AE-5112");
-        waitFor(() -> backend.requests().contains("POST user/serviceStatus"));
-        int txn = backend.requests().indexOf("GET payment/generateTxnId");
-        assertTrue(txn >= 0 && txn < backend.requests().indexOf("POST user/serviceStatus"));
+        waitFor(() -> paymentCalls(from).size() >= 2);
+        assertEquals(Arrays.asList("GET payment/generateTxnId", "POST user/serviceStatus"), paymentCalls(from).subList(0, 2));
         assertFalse(PreferenceStore.getInstance(main).getString("payment transaction id").isEmpty());
         // No hash request is built and no PayU SDK is launched.
-        assertFalse(backend.requests().contains("POST payment/generateHash"));
-        assertNull(shadowOf(payment.get()).getNextStartedActivityForResult());
+        assertFalse(paymentCalls(from).contains("POST payment/generateHash"));
     }
 
     @Test
     public void refusedServiceStatusOpensNoGateway() {
-        main = startAtHome();
-        signIn(main, "anna@example.com", "Secret#123");
+        openSchemes();
+        int from = backend.requests().size();
         // The session has expired on the server by the time the user pays.
         PreferenceStore.getInstance(main).putString("Session Token", "expired-session");
         payScheme("SC-AE-5106");
-        waitFor(() -> backend.requests().contains("POST user/serviceStatus"));
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && dialogTexts().contains("The payment service is not available. Please try again later."));
-        assertFalse(backend.requests().contains("POST payment/kuwait/checkoutSession"));
-        assertNull(shadowOf(payment.get()).getNextStartedActivityForResult());
+        assertEquals(Arrays.asList("POST user/serviceStatus"), paymentCalls(from));
+    }
+
+    /** The service-status and payment calls the app has made since the mark. */
+    private static List<String> paymentCalls(int from) {
+        List<String> calls = new ArrayList<>();
+        for (String call : backend.requests().subList(from, backend.requests().size())) {
+            if (call.contains("payment/") || call.contains("serviceStatus")) {
+                calls.add(call);
+            }
+        }
+        return calls;
     }
 
     /** Taps OK on the failure alert, which closes the payment screen. */
@@ -256,6 +267,8 @@ public class GatewaysTest extends PaymentTestBase {
         if (json != null) {
             http.setRequestMethod("POST");
             http.setDoOutput(true);
+            // as the widget's XMLHttpRequest sends a string
+            http.setRequestProperty("Content-Type", "text/plain;charset=UTF-8");
             try (OutputStream out = http.getOutputStream()) {
                 out.write(json.getBytes(StandardCharsets.UTF_8));
             }

@@ -53,18 +53,24 @@ public abstract class PaymentTestBase extends AppTestBase {
         backend.setPaid(false);
     }
 
-    /** Signs in as anna, opens her schemes and taps "Make payment" on the scheme's payment screen. */
-    protected SchemePaymentActivity payScheme(String schemeId) {
-        if (main == null) {
-            main = startAtHome();
-            signIn(main, "anna@example.com", "Secret#123");
-            tapDrawerItem(main, "My Account");
-            RecyclerView grid = main.findViewById(R.id.rv_my_account);
-            waitFor(() -> grid.getChildCount() > 0);
-            // The tiles drop taps that come within a second of the device's start.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            tapText(grid, "My Schemes");
+    /** Once per test: signs in as anna and opens her schemes (My Account › My Schemes). */
+    protected void openSchemes() {
+        if (main != null) {
+            return;
         }
+        main = startAtHome();
+        signIn(main, "anna@example.com", "Secret#123");
+        tapDrawerItem(main, "My Account");
+        RecyclerView grid = main.findViewById(R.id.rv_my_account);
+        waitFor(() -> grid.getChildCount() > 0);
+        // The tiles drop taps that come within a second of the device's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tapText(grid, "My Schemes");
+    }
+
+    /** Taps "Make payment" on the payment screen of one of anna's schemes. */
+    protected SchemePaymentActivity payScheme(String schemeId) {
+        openSchemes();
         RecyclerView list = main.findViewById(R.id.rv_schemes_list);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         tapPayNow(list, schemeId);
