@@ -16,7 +16,6 @@ import caltelin.qburst.com.caltelin.fragments.ContactUsFragment;
 import caltelin.qburst.com.caltelin.fragments.GiftVoucherFragment;
 import caltelin.qburst.com.caltelin.fragments.GoldRateFragment;
 import caltelin.qburst.com.caltelin.fragments.HomeScreenFragment;
-import caltelin.qburst.com.caltelin.fragments.InvestmentsPortfolioFragment;
 import caltelin.qburst.com.caltelin.fragments.InvoiceFragment;
 import caltelin.qburst.com.caltelin.fragments.MyAccountsGridFragment;
 import caltelin.qburst.com.caltelin.fragments.MyEstimatesFragment;
@@ -282,12 +281,8 @@ public class HomeNavigator implements NavigationManager
         showGiftVouchers();
     }
 
-    /**
-     * Opened from My Investments for portfolio type 1, an investor with several portfolios: the
-     * list of portfolios, each opening InvestmentsMasterActivity.
-     */
     public void openAdvancePayments() {
-        showFragment(InvestmentsPortfolioFragment.newInstance(), false);
+        showAdvances();
     }
 
     /**

@@ -639,7 +639,8 @@ final class Accounts {
         String user = r.s("user_Id", "user_id");
         if (user.isEmpty()) throw new Backend.Fail("user_Id is required");
         JsonObject cfg = b.find("metal_rate_configs", "user_id", user);
-        if (cfg == null) return J.o("success", false, "message", "No alert is set up", "error_message", "No alert is set up");
+        // no alert set up yet: answered without data, which the app shows as the empty set-up form
+        if (cfg == null) return Backend.ok();
         return Backend.ok(cfg.deepCopy());
     }
 

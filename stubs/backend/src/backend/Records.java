@@ -27,7 +27,7 @@ final class Records {
         b.on("user/getOfflineOrderDetails", r -> orderDetails(b, r, false));
         b.on("user/getAdvanceDetails", r -> advances(b, r));
         b.on("user/getInvoiceReceipt", r -> receipt(b, r, "invoices", "invoice_no", "invoice_no"));
-        b.on("user/getSchemeReceipt", r -> receipt(b, r, "scheme_payments", "transaction_id", "transaction_id"));
+        b.on("user/getSchemeReceipt", r -> schemeReceipt(b, r));
         b.on("user/getAdvanceReceipt", r -> receipt(b, r, "advances", "advance_id", "advance_id"));
         b.on("user/getUserGiftCoupons", r -> Backend.ok(listOf(b, r, "gift_vouchers")));
         b.on("user/myGiftCardList", r -> Backend.ok(listOf(b, r, "gift_cards")));
@@ -271,6 +271,15 @@ final class Records {
         JsonObject res = Backend.ok();
         res.addProperty("receipt_url", b.root() + "web/receipt/" + table + "/" + id + ".pdf");
         return res;
+    }
+
+    /** A scheme payment's receipt; the request names the account (mgd_customer_id) whose history it is. */
+    static Object schemeReceipt(Backend b, Req r) {
+        JsonObject payment = b.find("scheme_payments", "transaction_id", r.s("transaction_id"));
+        if (payment != null && !J.same(r.s("mgd_customer_id"), J.s(payment, "customer_id"))) {
+            throw new Backend.Fail("No receipt was found for this account");
+        }
+        return receipt(b, r, "scheme_payments", "transaction_id", "transaction_id");
     }
 
     // ---------------------------------------------------------------- advance customers

@@ -338,7 +338,9 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 						String apiResponseBody = gsonapiResponse.toJson(apiResponse);
 
 						Gson gsonapiResponseBody = new Gson();
-						String ressapibody = gsonapiResponseBody.toJson(response);
+						// Gson cannot serialise the HTTP response object (its graph reaches the
+						// connection and runtime internals), so its text form is logged.
+						String ressapibody = response.toString();
 
 						Log.d("apiResponse", "Payment response: " + apiResponseBody);
 						Log.d("response", "Payment response: " + ressapibody);

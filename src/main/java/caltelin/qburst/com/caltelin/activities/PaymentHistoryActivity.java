@@ -175,7 +175,7 @@ public class PaymentHistoryActivity extends CommonActivity implements PaymentHis
             noPaymentHistoryTV.setVisibility(View.VISIBLE);
         } else {
             paymentHistoryRV.setLayoutManager(new LinearLayoutManager(this));
-            paymentHistoryRV.setAdapter(new PaymentHistoryAdapter(this, historyData, getIntent().getStringExtra("currency"), schemeTypeId, countryCode, linkId));
+            paymentHistoryRV.setAdapter(new PaymentHistoryAdapter(this, historyData, getIntent().getStringExtra("currency"), schemeTypeId, linkId, countryCode));
         }
     }
 

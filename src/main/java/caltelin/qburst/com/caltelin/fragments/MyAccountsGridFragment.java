@@ -405,7 +405,7 @@ public class MyAccountsGridFragment extends BaseFragment implements ToggleMessag
     public void onTaxGenerated(InvestmentGenerateTax investmentGenerateTax) {
         ((BaseActivity) context).hideProgress();
         if (investmentGenerateTax != null && investmentGenerateTax.getData() != null) {
-            // Portfolio type 1 opens the portfolio list. Every other type opens the investments
+            // Portfolio type 1 goes to advance payments. Every other type opens the investments
             // screen with the portfolio details. Missing data does nothing beyond hiding progress.
             if (investmentGenerateTax.getData().getPortfolioType() == 1) {
                 HomeNavigator.from((AppCompatActivity) context).openAdvancePayments();

@@ -1,6 +1,5 @@
 package caltelin.qburst.com.caltelin.home;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -47,6 +47,14 @@ public abstract class HomeTestBase extends AppTestBase {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+    }
+
+    /** Presses and releases a view, as a finger does on views that act on the release. */
+    static void press(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     /** Touches a view once, as a finger does on views that act on touch rather than on click. */
@@ -92,16 +100,25 @@ public abstract class HomeTestBase extends AppTestBase {
         });
     }
 
-    /** The texts of the latest dialog shown (alerts are dialogs). */
+    /** The alert shown last that is still open (alerts are dialogs with an OK button). */
+    static Dialog latestAlert() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.alert_ok) != null) {
+                return shown.get(i);
+            }
+        }
+        fail("no alert open");
+        return null;
+    }
+
     static List<String> latestDialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", dialog);
-        return texts(dialog.getWindow().getDecorView());
+        return texts(latestAlert().getWindow().getDecorView());
     }
 
     /** Taps the OK button of the latest alert. */
     static void tapAlertOk() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok).performClick();
+        latestAlert().findViewById(R.id.alert_ok).performClick();
         idle();
     }
 
@@ -141,6 +158,20 @@ public abstract class HomeTestBase extends AppTestBase {
     /** The fragment shown in the main screen's container. */
     static Fragment shown(BaseActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The first view of this type inside the group. */
+    static <T extends View> T find(ViewGroup group, Class<T> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            if (child instanceof ViewGroup && find((ViewGroup) child, type) != null) {
+                return find((ViewGroup) child, type);
+            }
+        }
+        return null;
     }
 
     static String text(View root, int id) {

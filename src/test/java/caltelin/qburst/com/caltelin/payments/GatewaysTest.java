@@ -28,8 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -62,17 +60,17 @@ public class GatewaysTest extends PaymentTestBase {
 
     @Test
     public void telrCancelDeclineAndPayment() {
-        // Back from the Telr page without an answer: reported as cancelled.
+        // The user leaves the Telr page before it answers: reported as cancelled.
         payScheme("SC-AE-5001");
-        startedActivity(WebviewActivity.class);
+        startedIntent(WebviewActivity.class);
         payment.pause().resume();
-        waitFor(() -> countRecorded("payment_failures", "status", "cancelled") == 1);
+        waitFor(() -> countRecorded("payment_failures", "gateway_ref", "TELR", "status", "cancelled") == 1);
         closeFailure();
 
         // Declined: TelrFailed posts the outcome, the payment screen acts on it when it resumes.
         payScheme("SC-AE-5001");
         telrPage();
-        waitFor(() -> countRecorded("payment_failures", "status", "failure") == 1);
+        waitFor(() -> countRecorded("payment_failures", "gateway_ref", "TELR", "status", "failure") == 1);
         closeFailure();
 
         WebviewActivity.setPaidForTests(true);
@@ -85,7 +83,7 @@ public class GatewaysTest extends PaymentTestBase {
 
     /** The Telr SDK's page settles at once and starts the app's result screen. */
     private void telrPage() {
-        startedActivity(WebviewActivity.class);
+        Robolectric.buildActivity(WebviewActivity.class, startedIntent(WebviewActivity.class)).setup();
         Intent result = nextStarted();
         if (result.getComponent().getClassName().equals(TelrSuccessActivity.class.getName())) {
             Robolectric.buildActivity(TelrSuccessActivity.class, result).setup();
@@ -247,13 +245,13 @@ public class GatewaysTest extends PaymentTestBase {
         assertTrue(payment.get().isFinishing());
     }
 
-    /** Starts the activity of this type the app asked the system to start without a result. */
-    private static <T extends Activity> T startedActivity(Class<T> type) {
+    /** The intent of the next activity of this type the app asked the system to start without a result. */
+    private static Intent startedIntent(Class<? extends Activity> type) {
         Intent intent;
         do {
             intent = nextStarted();
         } while (!type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return intent;
     }
 
     private static Intent nextStarted() {
@@ -276,11 +274,5 @@ public class GatewaysTest extends PaymentTestBase {
         try (Scanner in = new Scanner(http.getInputStream(), "UTF-8")) {
             return JsonParser.parseString(in.useDelimiter("\\A").next()).getAsJsonObject();
         }
-    }
-
-    private static String match(String text, String regex) {
-        Matcher m = Pattern.compile(regex).matcher(text);
-        assertTrue("no " + regex + " in " + text, m.find());
-        return m.group(1);
     }
 }

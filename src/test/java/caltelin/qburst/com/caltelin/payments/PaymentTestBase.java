@@ -1,6 +1,7 @@
 package caltelin.qburst.com.caltelin.payments;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.google.gson.JsonObject;
 
@@ -186,14 +189,23 @@ public abstract class PaymentTestBase extends AppTestBase {
         return texts(dialog.getWindow().getDecorView());
     }
 
-    /** The stand-in's records of one kind that name the given value in the given field. */
-    protected static long countRecorded(String kind, String field, String value) {
+    /** The stand-in's records of one kind that hold all the given field values (field, value, ...). */
+    protected static long countRecorded(String kind, String... fieldValues) {
         int n = 0;
         for (JsonObject o : backend.recorded(kind)) {
-            if (o.has(field) && value.equals(o.get(field).getAsString())) {
-                n++;
+            boolean all = true;
+            for (int i = 0; i < fieldValues.length; i += 2) {
+                all &= o.has(fieldValues[i]) && fieldValues[i + 1].equals(o.get(fieldValues[i]).getAsString());
             }
+            n += all ? 1 : 0;
         }
         return n;
+    }
+
+    /** The first group of the pattern's first match in the text. */
+    protected static String match(String text, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(text);
+        assertTrue("no " + regex + " in " + text, m.find());
+        return m.group(1);
     }
 }

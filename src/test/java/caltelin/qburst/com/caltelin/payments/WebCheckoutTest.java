@@ -2,7 +2,6 @@ package caltelin.qburst.com.caltelin.payments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,6 +17,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -99,12 +100,12 @@ public class WebCheckoutTest extends PaymentTestBase {
         ShadowWebView shadow = Shadow.extract(web);
         waitFor(() -> shadow.getLastLoadedUrl() != null || shadow.getLastLoadData() != null
                 || shadow.getLastLoadDataWithBaseURL() != null || ((PostingWebView) shadow).postedUrl != null);
-        shadow.getWebViewClient().shouldOverrideUrlLoading(web, redirectOf(web, shadow));
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, redirectOf(shadow));
         return page;
     }
 
     /** Plays the gateway page the screen loaded: where it sends the browser. */
-    private String redirectOf(WebView web, ShadowWebView shadow) {
+    private static String redirectOf(ShadowWebView shadow) throws Exception {
         PostingWebView posting = (PostingWebView) shadow;
         if (posting.postedUrl != null) {
             return PaymentTestBase.redirectOf(posting.postedUrl, new String(posting.postedData, StandardCharsets.UTF_8));
@@ -114,6 +115,7 @@ public class WebCheckoutTest extends PaymentTestBase {
             if (url.getFragment() != null) {
                 // The QPay landing page's script forwards to the gateway page of the transaction
                 // named in its fragment.
+                assertEquals(200, ((HttpURLConnection) new URL(url.toString()).openConnection()).getResponseCode());
                 String id = Uri.parse(url.getFragment()).getQueryParameter("transaction_id");
                 return PaymentTestBase.redirectOf(backend.root() + "gateway/qpay/" + id, null);
             }
@@ -137,9 +139,4 @@ public class WebCheckoutTest extends PaymentTestBase {
         return PaymentTestBase.redirectOf(action, form.toString());
     }
 
-    private static String match(String text, String regex) {
-        Matcher m = Pattern.compile(regex).matcher(text);
-        assertTrue("no " + regex + " in " + text, m.find());
-        return m.group(1);
-    }
 }

@@ -89,7 +89,6 @@ public class SchemePaymentTest extends SchemesTestBase {
 
     @Test
     public void requestsACollectionOnAChosenDayAndTime() {
-        geocoderAnswers("AE");
         ActivityController<SchemePaymentActivity> payment = openPayment("SC-AE-5001");
         click(payment.get().findViewById(R.id.request_collection));
         TextView date = payment.get().findViewById(R.id.date);
@@ -97,6 +96,8 @@ public class SchemePaymentTest extends SchemesTestBase {
         assertNotNull("an empty date is refused", date.getError());
         System.out.println("FORM " + texts(payment.get().findViewById(R.id.payment_form)) + " " + date.getError());
 
+        // the picker starts at the country the geocoder names (none here); the user picks the UAE
+        ((com.hbb20.CountryCodePicker) payment.get().findViewById(R.id.country_code_picker)).setCountryForNameCode("AE");
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         touch(date);

@@ -3,7 +3,6 @@ package caltelin.qburst.com.caltelin.schemes;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Address;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,12 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telr.mobile.sdk.activty.WebviewActivity;
 
 import org.junit.After;
-import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.Locale;
 
 import caltelin.qburst.com.caltelin.AppTestBase;
 import caltelin.qburst.com.caltelin.R;
@@ -64,16 +60,6 @@ public abstract class SchemesTestBase extends AppTestBase {
         }
         fail("no row " + text + " in the list");
         return null;
-    }
-
-    /**
-     * Plays the phone's geocoder, which names the country of the stored location (Robolectric's
-     * answers nothing).
-     */
-    protected static void geocoderAnswers(String countryCode) {
-        Address address = new Address(Locale.ROOT);
-        address.setCountryCode(countryCode);
-        ShadowGeocoder.setFromLocation(Collections.singletonList(address));
     }
 
     /** A tap a user makes: the app drops taps that follow another within a second. */
