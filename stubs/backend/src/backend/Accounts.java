@@ -182,7 +182,7 @@ final class Accounts {
         if (existing != null) {
             id = J.s(existing, "customer_id");
         } else {
-            id = b.nextId("C");
+            do id = b.nextId("C"); while (customer(b, id) != null); // skip the seeded ids
             JsonObject c = J.o("customer_id", id, "Salutation", r.s("prefix"), "FirstName", r.s("first_name"),
                     "MiddleName", "", "LastName", r.s("last_name"), "BirthDate", r.s("date_of_birth"),
                     "Email", email, "ISDCode", r.s("country_code"), "mobile", r.s("phone_number"),

@@ -402,7 +402,9 @@ final class Payments {
         double percent = J.d(plan, "Percentage_of_advance");
         double total = percent > 0 ? paid * 100 / percent : paid;
         String customer = r.s("customer_id").isEmpty() ? J.s(t, "customer_id") : r.s("customer_id");
-        JsonObject c = Accounts.customer(b, customer);
+        // The advance belongs to the customer the payment was made for (its identifier), else the payer.
+        JsonObject c = Accounts.customer(b, J.s(t, "identifier"));
+        if (c == null) c = Accounts.customer(b, customer);
         if (c == null) c = Accounts.customer(b, J.s(t, "mgd_customer_id"));
         t.addProperty("recorded", true);
         int days = J.i(plan, "advance_validity_days");

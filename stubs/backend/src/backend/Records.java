@@ -363,7 +363,7 @@ final class Records {
             if (isd.isEmpty() && country != null) isd = J.s(country, "dial_code");
             JsonObject existing = Accounts.customerByPhone(b, mobile.startsWith("+") ? mobile : isd + J.digits(mobile));
             if (existing != null) throw new Backend.Fail("A customer with this mobile number already exists");
-            id = b.nextId("C");
+            do id = b.nextId("C"); while (Accounts.customer(b, id) != null); // skip the seeded ids
             c = J.o("customer_id", id, "ISDCode", isd, "mobile", J.digits(mobile).startsWith(J.digits(isd)) && mobile.startsWith("+")
                             ? J.digits(mobile).substring(J.digits(isd).length()) : J.digits(mobile),
                     "country_name_code", country == null ? r.s("country_name_code") : J.s(country, "country_code"),
@@ -393,7 +393,7 @@ final class Records {
     }
 
     static Object uploadIdCard(Backend b, Req r) {
-        JsonObject u = b.session(r);
+        JsonObject u = b.optionalSession(r); // the app's upload carries no session token
         String id = r.s("customer_id");
         JsonObject c = Accounts.customer(b, id);
         if (c == null) throw new Backend.Fail("No customer record " + id);
