@@ -10,9 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
+
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
+/** Job 49: custom orders made in a store and online, and their details. */
 public class OrdersTest extends OrdersTestBase {
 
     @Test
@@ -20,23 +24,35 @@ public class OrdersTest extends OrdersTestBase {
         BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
         tapTile(main, "Orders");
         RecyclerView list = listShown(main);
-        System.out.println("DBG offline=" + rowTexts(list));
+        assertEquals("[Order ID - OF-7001, " + seedDate(70) + " - Dubai Gold Souk, Ship to - Anna Thomas, Product Type -Bangle, "
+                + "Advance ID - ADV-AE-2990, Status - Ready for pickup]", rowTexts(list).toString());
         click(row(list, 0).findViewById(R.id.rootView));
-        waitFor(() -> backend.requests().contains("POST user/getOfflineOrderDetails"));
-        settle();
-        Dialog detail = ShadowDialog.getLatestDialog();
-        System.out.println("DBG detail=" + texts(detail.getWindow().getDecorView()));
-        System.out.println("DBG items=" + rowTexts(detail.findViewById(R.id.list_offline_orders)));
+        Dialog detail = detailShowing("OF-7001");
+        assertTrue(texts(detail.getWindow().getDecorView()).containsAll(Arrays.asList(
+                "ADV-AE-2990", "8400.00", seedDate(70), seedDate(-10), "Ready for pickup")));
+        assertEquals("[ItemCustom bangle (pair), Weight24.500 g, Stone weight0 g, Rate287.00 AED, Quantity2]",
+                rowTexts(detail.findViewById(R.id.list_offline_orders)).toString());
         detail.findViewById(R.id.close).performClick();
-        settle();
+
         click(main.findViewById(R.id.online));
-        waitFor(() -> backend.requests().contains("POST user/getOnlineOrders"));
-        list = listShown(main);
-        System.out.println("DBG online=" + rowTexts(list));
-        click(row(list, 0).findViewById(R.id.rootView));
-        waitFor(() -> backend.requests().contains("POST user/getOnlineOrderDetails"));
-        settle();
-        detail = ShadowDialog.getLatestDialog();
-        System.out.println("DBG online detail=" + texts(detail.getWindow().getDecorView()));
+        waitFor(() -> firstRow(main).contains("Order ID - ON-9001"));
+        assertEquals("[Order ID - ON-9001, " + seedDate(45) + " - Online, Ship to - Anna Thomas, Order Type -online, "
+                + "Order Amt - 2150.00 AED, Status - Delivered]", firstRow(main).toString());
+        click(row(listShown(main), 0).findViewById(R.id.rootView));
+        assertTrue(texts(detailShowing("ON-9001").getWindow().getDecorView()).containsAll(Arrays.asList(
+                "Card", "Villa 12, Al Barsha, Dubai", "2047.62 AED", "102.38 AED", "2150.00 AED")));
+    }
+
+    private static List<String> firstRow(BaseActivity main) {
+        RecyclerView list = main.findViewById(R.id.rv_invoices_orders);
+        return list.isShown() && list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                ? texts(row(list, 0)) : Arrays.asList();
+    }
+
+    /** Waits for the detail dialog of the order. */
+    private static Dialog detailShowing(String order) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(order));
+        return ShadowDialog.getLatestDialog();
     }
 }

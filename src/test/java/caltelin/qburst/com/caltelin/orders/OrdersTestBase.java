@@ -17,12 +17,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,12 +31,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import caltelin.qburst.com.caltelin.AppTestBase;
 import caltelin.qburst.com.caltelin.R;
@@ -69,27 +70,6 @@ public abstract class OrdersTestBase extends AppTestBase {
             }
         }
         fail("no tile " + title + " in " + rowTexts(grid));
-    }
-
-    /** Taps an entry of the drawer's group (which the group's tap has expanded). */
-    protected static void tapDrawerChild(BaseActivity main, String group, String child) {
-        ExpandableListView menu = main.findViewById(R.id.navList);
-        ExpandableListAdapter adapter = menu.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            if (!texts(adapter.getGroupView(g, true, null, menu)).contains(group)) {
-                continue;
-            }
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                View row = adapter.getChildView(g, c, false, null, menu);
-                if (texts(row).contains(child)) {
-                    int flat = menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
-                    menu.performItemClick(row, flat, adapter.getChildId(g, c));
-                    settle();
-                    return;
-                }
-            }
-        }
-        fail("no drawer entry " + group + " / " + child);
     }
 
     /** A tap a user makes: the app drops taps that follow another within a second. */
@@ -165,9 +145,25 @@ public abstract class OrdersTestBase extends AppTestBase {
         }
     }
 
-    /** A phone keeps its public folders on its external storage, and has a PDF viewer. */
-    protected static void installPdfViewer() {
+    /**
+     * A phone keeps its public folders on its external storage. Each test has its own storage, but
+     * FileProvider keeps the roots of the first test it served: they are dropped, as a new app
+     * process would start without them.
+     */
+    protected static void phoneStorage() {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A phone with its storage (see phoneStorage) and a PDF viewer. */
+    protected static void installPdfViewer() {
+        phoneStorage();
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(new File(
                 RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "test.pdf")), "application/pdf");
         ResolveInfo viewer = new ResolveInfo();
@@ -190,12 +186,6 @@ public abstract class OrdersTestBase extends AppTestBase {
     /** How many times the app has called the endpoint ("POST user/getInvoices"). */
     protected static long served(String request) {
         return backend.requests().stream().filter(request::equals).count();
-    }
-
-    /** Waits until the app has called the endpoint once more than before. */
-    protected static void waitForCall(String request, long before) {
-        waitFor(() -> served(request) > before);
-        settle();
     }
 
     /**

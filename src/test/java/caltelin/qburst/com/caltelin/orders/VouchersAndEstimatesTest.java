@@ -14,46 +14,46 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.WebViewActivity;
 
+/** Jobs 51 and 52: gift vouchers; sales estimates, and the QR code when there are none. */
 public class VouchersAndEstimatesTest extends OrdersTestBase {
 
     @Test
     public void showsGiftVouchers() {
         BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
         tapTile(main, "Gift Vouchers");
-        waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.gifts_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
-        settle();
-        RecyclerView list = main.findViewById(R.id.gifts_list);
+        RecyclerView list = shownList(main, R.id.gifts_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        row(list, 0);
         row(list, 1);
-        settle();
-        System.out.println("DBG vouchers=" + list.getAdapter().getItemCount() + " " + backend.requests());
+        waitFor(() -> backend.requests().contains("GET media/voucher1.png") && backend.requests().contains("GET media/voucher2.png"));
     }
 
     @Test
     public void opensAnEstimate() {
         BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
         tapTile(main, "My Estimates");
-        waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.estimate_list);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        });
-        settle();
-        RecyclerView list = main.findViewById(R.id.estimate_list);
-        System.out.println("DBG estimates=" + rowTexts(list));
+        RecyclerView list = shownList(main, R.id.estimate_list);
+        assertEquals("[EST-44, Dubai Mall, Fatima, 3120.00 AED, " + seedDate(2) + ", " + seedDate(-5) + "]", rowTexts(list).toString());
         click(row(list, 0).findViewById(R.id.ll_rootView));
         WebViewActivity web = startNext(WebViewActivity.class);
         settle();
-        System.out.println("DBG url=" + shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(backend.root() + "web/estimate/EST-44", shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
     }
 
     @Test
     public void showsTheQrCodeWithoutEstimates() {
         BaseActivity main = signedInAccount("ravi@example.com", "Gold#2024");
         tapTile(main, "My Estimates");
-        waitFor(() -> backend.requests().contains("POST user/createQrCode"));
-        settle();
-        System.out.println("DBG qr=" + texts(main.findViewById(R.id.container)) + " " + backend.requests());
+        waitFor(() -> backend.requests().contains("GET media/qr-G-IN-C2001.png"));
+        assertTrue(main.findViewById(R.id.link_account_qr_code).isShown());
+        assertTrue(!main.findViewById(R.id.estimate_list).isShown());
+    }
+
+    private static RecyclerView shownList(BaseActivity main, int id) {
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
+        });
+        return main.findViewById(id);
     }
 }
