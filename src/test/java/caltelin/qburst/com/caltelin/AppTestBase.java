@@ -14,6 +14,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import com.squareup.picasso.PicassoProvider;
@@ -75,6 +77,10 @@ public abstract class AppTestBase {
         clearStatic(PreferenceStore.class, "mgdCache");
         clearStatic(ApiClient.class, "instance");
         clearStatic(HomeNavigator.class, "sInstance");
+        // Each test is a new process: FileProvider's cache of storage paths starts empty.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         // The system creates the providers that the libraries' manifests declare.
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
@@ -161,6 +167,26 @@ public abstract class AppTestBase {
         waitFor(login::isFinishing);
         shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown text view with the given text in a view tree, or null. */
+    protected static TextView find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The shown texts of a view tree, in layout order. */

@@ -106,26 +106,6 @@ public abstract class AccountTestBase extends AppTestBase {
         fail("no " + entry + " in the list of " + field.getHint());
     }
 
-    /** The shown view whose text is the given text, or null. */
-    protected static View find(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The alert (title, text, OK) shown last and still showing, or null. */
     protected static Dialog alert() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.hbb20.CountryCodePicker;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import caltelin.qburst.com.caltelin.R;
@@ -65,7 +66,7 @@ public class RegisterTest extends AccountTestBase {
         click(signup.findViewById(R.id.register));
         waitFor(() -> shadowOf(signup).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(signup).peekNextStartedActivityForResult().intent;
-        OTPActivity otp = startNext(OTPActivity.class);
+        OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, request).setup().get();
         String sent = backend.lastOtp("+971501112233");
         assertNotNull(sent);
 

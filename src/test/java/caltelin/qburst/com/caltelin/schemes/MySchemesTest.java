@@ -1,20 +1,24 @@
 package caltelin.qburst.com.caltelin.schemes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.MotionEvent;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -25,20 +29,29 @@ public class MySchemesTest extends SchemesTestBase {
     public void showsTheSchemesOfEachLinkedAccountAndTheirDetails() {
         BaseActivity main = startAtHome();
         RecyclerView list = openMySchemes(main);
-        System.out.println("TEXTS " + texts(list.getChildAt(0)) + " " + list.getAdapter().getItemCount());
-        assertTrue(texts(list.getChildAt(0)).contains("Anna Thomas - SC-AE-5001"));
+        // the in-store tab is open; the online tab is shown but off
+        assertEquals(Arrays.asList("Anna", "Dubai", "In-store", "Online"), texts(main.findViewById(R.id.container)).subList(0, 4));
+        assertFalse(main.findViewById(R.id.online_schemes).isEnabled());
+        JsonObject scheme = backend.recorded("my_schemes").stream().filter(s -> s.get("scheme_id").getAsString().equals("SC-AE-5001")).findFirst().get();
+        assertEquals(Arrays.asList("Anna Thomas - SC-AE-5001", scheme.get("start_date").getAsString() + " - Dubai Mall",
+                "Gold Saving Plan", " Active"), texts(list.getChildAt(0)));
 
         touch(list.getChildAt(0).findViewById(R.id.scheme_detail_wrapper));
         Dialog details = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + texts(details.getWindow().getDecorView()));
+        assertTrue(texts(details.getWindow().getDecorView()).containsAll(Arrays.asList("Details of SC-AE-5001", "+971501234567",
+                "Anna Thomas", scheme.get("start_date").getAsString(), "Ground Floor, Downtown, Dubai",
+                "Maturity date", scheme.get("mature_date").getAsString(), "Store location", "Dubai Mall", "Pay installment")));
+        click(details.findViewById(R.id.close));
 
         touch(main.findViewById(R.id.scheme_holder_wrapper));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView accounts = picker.getContentView() instanceof ListView ? (ListView) picker.getContentView()
-                : (ListView) ((android.view.ViewGroup) picker.getContentView()).getChildAt(0);
-        System.out.println("ACCOUNTS " + texts(accounts));
+                : (ListView) ((ViewGroup) picker.getContentView()).getChildAt(0);
+        assertEquals(Arrays.asList("Anna", "Dubai", "Omar", "Dubai", "Mary", "Kochi"), texts(accounts));
         accounts.performItemClick(accounts.getChildAt(2), 2, 2);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        System.out.println("TEXTS2 " + texts(main.findViewById(R.id.container)));
+        waitFor(() -> texts(list).contains("Mary Thomas - SC-IN-7001"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("Mary", "Kochi"), texts(main.findViewById(R.id.container)).subList(0, 2));
+        assertEquals("View All Schemes", texts(main.findViewById(R.id.tv_view_all_schemes)).get(0));
     }
 }

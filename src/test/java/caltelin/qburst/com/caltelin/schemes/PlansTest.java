@@ -27,7 +27,6 @@ public class PlansTest extends SchemesTestBase {
         click(tiles.getChildAt(1));
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        System.out.println("URL " + page.getStringExtra("Web url") + " " + page.getStringExtra("Screen title"));
         assertTrue(page.getStringExtra("Web url").startsWith("https://customerapp.example/scheme/?scheme_id=102"));
         assertEquals("Weight Accumulation Plan", page.getStringExtra("Screen title"));
     }

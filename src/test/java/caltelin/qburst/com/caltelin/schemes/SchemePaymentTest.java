@@ -1,7 +1,6 @@
 package caltelin.qburst.com.caltelin.schemes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,7 +93,6 @@ public class SchemePaymentTest extends SchemesTestBase {
         TextView date = payment.get().findViewById(R.id.date);
         click(payment.get().findViewById(R.id.submit));
         assertNotNull("an empty date is refused", date.getError());
-        System.out.println("FORM " + texts(payment.get().findViewById(R.id.payment_form)) + " " + date.getError());
 
         // the picker starts at the country the geocoder names (none here); the user picks the UAE
         ((com.hbb20.CountryCodePicker) payment.get().findViewById(R.id.country_code_picker)).setCountryForNameCode("AE");
@@ -108,10 +106,12 @@ public class SchemePaymentTest extends SchemesTestBase {
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(15, 30);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        System.out.println("FORM2 " + texts(payment.get().findViewById(R.id.payment_form)));
         click(payment.get().findViewById(R.id.submit));
         waitFor(() -> lastDialog().contains("Your collection request has been sent."));
-        System.out.println("REC " + backend.recorded("collection_requests"));
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1);
+        List<JsonObject> requests = backend.recorded("collection_requests");
+        JsonObject request = requests.get(requests.size() - 1);
+        assertEquals(String.join(" ", "SC-AE-5001", tomorrow.get(Calendar.DAY_OF_MONTH) + "/" + (tomorrow.get(Calendar.MONTH) + 1)
+                + "/" + tomorrow.get(Calendar.YEAR), "03:30 PM", "AE"), String.join(" ", request.get("scheme_id").getAsString(),
+                request.get("date").getAsString(), request.get("time").getAsString(), request.get("country_name_code").getAsString()));
     }
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,28 +77,10 @@ public abstract class SchemesTestBase extends AppTestBase {
 
     /** The shown text view with this text (failing when there is none). */
     protected static TextView findText(View root, String text) {
-        TextView found = search(root, text);
+        TextView found = find(root, text);
         if (found == null) {
             fail("no text " + text + " in " + texts(root));
         }
         return found;
-    }
-
-    private static TextView search(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
