@@ -474,16 +474,11 @@ final class Payments {
                         : "smartpay://payment?status=failed&order_id=" + id;
                 break;
             case "KNET":
-                to = ok ? "kuwaitnet://payment?status=CAPTURED&payment_id=" + gw + "&amount=" + amount + "&trans_id=" + bank
-                        : "kuwaitnet://payment?status=failed&payment_id=" + gw;
-                break;
             case "BENEFIT":
-                to = ok ? "benefit://payment?status=CAPTURED&payment_id=" + gw + "&amount=" + amount + "&trans_id=" + bank
-                        : "benefit://payment?status=failed&payment_id=" + gw;
-                break;
             case "OMANNET":
-                to = ok ? "omannet://payment?status=CAPTURED&payment_id=" + gw + "&amount=" + amount + "&trans_id=" + bank
-                        : "omannet://payment?status=failed&payment_id=" + gw;
+                String scheme = "KNET".equals(gateway) ? "kuwaitnet" : gateway.toLowerCase(Locale.ROOT);
+                to = ok ? scheme + "://payment?status=CAPTURED&payment_id=" + gw + "&amount=" + amount + "&trans_id=" + bank
+                        : scheme + "://payment?status=failed&payment_id=" + gw;
                 break;
             case "CYBERSOURCE":
                 to = ok ? "cybersource://payment?status=success&transaction_id=" + id + "&payment_id=" + gw
