@@ -63,6 +63,9 @@ public class RegisterTest extends AccountTestBase {
         SignupActivity signup = openSignup();
         fill(signup, "dina@example.com", "501112233", "Pearl#77", "Pearl#77");
         assertEquals("15/5/1990", ((TextView) signup.findViewById(R.id.date_of_birth)).getText().toString());
+        while (shadowOf(signup).getNextStartedActivityForResult() != null) {
+            // the requests of the screens before (sign-in), answered already
+        }
         click(signup.findViewById(R.id.register));
         waitFor(() -> shadowOf(signup).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(signup).peekNextStartedActivityForResult().intent;
