@@ -108,9 +108,15 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the activity the app asked the system to start last, as the system would. */
+    /** Starts the screen of this type that the app asked the system to start last, as the system would. */
     protected static <T extends Activity> T startNext(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        if (intent == null) {
+            fail("the app started no " + type.getSimpleName());
+        }
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
