@@ -282,7 +282,7 @@ public class PaymentFragment extends BaseFragment {
         int requestCode;
         switch (paymentModel.getPaymentSDK()) {
             case PAYU:
-                startPayuPayment();
+                startHashRequest();
                 return;
             case TELR:
                 startTelrPayment();
@@ -640,6 +640,7 @@ public class PaymentFragment extends BaseFragment {
      */
     private void startHashRequest() {
         paymentModel.getHashRequestParams().setPaymentMode(paymentModel.getPaymentMode());
+        paymentModel.getHashRequestParams().setAmount(paymentModel.getPaymentAmount());
         paymentModel.getHashRequestParams().setStoreId(paymentModel.getPaymentMode().equals("scheme") ? paymentModel.getStoreId() : AppHelper.manageData.getStoreId());
         paymentModel.getHashRequestParams().setIdentifier(paymentModel.getIdentifier());
         paymentModel.getHashRequestParams().setPhoneNumber(paymentModel.getPhoneNumber());

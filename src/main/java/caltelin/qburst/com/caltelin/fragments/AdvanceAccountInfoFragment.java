@@ -96,6 +96,7 @@ public class AdvanceAccountInfoFragment extends PaymentFragment implements Advan
         onlinePaymentModel.setPaymentSDK(PaymentGateway.valueOf(AppHelper.getSelectedPlanName()));
 
         onlinePaymentModel.setScreenName(getString(R.string.advance_payment));
+        onlinePaymentModel.getHashRequestParams().setProductInfo(onlinePaymentModel.getScreenName());
         onlinePaymentModel.setGateWayProviderFromAPI(AppHelper.getSelectedPlanName());
 
         // Two decimals, e.g. 1234.5 becomes "1234.50".

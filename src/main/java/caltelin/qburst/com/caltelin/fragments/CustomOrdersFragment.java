@@ -331,12 +331,16 @@ public class CustomOrdersFragment extends OrdersInvoiceFilterFragment implements
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 popUpList.dismiss();
                 // Picking the account already shown does nothing. A different account becomes
-                // selected and its offline orders are requested.
+                // selected and the orders of the shown tab are requested.
                 if (!filterText.equals(linkedAccounts.get(position).getCustomerId())){
                     selectedIndex = position;
                     MGDUtils.setTruncatedText(linkedAccounts.get(position).getShortName(), linkedAccounts.get(selectedIndex).getLocation(),
                             holderNameTextTV, holderLocationTextTV);
-                    requestOfflineOrders();
+                    if (sortOrder.equals("online")) {
+                        requestOnlineOrders();
+                    } else {
+                        requestOfflineOrders();
+                    }
                 }
             }
         });

@@ -166,6 +166,7 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
         PaymentGateway optionName = PaymentGateway.valueOf(schemeDetails.getSchemeCode());
         paymentDetails.setPaymentSDK(optionName);
         paymentDetails.setScreenName(getString(R.string.title_scheme_payment));
+        paymentDetails.getHashRequestParams().setProductInfo(paymentDetails.getScreenName());
         paymentDetails.setGateWayProviderFromAPI(schemeDetails.getSchemeCode());
         paymentDetails.setPaymentAmount(amount.getText().toString().trim());
         paymentDetails.setTypeIdIdentifier(schemeDetails.getSchemeTypeId());

@@ -10,7 +10,7 @@ import payment.PaymentKind;
 public class OnlinePaymentModel {
 
 
-    private GenerateHashRequestModel hashRequestParams;
+    private GenerateHashRequestModel hashRequestParams = new GenerateHashRequestModel();
     /**
      * Most fields are package-private, so code in this package can read and write them without the
      * setters.

@@ -905,7 +905,7 @@ public class MGDUtils{
         }
         // The GPS coordinates replace the stored ones when "Used gps location" is set. country_id
         // is added only when the geocoder returns a code.
-        String url = baseUrl + "?latitude=" + latitude + "&longitude=" + longitude;
+        String url = baseUrl + (baseUrl.contains("?") ? "&" : "?") + "latitude=" + latitude + "&longitude=" + longitude;
         if (isLoggedIn(context)) {
             url = url + "&global_id=" + getGlobalId(context);
         }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +42,22 @@ public class OrdersTest extends OrdersTestBase {
         click(row(listShown(main), 0).findViewById(R.id.rootView));
         assertTrue(texts(detailShowing("ON-9001").getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Card", "Villa 12, Al Barsha, Dubai", "2047.62 AED", "102.38 AED", "2150.00 AED")));
+    }
+
+    @Test
+    public void anotherAccountOnTheOnlineTabShowsItsOnlineOrders() {
+        BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
+        tapTile(main, "Orders");
+        listShown(main);
+        click(main.findViewById(R.id.online));
+        waitFor(() -> firstRow(main).contains("Order ID - ON-9001"));
+        long online = served("POST user/getOnlineOrders"), offline = served("POST user/getOfflineOrders");
+        pickAccount(main, 1);
+        waitFor(() -> main.findViewById(R.id.tv_no_invoices_orders).isShown());
+        assertEquals(online + 1, served("POST user/getOnlineOrders"));
+        assertEquals(offline, served("POST user/getOfflineOrders"));
+        assertEquals(main.getString(R.string.no_online_orders_available_for_this_user),
+                ((TextView) main.findViewById(R.id.tv_no_invoices_orders)).getText().toString());
     }
 
     private static List<String> firstRow(BaseActivity main) {

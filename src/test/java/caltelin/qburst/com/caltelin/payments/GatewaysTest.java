@@ -205,15 +205,17 @@ public class GatewaysTest extends PaymentTestBase {
     }
 
     @Test
-    public void payuFetchesATransactionIdThenChecksTheService() {
+    public void payuFetchesATransactionIdChecksTheServiceThenAsksForTheHash() {
         openSchemes();
         int from = backend.requests().size();
         payScheme("SC-AE-5112");
-        waitFor(() -> paymentCalls(from).size() >= 2);
-        assertEquals(Arrays.asList("GET payment/generateTxnId", "POST user/serviceStatus"), paymentCalls(from).subList(0, 2));
+        waitFor(() -> paymentCalls(from).size() >= 3);
+        long later = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > later);
+        // Each step once, and no more: the first commit launches no PayU checkout after the hash.
+        assertEquals(Arrays.asList("GET payment/generateTxnId", "POST user/serviceStatus", "POST payment/generateHash"),
+                paymentCalls(from));
         assertFalse(PreferenceStore.getInstance(main).getString("payment transaction id").isEmpty());
-        // No hash request is built and no PayU SDK is launched.
-        assertFalse(paymentCalls(from).contains("POST payment/generateHash"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package caltelin.qburst.com.caltelin.schemes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,7 +26,9 @@ public class PlansTest extends SchemesTestBase {
         click(tiles.getChildAt(1));
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("Web url").startsWith("https://customerapp.example/scheme/?scheme_id=102"));
+        // The location joins the page's own query.
+        assertEquals("https://customerapp.example/scheme/?scheme_id=102&latitude=25.2048&longitude=55.2708",
+                page.getStringExtra("Web url"));
         assertEquals("Weight Accumulation Plan", page.getStringExtra("Screen title"));
     }
 }
