@@ -18,7 +18,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -31,8 +33,8 @@ import java.util.Scanner;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.razorpay.PaymentData;
-import com.razorpay.PaymentResultWithDataListener;
+import com.razorpay.Checkout;
+import com.razorpay.OpinionatedSoln;
 import com.telr.mobile.sdk.activty.WebviewActivity;
 
 import net.authorize.acceptsdk.AcceptSDKApiClient;
@@ -131,13 +133,15 @@ public class GatewaysTest extends PaymentTestBase {
     }
 
     @Test
-    public void razorpayFailureAndPayment() throws Exception {
+    public void razorpayFailureAndPayment() {
+        // The SDK's integration check (a spinning loader while it looks up its newest version on
+        // mvnrepository.com) has run in this process: its loader would spin for ever here, where
+        // frames come without the clock moving.
+        OpinionatedSoln.INSTANCE.setAlertShownForStatus(true);
         payScheme("SC-AE-5102");
         RazorPayPaymentActivity gateway = startGateway(RazorPayPaymentActivity.class);
-        waitFor(() -> !PreferenceStore.getInstance(gateway).getString("payment transaction id").isEmpty());
-        // Razorpay Checkout can't show its sheet here; its answer goes to the screen as the SDK
-        // sends it.
-        ((PaymentResultWithDataListener) gateway).onPaymentError(2, "Payment cancelled by user", paymentData(null));
+        checkoutAnswers(gateway, Checkout.PAYMENT_CANCELED,
+                "{\"error\":{\"code\":\"BAD_REQUEST_ERROR\",\"description\":\"Payment cancelled by user\",\"metadata\":{}}}");
         returnFrom(gateway);
         waitFor(() -> countRecorded("payment_failures", "gateway_ref", "RAZORPAY") == 1);
         assertTrue(dialogTexts().contains("Transaction failed."));
@@ -146,19 +150,23 @@ public class GatewaysTest extends PaymentTestBase {
         backend.setPaid(true);
         payScheme("SC-AE-5102");
         RazorPayPaymentActivity paid = startGateway(RazorPayPaymentActivity.class);
-        waitFor(() -> !PreferenceStore.getInstance(paid).getString("payment transaction id").isEmpty());
-        ((PaymentResultWithDataListener) paid).onPaymentSuccess("pay_standin1", paymentData("pay_standin1"));
+        checkoutAnswers(paid, 1, "{\"razorpay_payment_id\":\"pay_standin1\"}");
         returnFrom(paid);
         waitFor(() -> dialogTexts().contains("Transaction successful."));
         assertEquals(1, countRecorded("scheme_payments", "scheme_id", "SC-AE-5102"));
     }
 
-    private static PaymentData paymentData(String paymentId) throws Exception {
-        PaymentData data = new PaymentData();
-        java.lang.reflect.Method set = PaymentData.class.getDeclaredMethod("setPaymentId", String.class);
-        set.setAccessible(true);
-        set.invoke(data, paymentId);
-        return data;
+    /**
+     * Checkout.open starts Razorpay's checkout screen; its sheet can't be shown here, so the
+     * screen's result is handed back as the SDK's screen returns it (result code, "RESULT" JSON).
+     */
+    private static void checkoutAnswers(RazorPayPaymentActivity gateway, int resultCode, String result) {
+        ShadowActivity.IntentForResult[] checkout = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (checkout[0] = shadowOf(gateway).getNextStartedActivityForResult()) != null);
+        assertEquals("com.razorpay.CheckoutActivity", checkout[0].intent.getComponent().getClassName());
+        assertTrue(ShadowLog.getLogsForTag("Error").isEmpty());
+        shadowOf(gateway).receiveResult(checkout[0].intent, resultCode, new Intent().putExtra("RESULT", result));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
