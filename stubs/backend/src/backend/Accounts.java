@@ -79,6 +79,18 @@ final class Accounts {
         return b.find("customers", "customer_id", id);
     }
 
+    /** A number sent with its country code ("+971501234567") without that code. */
+    static String localNumber(String phone, String isd) {
+        String digits = J.digits(phone);
+        return phone.startsWith("+") && digits.startsWith(J.digits(isd)) ? digits.substring(J.digits(isd).length()) : digits;
+    }
+
+    /** The app keeps birth dates as day and month ("DDMM"); sign-up sends "d/M/yyyy". */
+    static String dayMonth(String date) {
+        String[] p = date.split("/");
+        return p.length < 2 ? date : String.format("%02d%02d", Integer.parseInt(p[0]), Integer.parseInt(p[1]));
+    }
+
     static String fullName(JsonObject c) {
         return (J.s(c, "FirstName") + " " + J.s(c, "LastName")).trim();
     }
@@ -184,7 +196,7 @@ final class Accounts {
         } else {
             do id = b.nextId("C"); while (customer(b, id) != null); // skip the seeded ids
             JsonObject c = J.o("customer_id", id, "Salutation", r.s("prefix"), "FirstName", r.s("first_name"),
-                    "MiddleName", "", "LastName", r.s("last_name"), "BirthDate", r.s("date_of_birth"),
+                    "MiddleName", "", "LastName", r.s("last_name"), "BirthDate", dayMonth(r.s("date_of_birth")),
                     "Email", email, "ISDCode", r.s("country_code"), "mobile", r.s("phone_number"),
                     "City", r.s("location"), "State", "", "Address1", "", "ZipCode", "", "Nationality", "",
                     "OriginCountry", "", "OriginState", "", "ResidenceCountry", countryCode, "ResidenceState", "",
@@ -331,9 +343,7 @@ final class Accounts {
         String[][] map = {{"first_name", "first_name"}, {"last_name", "last_name"}, {"gender", "gender"}, {"dob", "dob"}};
         for (String[] m : map) if (r.has(m[0])) u.addProperty(m[1], r.s(m[0]));
         if (r.has("phone_no")) {
-            String p = r.s("phone_no");
-            String isd = J.digits(J.s(u, "country_code"));
-            u.addProperty("mobile", p.startsWith("+") && J.digits(p).startsWith(isd) ? J.digits(p).substring(isd.length()) : J.digits(p));
+            u.addProperty("mobile", localNumber(r.s("phone_no"), J.s(u, "country_code")));
         }
         JsonObject self = customer(b, J.s(u, "customer_id"));
         if (self != null) {
@@ -376,6 +386,8 @@ final class Accounts {
                 "Address1", "City", "State", "ZipCode", "OriginCountry", "OriginState", "ResidenceCountry",
                 "ResidenceState", "Email", "ISDCode", "mobile"};
         for (String f : plain) if (r.has(f)) c.addProperty(f, r.s(f));
+        // The record keeps the number and its country code apart, as it answers them.
+        if (r.has("mobile")) c.addProperty("mobile", localNumber(r.s("mobile"), J.s(c, "ISDCode")));
         if (r.has("salutation")) c.addProperty("Salutation", r.s("salutation"));
         for (String f : new String[]{"Gender", "AgeBracket", "marital_status", "Occupation", "Festival"}) {
             if (!r.has(f)) continue;
@@ -405,12 +417,7 @@ final class Accounts {
             c.addProperty("FirstName", parts[0]);
             c.addProperty("LastName", parts.length > 1 ? parts[1] : "");
         }
-        if (c != null && r.has("phone_no")) {
-            String p = r.s("phone_no");
-            String isd = J.s(c, "ISDCode");
-            c.addProperty("mobile", p.startsWith("+") && J.digits(p).startsWith(J.digits(isd))
-                    ? J.digits(p).substring(J.digits(isd).length()) : J.digits(p));
-        }
+        if (c != null && r.has("phone_no")) c.addProperty("mobile", localNumber(r.s("phone_no"), J.s(c, "ISDCode")));
         return Backend.ok(linkView(b, link));
     }
 

@@ -49,6 +49,8 @@ public class ViewAccountTest extends AccountTestBase {
         View page = shown(main).getView();
         waitFor(() -> "Mary".equals(text(page, R.id.tvFirstNameText)));
         assertEquals("", text(page, R.id.tvEmailIdText).trim());
+        assertEquals("20-Jan", text(page, R.id.tvDateOfBirthText));
+        assertEquals("+91 9876543210", text(page, R.id.tvMobileNumberText));
 
         View info = popUp(main, page.findViewById(R.id.info_button));
         click(info.findViewById(R.id.btn_next));
@@ -84,6 +86,9 @@ public class ViewAccountTest extends AccountTestBase {
         assertEquals("Homemaker", mary.getAsJsonObject("Occupation").get("value").getAsString());
         assertEquals("Onam", mary.getAsJsonObject("Festival").get("value").getAsString());
         assertEquals("682037", mary.get("ZipCode").getAsString());
+        // The edits send the birth date and the phone number back unchanged.
+        assertEquals("2001", mary.get("BirthDate").getAsString());
+        assertEquals("+91 9876543210", text(page, R.id.tvMobileNumberText));
 
         // back on the profile, the account's completion has grown
         click(page.findViewById(R.id.btn_cancel));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
+import caltelin.qburst.com.caltelin.activities.BrandDetailsActivity;
 import caltelin.qburst.com.caltelin.activities.PriceSummaryActivity;
 
 public class PriceCheckTest extends CatalogueTestBase {
@@ -101,6 +103,13 @@ public class PriceCheckTest extends CatalogueTestBase {
         scan(check, "4006381333931");
         assertEquals(View.VISIBLE, check.findViewById(R.id.priceSummary).getVisibility());
         assertEquals(2, served("user/barCodeDetails"));
+
+        // The brand logo opens the page of the item's brand.
+        waitFor(() -> served("cms/getBrandIcons") > 0);
+        tap(check.findViewById(R.id.brand_image_layout));
+        Intent brand = shadowOf(check).getNextStartedActivity();
+        assertEquals(BrandDetailsActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals(3, brand.getIntExtra("Brand_ID", -1));
     }
 
     /** Hands a decoded code to the screen's BarcodeCallback, as the scanner does. */
