@@ -3,6 +3,7 @@ package caltelin.qburst.com.caltelin.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,12 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -63,16 +66,22 @@ public class PasswordTest extends AccountTestBase {
         assertTrue(find.isFinishing());
     }
 
-    @Test
-    public void resetsThePasswordFromTheMailedLink() {
+    /** Asks for a reset link for the e-mail address and returns the link the mail holds. */
+    private static Intent mailedLink(String email) {
         FindAccountActivity find = openFindAccount();
-        type(find.getWindow().getDecorView(), R.id.email_ID, "anna@example.com");
+        type(find.getWindow().getDecorView(), R.id.email_ID, email);
         click(find.findViewById(R.id.submit));
         waitFor(() -> !backend.recorded("password_resets").isEmpty());
         tapAlertOk();
         Intent link = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(backend.recorded("password_resets").get(0).get("link").getAsString()));
         link.addCategory(Intent.CATEGORY_BROWSABLE);
+        return link;
+    }
+
+    @Test
+    public void resetsThePasswordFromTheMailedLink() {
+        Intent link = mailedLink("anna@example.com");
         // the link opens the reset screen, as the manifest declares
         List<ResolveInfo> handlers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(link, 0);
         assertEquals(ResetPasswordActivity.class.getName(), handlers.get(0).activityInfo.name);
@@ -82,7 +91,7 @@ public class PasswordTest extends AccountTestBase {
         type(root, R.id.new_password, "Silver#99");
         type(root, R.id.confirm_password, "Silver#98");
         click(reset.findViewById(R.id.submit));
-        assertEquals("Password mismatch", ((android.widget.TextView) reset.findViewById(R.id.new_password)).getError().toString());
+        assertEquals("Password mismatch", ((TextView) reset.findViewById(R.id.new_password)).getError().toString());
         type(root, R.id.new_password, "Silver#99");
         type(root, R.id.confirm_password, "Silver#99");
         click(reset.findViewById(R.id.submit));
@@ -102,6 +111,26 @@ public class PasswordTest extends AccountTestBase {
         type(again.getWindow().getDecorView(), R.id.confirm_password, "Copper#11");
         click(again.findViewById(R.id.submit));
         assertEquals("Reset Password: This reset link is invalid or has expired", alertText());
+    }
+
+    /** The app logged no exception since the given number of log lines. */
+    private static void assertNoExceptionLoggedSince(int lines) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs().subList(lines, ShadowLog.getLogs().size())) {
+            assertNull(item.tag + ": " + item.msg, item.throwable);
+        }
+    }
+
+    @Test
+    public void anEmptyResetShowsTheFieldErrors() {
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, mailedLink("ravi@example.com")).setup().get();
+        int logged = ShadowLog.getLogs().size();
+        click(reset.findViewById(R.id.submit));
+        assertEquals("New password required!", ((TextView) reset.findViewById(R.id.new_password)).getError().toString());
+        type(reset.getWindow().getDecorView(), R.id.new_password, "Silver#99");
+        click(reset.findViewById(R.id.submit));
+        assertEquals("Confirm password required!", ((TextView) reset.findViewById(R.id.confirm_password)).getError().toString());
+        assertFalse(reset.isFinishing());
+        assertNoExceptionLoggedSince(logged);
     }
 
     @Test
