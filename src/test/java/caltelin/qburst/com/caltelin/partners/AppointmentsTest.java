@@ -1,15 +1,19 @@
 package caltelin.qburst.com.caltelin.partners;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.List;
 
 import caltelin.qburst.com.caltelin.R;
@@ -61,6 +65,15 @@ public class AppointmentsTest extends PartnersTestBase {
         need(list, "24.5 Gms");
         tap(main.findViewById(R.id.btn_submit));
         waitFor(() -> dialogTexts().contains("5003"));
+        tap(dialogView(R.id.close));
+        // the list shows the delivery's totals under their labels
+        RecyclerView rows = main.findViewById(R.id.rv_appoinments_list);
+        waitFor(() -> {
+            rows.scrollToPosition(3);
+            return find(rows, "5003") != null;
+        });
+        List<String> row = texts((View) need(rows, "5003").getParent());
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("Total Pcs:", "3", "Total Weight:", "24.5 gms")));
 
         List<JsonObject> booked = backend.recorded("appointments");
         assertEquals(4, booked.size());
