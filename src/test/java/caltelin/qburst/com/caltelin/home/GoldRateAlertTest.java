@@ -1,6 +1,7 @@
 package caltelin.qburst.com.caltelin.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -55,12 +56,17 @@ public class GoldRateAlertTest extends HomeTestBase {
         tapAlertOk();
         waitFor(() -> listed.findViewById(R.id.metal_notification_list).getVisibility() == View.GONE);
         assertNull(savedAlert("C1001"));
+        // The deleted alert's summary is no longer on screen.
+        assertNull(find(listed, "For United Arab Emirates you will receive Gold Rate Notification"));
+        assertNull(find(listed, "Daily, Evening"));
     }
 
     @Test
     public void weeklyAndMonthlyAlertsNeedTheirDayAndTime() {
         BaseActivity main = openAlerts("ravi@example.com", "Gold#2024");
         View screen = shown(main).getView();
+        // The empty form offers no Save, which would have nothing to save.
+        assertFalse(screen.findViewById(R.id.btn_save).isShown());
         chooseCountry(screen, "India");
 
         screen.findViewById(R.id.radioMonthly).performClick();
@@ -82,6 +88,7 @@ public class GoldRateAlertTest extends HomeTestBase {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         weekly.findViewById(R.id.btn_save).performClick();
         idle();
+        assertTrue(screen.findViewById(R.id.btn_save).isShown());
         screen.findViewById(R.id.btn_save).performClick();
         waitFor(() -> screen.findViewById(R.id.ll_save_layout).getVisibility() == View.GONE);
         assertEquals("For India you will receive weekly Gold Rate Notification on", text(screen, R.id.country_notification_text));

@@ -1,6 +1,8 @@
 package caltelin.qburst.com.caltelin.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +25,8 @@ public class VouchersAndEstimatesTest extends OrdersTestBase {
         tapTile(main, "Gift Vouchers");
         RecyclerView list = shownList(main, R.id.gifts_list);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(list.isShown());
+        assertNull(find(list.getRootView(), "No gifts"));
         row(list, 0);
         row(list, 1);
         waitFor(() -> backend.requests().contains("GET media/voucher1.png") && backend.requests().contains("GET media/voucher2.png"));
@@ -33,6 +37,7 @@ public class VouchersAndEstimatesTest extends OrdersTestBase {
         BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
         tapTile(main, "My Estimates");
         RecyclerView list = shownList(main, R.id.estimate_list);
+        assertFalse(main.findViewById(R.id.link_account_qr_code).isShown());
         assertEquals("[EST-44, Dubai Mall, Fatima, 3120.00 AED, " + seedDate(2) + ", " + seedDate(-5) + "]", rowTexts(list).toString());
         click(row(list, 0).findViewById(R.id.ll_rootView));
         WebViewActivity web = startNext(WebViewActivity.class);
