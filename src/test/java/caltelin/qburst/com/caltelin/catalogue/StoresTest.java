@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -115,12 +119,22 @@ public class StoresTest extends CatalogueTestBase {
         tap(results.getChildAt(0).findViewById(R.id.store_offers));
         assertEquals(2, offersOf(startNext(PromotionsActivity.class)));
 
-        // Choosing the row adds its marker, closes the search and shows the store.
-        touch(results.getChildAt(0).findViewById(R.id.store_data_wrapper));
+        // A tap on the store's name chooses it: adds its marker, closes the search and shows the store.
+        tapWhere(results.getChildAt(0), results.getChildAt(0).findViewById(R.id.showroom_name));
         assertEquals(17, maps.markers.size());
         assertEquals(new LatLng(24.4939, 54.3873), maps.camera);
         assertEquals(View.GONE, other.getVisibility());
         assertTrue(texts(screen.findViewById(R.id.store_locator_popup_wrapper)).contains("Hamdan Street, Abu Dhabi"));
+    }
+
+    /** Touches the screen over the middle of a view, as a finger would: the row hands the touch to what lies there. */
+    static void tapWhere(View row, View spot) {
+        Rect r = new Rect(0, 0, spot.getWidth(), spot.getHeight());
+        ((ViewGroup) row).offsetDescendantRectToMyCoords(spot, r);
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Answers the confirmation the app shows with the given message. */
