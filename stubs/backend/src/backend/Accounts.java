@@ -384,7 +384,7 @@ final class Accounts {
         JsonObject c = accountOf(b, r, u);
         String[] plain = {"Salutation", "FirstName", "MiddleName", "LastName", "BirthDate", "MarriageDate", "Nationality",
                 "Address1", "City", "State", "ZipCode", "OriginCountry", "OriginState", "ResidenceCountry",
-                "ResidenceState", "Email", "ISDCode", "mobile"};
+                "ResidenceState", "Email", "ISDCode"};
         for (String f : plain) if (r.has(f)) c.addProperty(f, r.s(f));
         // The record keeps the number and its country code apart, as it answers them.
         if (r.has("mobile")) c.addProperty("mobile", localNumber(r.s("mobile"), J.s(c, "ISDCode")));

@@ -364,8 +364,7 @@ final class Records {
             JsonObject existing = Accounts.customerByPhone(b, mobile.startsWith("+") ? mobile : isd + J.digits(mobile));
             if (existing != null) throw new Backend.Fail("A customer with this mobile number already exists");
             do id = b.nextId("C"); while (Accounts.customer(b, id) != null); // skip the seeded ids
-            c = J.o("customer_id", id, "ISDCode", isd, "mobile", J.digits(mobile).startsWith(J.digits(isd)) && mobile.startsWith("+")
-                            ? J.digits(mobile).substring(J.digits(isd).length()) : J.digits(mobile),
+            c = J.o("customer_id", id, "ISDCode", isd, "mobile", Accounts.localNumber(mobile, isd),
                     "country_name_code", country == null ? r.s("country_name_code") : J.s(country, "country_code"),
                     "ResidenceCountry", country == null ? "" : J.s(country, "country_code"));
             for (String f : new String[]{"Gender", "AgeBracket", "marital_status", "Occupation"}) c.add(f, J.o("value", "", "options", new JsonArray()));
