@@ -54,9 +54,10 @@ public class AdvancePaymentsTest extends SchemesTestBase {
         assertTrue(texts(details.getWindow().getDecorView()).containsAll(Arrays.asList("ADV-AE-3001", "500.00 AED", "Dubai Mall")));
         click(details.findViewById(R.id.btn_view_receipt));
         // no PDF viewer is installed here: the receipt is downloaded and the online viewer offered
-        waitFor(() -> backend.requests().contains("POST user/getAdvanceReceipt"));
-        String receipt = backend.root() + "web/receipt/advances/ADV-AE-3001.pdf";
         DownloadManager downloads = main.getSystemService(DownloadManager.class);
+        // the app asks for the receipt and downloads it when the answer arrives
+        waitFor(() -> backend.requests().contains("POST user/getAdvanceReceipt") && shadowOf(downloads).getRequestCount() > 0);
+        String receipt = backend.root() + "web/receipt/advances/ADV-AE-3001.pdf";
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(receipt, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
