@@ -30,7 +30,8 @@ public class PartnerNetworkTest extends PartnersTestBase {
         need(screen, "Appointments");
         waitFor(() -> backend.requests().stream().filter("POST user/getAgentProfileDetails"::equals).count() == 2);
         tap(main.findViewById(R.id.tvAgentprofile));
-        need(screen, "PI-7001 | 7001");
+        // the profile shows once the second answer has arrived
+        waitFor(() -> find(screen, "PI-7001 | 7001") != null);
         need(screen, "anna@example.com");
         need(screen, "2023-05-01");
         waitFor(() -> backend.requests().contains("GET media/qr-agent-7001.png"));
