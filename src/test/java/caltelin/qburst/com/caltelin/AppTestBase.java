@@ -1,11 +1,15 @@
 package caltelin.qburst.com.caltelin;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.PicassoProvider;
 
 import app.image.ApiConfig;
@@ -173,6 +180,38 @@ public abstract class AppTestBase {
         waitFor(login::isFinishing);
         shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Fails unless each shown view's text, or its hint while it is empty, stands out from the
+     * colour drawn most within its bounds. Needs NATIVE graphics.
+     */
+    protected static void assertReadable(TextView... views) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (TextView view : views) {
+            assertTrue("shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+            View root = view.getRootView();
+            Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(shot));
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Map<Integer, Integer> counts = new HashMap<>();
+            for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+                for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+                    counts.merge(shot.getPixel(x, y), 1, Integer::sum);
+                }
+            }
+            int behind = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+            int ink = view.getText().length() > 0 ? view.getCurrentTextColor() : view.getCurrentHintTextColor();
+            if (view.getText().length() == 0 && view.getHint() == null && view.getParent().getParent() instanceof TextInputLayout) {
+                // the field's layout draws its hint
+                ink = ((TextInputLayout) view.getParent().getParent()).getDefaultHintTextColor().getDefaultColor();
+            }
+            ink = ColorUtils.compositeColors(ink, behind);
+            float a = Color.luminance(behind), b = Color.luminance(ink);
+            assertTrue("'" + view.getText() + "' / '" + view.getHint() + "' reads",
+                    (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f) >= 3f);
+        }
     }
 
     /** The shown text view with the given text in a view tree, or null. */

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -134,6 +135,7 @@ public class PasswordTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changesThePasswordFromSettingsAfterCheckingTheOldOne() {
         BaseActivity main = signedIn("ravi@example.com", "Gold#2024");
         tapSettingsRow(main, "Change password");
@@ -143,6 +145,7 @@ public class PasswordTest extends AccountTestBase {
         type(root, R.id.old_password, "Gold#2025");
         type(root, R.id.new_password, "Platinum#1");
         type(root, R.id.confirm_password, "Platinum#1");
+        assertReadable(change.findViewById(R.id.old_password), change.findViewById(R.id.new_password), change.findViewById(R.id.confirm_password));
         click(change.findViewById(R.id.submit));
         assertEquals("Change Password: The current password is incorrect", alertText());
         tapAlertOk();

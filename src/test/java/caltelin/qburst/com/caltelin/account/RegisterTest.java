@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.hbb20.CountryCodePicker;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -59,6 +60,7 @@ public class RegisterTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void registersWithTheOtpSentAndSignsIn() {
         SignupActivity signup = openSignup();
         fill(signup, "dina@example.com", "501112233", "Pearl#77", "Pearl#77");
@@ -70,6 +72,7 @@ public class RegisterTest extends AccountTestBase {
         waitFor(() -> shadowOf(signup).peekNextStartedActivityForResult() != null);
         Intent request = shadowOf(signup).peekNextStartedActivityForResult().intent;
         OTPActivity otp = Robolectric.buildActivity(OTPActivity.class, request).setup().get();
+        assertReadable(otp.findViewById(R.id.country), otp.findViewById(R.id.state), otp.findViewById(R.id.city));
         String sent = backend.lastOtp("+971501112233");
         assertNotNull(sent);
 

@@ -16,6 +16,7 @@ import com.google.android.youtube.player.YouTubePlayerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -51,11 +52,15 @@ public class CatalogueTest extends CatalogueTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aGuestLogsInToSendAProductEnquiryToAStore() {
         BaseActivity main = startAtHome();
         ProductCatalogueDetailActivity catalogue = openCatalogue(main);
         View item = ((RecyclerView) catalogue.findViewById(R.id.rv_product_catalogue)).getChildAt(0);
         waitFor(() -> item.findViewById(R.id.enquiry_button).getVisibility() == View.VISIBLE);
+        while (shadowOf(catalogue).getNextStartedActivityForResult() != null) {
+            // the catalogue's own start from the home screen
+        }
         tap(item.findViewById(R.id.enquiry_button));
         assertEquals(10, shadowOf(catalogue).peekNextStartedActivityForResult().requestCode);
         logInWhenAsked(catalogue, "anna@example.com", "Secret#123");
@@ -69,6 +74,7 @@ public class CatalogueTest extends CatalogueTestBase {
         touch(enquiry.findViewById(R.id.atv_store));
         DialogFragment stores = (DialogFragment) enquiry.getFragmentManager().findFragmentByTag("");
         View picker = stores.getDialog().findViewById(R.id.root_view);
+        assertReadable(picker.findViewById(R.id.country));
         pickPlace(picker.findViewById(R.id.country), "Dubai");
         waitFor(() -> {
             tap(picker.findViewById(R.id.submit));

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 
@@ -51,6 +52,7 @@ public class RatesTest extends CatalogueTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rateForAnotherPlacePickedOnTheScreenIsShownButNotCached() {
         BaseActivity main = startAtHome();
         tapDrawerItem(main, "Gold Rate");
@@ -59,11 +61,13 @@ public class RatesTest extends CatalogueTestBase {
         LocationSelectorFragment picker = (LocationSelectorFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.location_selector_container);
         // Submitting before a place is picked is refused.
+        assertReadable(screen.findViewById(R.id.country));
         tap(screen.findViewById(R.id.submit));
         assertEquals("Nearest store required", ((TextView) screen.findViewById(R.id.country)).getError().toString());
         assertEquals(1, served("store/goldrate"));
         pickPlace(screen.findViewById(R.id.country), "Doha");
         waitFor(() -> picker.getResolvedLatLng() != null);
+        assertReadable(screen.findViewById(R.id.country));
         tap(screen.findViewById(R.id.submit));
         waitFor(() -> texts(screen).contains("286.00"));
         assertTrue(texts(screen).containsAll(Arrays.asList("308.50", "QAR", "Doha, Doha, Qatar")));

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -96,6 +97,7 @@ public class StoresTest extends CatalogueTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void storesElsewhereAreFoundByPlaceAndCanBeShownOnTheMap() {
         BaseActivity main = startAtHome();
         MapStandIn maps = new MapStandIn();
@@ -105,6 +107,7 @@ public class StoresTest extends CatalogueTestBase {
         search.findViewById(androidx.appcompat.R.id.search_button).performClick();
         View other = screen.findViewById(R.id.another_store_wrapper);
         assertEquals(View.VISIBLE, other.getVisibility());
+        assertReadable(other.findViewById(R.id.country));
         pickPlace(other.findViewById(R.id.country), "Abu Dhabi");
         LocationSelectorFragment picker = (LocationSelectorFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.another_store_wrapper);

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -27,10 +28,13 @@ import caltelin.qburst.com.caltelin.fragments.GoldNotificationFragment;
 public class GoldRateAlertTest extends HomeTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDailyAlertIsAddedListedAndDeleted() {
         BaseActivity main = openAlerts("anna@example.com", "Secret#123");
         View screen = shown(main).getView();
+        assertReadable(screen.findViewById(R.id.tvCountry));
         chooseCountry(screen, "United Arab Emirates");
+        assertReadable(screen.findViewById(R.id.tvCountry));
         screen.findViewById(R.id.radioDaily).performClick();
         Dialog daily = popup(main);
         daily.findViewById(R.id.radioDailyEve).performClick();

@@ -9,9 +9,12 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
+import caltelin.qburst.com.caltelin.activities.LocationSelectionActivity;
 import preferences.PreferenceStore;
 
 /** Job 15 (set the location by place search) and job 27 (location topics). */
@@ -48,6 +51,13 @@ public class LocationTest extends HomeTestBase {
         main.onBackPressed();
         waitFor(() -> texts(main.findViewById(R.id.container)).contains("Kochi, Kerala, India"));
         waitFor(() -> backend.recorded("topics").get(0).get("city_topic").getAsString().equals("android_Kochi"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theFirstScreenAsksForALocation() {
+        LocationSelectionActivity first = Robolectric.buildActivity(LocationSelectionActivity.class).setup().get();
+        assertReadable(find(first.getWindow().getDecorView(), first.getString(R.string.title_activity_default_user_location)));
     }
 
     @Test

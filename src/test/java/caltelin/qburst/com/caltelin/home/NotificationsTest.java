@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -20,6 +22,7 @@ import preferences.PreferenceStore;
 public class NotificationsTest extends HomeTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void openingACategoryShowsItsNotificationsAndLowersTheUnreadCount() {
         BaseActivity main = startAtHome();
         signIn(main, "anna@example.com", "Secret#123");
@@ -35,12 +38,14 @@ public class NotificationsTest extends HomeTestBase {
         RecyclerView offers = shown(main).getView().findViewById(R.id.notifications_container);
         waitFor(() -> offers.getChildCount() == 1);
         assertTrue(rowTexts(offers), rowTexts(offers).contains("New offers in Dubai"));
+        assertReadable(rowLabels(offers.getChildAt(0)));
 
         // Opened, the notification shows its picture, which leads to the promotions.
         offers.getChildAt(0).findViewById(R.id.notification_view).performClick();
         idle();
         View picture = offers.getChildAt(0).findViewById(R.id.notification_image);
         assertEquals(View.VISIBLE, picture.getVisibility());
+        assertReadable(rowLabels(offers.getChildAt(0)));
         press(picture);
         assertTrue(shown(main) instanceof OffersFragment);
 
@@ -55,6 +60,11 @@ public class NotificationsTest extends HomeTestBase {
         tapDrawerItem(main, "Notifications");
         assertEquals("[Offers, 1] [Gold Rate, 1] [Plans] ", rowTexts(categories(main)));
         assertEquals("2", PreferenceStore.getInstance(main).getString("Notification count"));
+    }
+
+    private static TextView[] rowLabels(View row) {
+        return new TextView[] {row.findViewById(R.id.notification_title), row.findViewById(R.id.notification_body),
+                row.findViewById(R.id.time_label), row.findViewById(R.id.date_label)};
     }
 
     private static RecyclerView categories(BaseActivity main) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -98,12 +99,14 @@ public class InvoicesTest extends OrdersTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsEachTabOfEachLinkedAccount() {
         BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
         tapTile(main, "Invoices");
         listShown(main);
         click(main.findViewById(R.id.online));
         assertEquals("Anna Thomas - INV-AE-0005", texts(row(listShown(main), 0)).get(0));
+        assertReadable(main.findViewById(R.id.instore), main.findViewById(R.id.online));
 
         // The spouse has no purchases: the tab says so.
         pickAccount(main, 1);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -21,10 +22,12 @@ import caltelin.qburst.com.caltelin.activities.BaseActivity;
 public class OrdersTest extends OrdersTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsOfflineAndOnlineOrdersWithTheirDetails() {
         BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
         tapTile(main, "Orders");
         RecyclerView list = listShown(main);
+        assertReadable(main.findViewById(R.id.instore), main.findViewById(R.id.online));
         assertEquals("[Order ID - OF-7001, " + seedDate(70) + " - Dubai Gold Souk, Ship to - Anna Thomas, Product Type -Bangle, "
                 + "Advance ID - ADV-AE-2990, Status - Ready for pickup]", rowTexts(list).toString());
         click(row(list, 0).findViewById(R.id.rootView));
@@ -37,6 +40,7 @@ public class OrdersTest extends OrdersTestBase {
 
         click(main.findViewById(R.id.online));
         waitFor(() -> firstRow(main).contains("Order ID - ON-9001"));
+        assertReadable(main.findViewById(R.id.instore), main.findViewById(R.id.online));
         assertEquals("[Order ID - ON-9001, " + seedDate(45) + " - Online, Ship to - Anna Thomas, Order Type -online, "
                 + "Order Amt - 2150.00 AED, Status - Delivered]", firstRow(main).toString());
         click(row(listShown(main), 0).findViewById(R.id.rootView));

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -34,6 +35,7 @@ public class InvestmentsTest extends PartnersTestBase {
      * financial year, the company and investor profiles and the tax statement sent by e-mail.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void opensTheCompaniesAndMailsATaxStatement() {
         BaseActivity main = openAccountGrid();
         waitFor(() -> tile(main, "My Investments") != null);
@@ -42,6 +44,7 @@ public class InvestmentsTest extends PartnersTestBase {
         View screen = inv.findViewById(R.id.investments_container);
         waitFor(() -> find(screen, "Retail Ventures") != null);
         need(screen, "Gold Holdings");
+        assertReadable(inv.findViewById(R.id.tv_investor_name), inv.findViewById(R.id.tv_investor_country));
         tapRow(screen, "Retail Ventures");
         waitFor(() -> find(screen, "Tax Documents") != null);
         need(inv.findViewById(R.id.toolbar), "Retail Ventures");

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,12 +27,14 @@ import caltelin.qburst.com.caltelin.activities.BaseActivity;
 public class MySchemesTest extends SchemesTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheSchemesOfEachLinkedAccountAndTheirDetails() {
         BaseActivity main = startAtHome();
         RecyclerView list = openMySchemes(main);
         // the in-store tab is open; the online tab is shown but off
         assertEquals(Arrays.asList("Anna", "Dubai", "In-store", "Online"), texts(main.findViewById(R.id.container)).subList(0, 4));
         assertFalse(main.findViewById(R.id.online_schemes).isEnabled());
+        assertReadable(main.findViewById(R.id.instore_schemes), main.findViewById(R.id.online_schemes));
         JsonObject scheme = backend.recorded("my_schemes").stream().filter(s -> s.get("scheme_id").getAsString().equals("SC-AE-5001")).findFirst().get();
         assertEquals(Arrays.asList("Anna Thomas - SC-AE-5001", scheme.get("start_date").getAsString() + " - Dubai Mall",
                 "Gold Saving Plan", " Active"), texts(list.getChildAt(0)));
