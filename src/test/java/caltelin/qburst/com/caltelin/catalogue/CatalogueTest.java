@@ -17,7 +17,9 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.List;
 
 import caltelin.qburst.com.caltelin.R;
@@ -57,10 +59,11 @@ public class CatalogueTest extends CatalogueTestBase {
         BaseActivity main = startAtHome();
         ProductCatalogueDetailActivity catalogue = openCatalogue(main);
         View item = ((RecyclerView) catalogue.findViewById(R.id.rv_product_catalogue)).getChildAt(0);
-        waitFor(() -> item.findViewById(R.id.enquiry_button).getVisibility() == View.VISIBLE);
-        while (shadowOf(catalogue).getNextStartedActivityForResult() != null) {
-            // the catalogue's own start from the home screen
-        }
+        // the enquiry is set up once the item's picture has loaded
+        waitFor(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(250));
+            return item.findViewById(R.id.separator).isShown();
+        });
         tap(item.findViewById(R.id.enquiry_button));
         assertEquals(10, shadowOf(catalogue).peekNextStartedActivityForResult().requestCode);
         logInWhenAsked(catalogue, "anna@example.com", "Secret#123");
