@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -173,6 +174,25 @@ public abstract class AppTestBase {
         waitFor(login::isFinishing);
         shadowOf(main).receiveResult(request, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The control with this id as a user finds it, a moment after the last change has been laid
+     * out: shown, with a size on screen, and with the given word on it.
+     */
+    protected static View control(Activity screen, int id, String word) {
+        return control(screen.getWindow().getDecorView(), id, word);
+    }
+
+    /** The control with this id in a view tree, shown as {@link #control(Activity, int, String)} says. */
+    protected static View control(View root, int id, String word) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View view = root.findViewById(id);
+        if (view == null || !view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !texts(view).contains(word)) {
+            fail("no shown control \"" + word + "\": " + (view == null ? "absent" : view.getWidth() + "x" + view.getHeight()
+                    + " shown " + view.isShown() + " " + texts(view)));
+        }
+        return view;
     }
 
     /** The shown text view with the given text in a view tree, or null. */

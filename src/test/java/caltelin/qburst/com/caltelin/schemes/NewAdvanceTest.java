@@ -2,6 +2,7 @@ package caltelin.qburst.com.caltelin.schemes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,9 +13,11 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,16 +58,25 @@ public class NewAdvanceTest extends SchemesTestBase {
     private BaseActivity main;
     private Intent customerRequest;
 
+    /** The host decodes the picked photo for its preview with its native graphics. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void booksANewAdvance() throws Exception {
         AdvancePaymentCustomerActivity customer = openCustomerForm("505551234");
         fillCustomer(customer, "lina@example.com");
         ActivityController<AdvanceMasterActivity> master = submitCustomer(customer);
         View manage = openPlan(master.get(), 1);
-        // 60000 AED paid in full is above the store country's 50000 limit: ID proof is asked for.
-        typeInto(manage, R.id.et_gold_value, "60000");
-        assertEquals("207.075", text(manage, R.id.et_gold_weight));
+        // 52500 AED paid in full is above the store country's 50000 limit: ID proof is asked for.
+        typeInto(manage, R.id.et_gold_value, "52500");
+        assertEquals("181.191", text(manage, R.id.et_gold_weight));
         assertEquals(View.VISIBLE, manage.findViewById(R.id.rl_proof_main).getVisibility());
+        attachIdPhoto(master.get(), manage);
+        // Remove takes the photo away (the advance is refused without one) and brings the proof box back.
+        click(control(manage, R.id.ll_close, "Remove"));
+        assertFalse(manage.findViewById(R.id.rl_image_wrapper).isShown());
+        click(manage.findViewById(R.id.btn_plan_proceed));
+        assertEquals("For amounts above 50000.00 AED, please attach an image of a government ID.", alertText());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.alert_ok));
         attachIdPhoto(master.get(), manage);
         click(manage.findViewById(R.id.btn_plan_proceed));
         waitFor(() -> infoShown(master.get()));
@@ -88,7 +101,7 @@ public class NewAdvanceTest extends SchemesTestBase {
             advance = customerId.equals(a.get("customer_id").getAsString()) ? a : advance;
         }
         assertEquals("Lina Haddad", advance.get("customer_name").getAsString());
-        assertEquals("60000.00 207.075 100 Dubai Mall TELR", String.join(" ", advance.get("amount").getAsString(),
+        assertEquals("52500.00 181.191 100 Dubai Mall TELR", String.join(" ", advance.get("amount").getAsString(),
                 advance.get("gold_quantity").getAsString(), advance.get("advance_type").getAsString(),
                 advance.get("location").getAsString(), advance.get("gateway_provider").getAsString()));
     }
@@ -179,13 +192,14 @@ public class NewAdvanceTest extends SchemesTestBase {
         return master.getSupportFragmentManager().findFragmentById(R.id.manage_advance_container) instanceof AdvanceAccountInfoFragment;
     }
 
-    /** Tap the proof box, grant the permissions, pick a photo from the gallery and crop it. */
+    /** Tap the proof box, grant the permissions, pick a photo through the Gallery choice and crop it; its preview shows. */
     private static void attachIdPhoto(AdvanceMasterActivity master, View manage) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
-        click(manage.findViewById(R.id.rl_govt_proof_wrapper));
-        Dialog source = ((DialogFragment) master.getFragmentManager().findFragmentByTag("")).getDialog();
-        click(source.findViewById(R.id.ll_choose_gallery));
+        click(control(manage, R.id.rl_govt_proof_wrapper, "Upload ID photo"));
+        View source = ((DialogFragment) master.getFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        control(source, R.id.ll_choose_camera, "Camera");
+        click(control(source, R.id.ll_choose_gallery, "Gallery"));
         File photo = File.createTempFile("idcard", ".png");
         Files.write(photo.toPath(), PHOTO);
         Uri uri = Uri.fromFile(photo);
@@ -197,7 +211,8 @@ public class NewAdvanceTest extends SchemesTestBase {
                 new CropImage.ActivityResult(uri, uri, null, new float[8], new Rect(0, 0, 1, 1), 0, new Rect(0, 0, 1, 1), 1));
         shadowOf(master).receiveResult(crop, Activity.RESULT_OK, cropped);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, manage.findViewById(R.id.rl_image_wrapper).getVisibility());
+        assertTrue(((ImageView) control(manage, R.id.rl_image_wrapper, "Remove").findViewById(R.id.im_proof)).getDrawable() instanceof BitmapDrawable);
+        assertFalse(manage.findViewById(R.id.rl_govt_proof_wrapper).isShown());
     }
 
     private static String text(View root, int id) {
