@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -27,6 +28,8 @@ import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.GetHelpActivity;
 import caltelin.qburst.com.caltelin.activities.LoginActivity;
 
+/** The host decodes the screenshot for its preview with its native graphics. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GetHelpTest extends PartnersTestBase {
 
     /**
@@ -39,8 +42,23 @@ public class GetHelpTest extends PartnersTestBase {
         tapTile(main, "Get Help");
         GetHelpActivity help = started(GetHelpActivity.class);
         describeIssue(help);
+        attachScreenshot(help);
 
-        tap(help.findViewById(R.id.rl_govt_proof_wrapper));
+        tap(help.findViewById(R.id.btn_submit));
+        tap(dialogView(R.id.btn_next));
+        waitFor(() -> backend.recorded("issues").size() == 1);
+        JsonObject issue = backend.recorded("issues").get(0);
+        assertEquals("Payment issue", issue.get("Type").getAsString());
+        assertEquals("AE", issue.get("Location").getAsString());
+        assertEquals("+971501234567", issue.get("Mobile").getAsString());
+        assertTrue(issue.has("attachment"));
+        // The success pop-up replaces the confirmation.
+        waitFor(() -> dialogTexts().equals(Collections.singletonList("Next")));
+    }
+
+    /** Taps the screenshot box, grants the storage permission, picks a picture in the gallery and crops it. */
+    private static void attachScreenshot(GetHelpActivity help) throws Exception {
+        tap(control(help, R.id.rl_govt_proof_wrapper, "Upload Screenshot (Optional)"));
         ShadowActivity screen = shadowOf(help);
         ShadowActivity.PermissionsRequest asked = screen.getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
@@ -55,25 +73,15 @@ public class GetHelpTest extends PartnersTestBase {
         CropImage.ActivityResult result = new CropImage.ActivityResult(picked, Uri.fromFile(cropped), null,
                 new float[8], new Rect(0, 0, 4, 4), 0, new Rect(0, 0, 4, 4), 1);
         screen.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result));
-
-        tap(help.findViewById(R.id.btn_submit));
-        tap(dialogView(R.id.btn_next));
-        waitFor(() -> backend.recorded("issues").size() == 1);
-        JsonObject issue = backend.recorded("issues").get(0);
-        assertEquals("Payment issue", issue.get("Type").getAsString());
-        assertEquals("AE", issue.get("Location").getAsString());
-        assertEquals("+971501234567", issue.get("Mobile").getAsString());
-        assertTrue(issue.has("attachment"));
-        // The success pop-up replaces the confirmation.
-        waitFor(() -> dialogTexts().equals(Collections.singletonList("Next")));
+        assertFalse(help.findViewById(R.id.rl_govt_proof_wrapper).isShown());
     }
 
     /**
      * Job 60 from the drawer: signed out it asks for the login first; signed in, an incomplete
-     * form is refused, then the report goes without a screenshot.
+     * form is refused, then a screenshot is attached and removed, and the report goes without it.
      */
     @Test
-    public void reportsAnIssueFromTheDrawer() {
+    public void reportsAnIssueFromTheDrawer() throws Exception {
         BaseActivity main = startAtHome();
         tapDrawerItem(main, "Get Help");
         ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
@@ -90,6 +98,10 @@ public class GetHelpTest extends PartnersTestBase {
         assertEquals(help.getString(R.string.missing_location_error), location.getError().toString());
         int before = backend.recorded("issues").size();
         describeIssue(help);
+        attachScreenshot(help);
+        tap(control(help, R.id.ll_close, "Remove"));
+        assertFalse(help.findViewById(R.id.rl_image_wrapper).isShown());
+        control(help, R.id.rl_govt_proof_wrapper, "Upload Screenshot (Optional)");
         tap(help.findViewById(R.id.btn_submit));
         tap(dialogView(R.id.btn_next));
         waitFor(() -> backend.recorded("issues").size() == before + 1);
