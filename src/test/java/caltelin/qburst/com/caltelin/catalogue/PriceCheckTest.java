@@ -110,6 +110,14 @@ public class PriceCheckTest extends CatalogueTestBase {
         Intent brand = shadowOf(check).getNextStartedActivity();
         assertEquals(BrandDetailsActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals(3, brand.getIntExtra("Brand_ID", -1));
+
+        // "Scan again" brings the scanner back, and the next code is looked up.
+        tap(control(check, R.id.scanBarcode, "Scan again"));
+        assertTrue(check.findViewById(R.id.barcodeView).isShown());
+        assertEquals(View.GONE, check.findViewById(R.id.priceSummary).getVisibility());
+        scan(check, "8901234567891");
+        waitForSummary(check);
+        assertEquals(3, served("user/barCodeDetails"));
     }
 
     /** Hands a decoded code to the screen's BarcodeCallback, as the scanner does. */
