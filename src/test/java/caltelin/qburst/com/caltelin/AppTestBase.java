@@ -185,7 +185,7 @@ public abstract class AppTestBase {
 
     /**
      * Fails unless each shown view's text, or its hint while it is empty, stands out from the
-     * colour drawn most within its bounds. Needs NATIVE graphics.
+     * colour drawn most within its bounds (contrast 4.5:1). Needs NATIVE graphics.
      */
     protected static void assertReadable(TextView... views) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -211,7 +211,7 @@ public abstract class AppTestBase {
             ink = ColorUtils.compositeColors(ink, behind);
             float a = Color.luminance(behind), b = Color.luminance(ink);
             assertTrue("'" + view.getText() + "' / '" + view.getHint() + "' reads",
-                    (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f) >= 3f);
+                    (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f) >= 4.5f);
         }
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -98,15 +96,7 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("G-AE-C1001", new QRCodeReader().decode(image).getText());
 
         // the toolbar's title stands on a bar that sets it off from the cream page
-        View screen = qr.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(shot));
-        TextView title = qr.findViewById(R.id.title);
-        int[] at = new int[2];
-        title.getLocationInWindow(at);
-        int behind = shot.getPixel(at[0] + title.getWidth() + 2, at[1] + title.getHeight() / 2);
-        float a = Color.luminance(behind), b = Color.luminance(title.getCurrentTextColor());
-        assertTrue("title contrast", (Math.max(a, b) + 0.05f) / (Math.min(a, b) + 0.05f) >= 4.5f);
+        assertReadable(qr.findViewById(R.id.title));
     }
 
     @Test
