@@ -216,6 +216,24 @@ public abstract class AppTestBase {
     }
 
     /**
+     * Fails unless each shown view holds its text, or its hint while it is empty, whole on one line:
+     * as wide and as high as one line of it. Needs NATIVE graphics.
+     */
+    protected static void assertOneLine(TextView... views) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (TextView view : views) {
+            CharSequence words = view.getText().length() > 0 ? view.getText() : view.getHint();
+            if (view.getTransformationMethod() != null) {
+                words = view.getTransformationMethod().getTransformation(words, view);
+            }
+            int width = view.getWidth() - view.getTotalPaddingLeft() - view.getTotalPaddingRight();
+            int height = view.getHeight() - view.getTotalPaddingTop() - view.getTotalPaddingBottom();
+            assertTrue("'" + words + "' whole on one line in " + width + " x " + height + " px", view.isShown()
+                    && view.getPaint().measureText(words.toString()) <= width && view.getLineHeight() <= height);
+        }
+    }
+
+    /**
      * The control with this id as a user finds it, a moment after the last change has been laid
      * out: shown, with a size on screen, and with the given word on it.
      */

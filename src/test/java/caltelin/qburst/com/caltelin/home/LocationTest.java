@@ -58,6 +58,11 @@ public class LocationTest extends HomeTestBase {
     public void theFirstScreenAsksForALocation() {
         LocationSelectionActivity first = Robolectric.buildActivity(LocationSelectionActivity.class).setup().get();
         assertReadable(find(first.getWindow().getDecorView(), first.getString(R.string.title_activity_default_user_location)));
+        // Its options popup shows each choice, then the place field's hint and Submit, whole.
+        Dialog options = locationOptions(first);
+        assertOneLine(options.findViewById(R.id.auto_detect_option), options.findViewById(R.id.manual_select_option));
+        press(options.findViewById(R.id.manual_select_option));
+        assertOneLine(options.findViewById(R.id.store_location), options.findViewById(R.id.submit));
     }
 
     @Test

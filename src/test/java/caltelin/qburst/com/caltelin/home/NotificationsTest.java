@@ -31,6 +31,7 @@ public class NotificationsTest extends HomeTestBase {
         press(main.findViewById(R.id.toolbar).findViewById(R.id.notification_count_holder));
         RecyclerView categories = categories(main);
         assertEquals("[Offers, 1] [Gold Rate, 1] [Plans, 1] ", rowTexts(categories));
+        assertOneLine(categories.getChildAt(1).findViewById(R.id.category));
 
         press(categories.getChildAt(0));
         assertTrue(shown(main) instanceof NotificationFragment);

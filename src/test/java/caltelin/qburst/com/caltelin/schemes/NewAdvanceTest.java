@@ -66,6 +66,11 @@ public class NewAdvanceTest extends SchemesTestBase {
         fillCustomer(customer, "lina@example.com");
         ActivityController<AdvanceMasterActivity> master = submitCustomer(customer);
         View manage = openPlan(master.get(), 1);
+        // The plan's info popup shows its title and text whole.
+        click(manage.findViewById(R.id.im_info_icon));
+        View planInfo = ((DialogFragment) master.get().getFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        assertOneLine(planInfo.findViewById(R.id.fragment_header), planInfo.findViewById(R.id.fragment_detail));
+        click(planInfo.findViewById(R.id.close));
         // 52500 AED paid in full is above the store country's 50000 limit: ID proof is asked for.
         typeInto(manage, R.id.et_gold_value, "52500");
         assertEquals("181.191", text(manage, R.id.et_gold_weight));
