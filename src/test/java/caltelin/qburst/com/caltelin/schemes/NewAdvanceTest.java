@@ -68,7 +68,7 @@ public class NewAdvanceTest extends SchemesTestBase {
         View manage = openPlan(master.get(), 1);
         // The plan's info popup shows its title and text whole.
         click(manage.findViewById(R.id.im_info_icon));
-        View planInfo = ((DialogFragment) master.get().getFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        View planInfo = infoPopup(master.get());
         assertOneLine(planInfo.findViewById(R.id.fragment_header), planInfo.findViewById(R.id.fragment_detail));
         click(planInfo.findViewById(R.id.close));
         // 52500 AED paid in full is above the store country's 50000 limit: ID proof is asked for.
@@ -197,12 +197,17 @@ public class NewAdvanceTest extends SchemesTestBase {
         return master.getSupportFragmentManager().findFragmentById(R.id.manage_advance_container) instanceof AdvanceAccountInfoFragment;
     }
 
+    /** The popup that AdvanceInfoFragment shows (the app adds it without a tag). */
+    private static View infoPopup(AdvanceMasterActivity master) {
+        return ((DialogFragment) master.getFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+    }
+
     /** Tap the proof box, grant the permissions, pick a photo through the Gallery choice and crop it; its preview shows. */
     private static void attachIdPhoto(AdvanceMasterActivity master, View manage) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_IMAGES");
         click(control(manage, R.id.rl_govt_proof_wrapper, "Upload ID photo"));
-        View source = ((DialogFragment) master.getFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView();
+        View source = infoPopup(master);
         control(source, R.id.ll_choose_camera, "Camera");
         click(control(source, R.id.ll_choose_gallery, "Gallery"));
         File photo = File.createTempFile("idcard", ".png");
