@@ -17,7 +17,8 @@ public class PartnerNetworkTest extends PartnersTestBase {
         tapTile(main, "Partner Network");
         View screen = main.findViewById(R.id.container);
         tap(need(screen, "International"));
-        waitFor(() -> find(screen, "PX-7001") != null);
+        // its profile answer comes before leaving, so that it can't hide the next screen's progress
+        waitFor(() -> find(screen, "PX-7001") != null && served("POST user/getAgentProfileDetails") == 1 && settled());
         need(screen, "Al Barsha, Dubai");
         need(screen, "AED");
         need(screen, "Delivery Slip");
@@ -28,9 +29,9 @@ public class PartnerNetworkTest extends PartnersTestBase {
         need(screen, "Panampilly Nagar, Kochi");
         need(screen, "INR");
         need(screen, "Appointments");
-        waitFor(() -> backend.requests().stream().filter("POST user/getAgentProfileDetails"::equals).count() == 2);
+        // the second profile answer has arrived when the progress shown before its request is gone
+        waitFor(() -> served("POST user/getAgentProfileDetails") == 2 && settled());
         tap(main.findViewById(R.id.tvAgentprofile));
-        // the profile shows once the second answer has arrived
         waitFor(() -> find(screen, "PI-7001 | 7001") != null);
         need(screen, "anna@example.com");
         need(screen, "2023-05-01");
