@@ -252,6 +252,32 @@ public abstract class AppTestBase {
         return view;
     }
 
+    /**
+     * The image control with this id, after checking that it shows with its word: a text whole on
+     * one line over the control, which passes touches on to it. Needs NATIVE graphics.
+     */
+    protected static View worded(View root, int id, String word) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View view = root.findViewById(id);
+        TextView label = find((View) view.getParent(), word);
+        assertTrue("shown control with its word \"" + word + "\"", view.isShown() && view.getWidth() > 0 && label != null);
+        assertOneLine(label);
+        int[] at = new int[2], over = new int[2];
+        view.getLocationInWindow(at);
+        label.getLocationInWindow(over);
+        assertTrue("\"" + word + "\" over its control", over[0] >= at[0] && over[1] >= at[1]
+                && over[0] + label.getWidth() <= at[0] + view.getWidth() && over[1] + label.getHeight() <= at[1] + view.getHeight()
+                && !label.isClickable() && !label.isLongClickable());
+        return view;
+    }
+
+    /** The width of the word over the control with this id as it shows: 0 while the code hides the control. */
+    protected static int wordWidth(View root, int id, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView label = find((View) root.findViewById(id).getParent(), word);
+        return label == null || !label.isShown() ? 0 : label.getWidth();
+    }
+
     /** The shown text view with the given text in a view tree, or null. */
     protected static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

@@ -193,7 +193,7 @@ public class MySchemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 && schemes.get(position).getSchemeStatus().equalsIgnoreCase("REDEEMED")){
             holder.payNow.setAlpha((float) 0.5);
         }else{
-            holder.payNow.setAlpha(1);
+            holder.payNow.setAlpha(1f);
         }
 
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hbb20.CountryCodePicker;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -83,9 +84,11 @@ public class LinkTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void refusesAnInvalidNumber() {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
         View form = fillLinkForm(main, "AE", "12");
+        worded(form.getRootView(), R.id.close, "Close");
         int served = backend.requests().size();
         click(form.findViewById(R.id.link_account));
         assertEquals("Enter valid mobile number", ((TextView) form.findViewById(R.id.mobile_no)).getError().toString());
@@ -93,6 +96,7 @@ public class LinkTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void unlinksMyAccountFromAnotherUser() {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
         link(main, "IN", "9812345678", "+919812345678");
@@ -107,7 +111,7 @@ public class LinkTest extends AccountTestBase {
         RecyclerView users = unlink.findViewById(R.id.linked_account_list);
         waitFor(() -> users.getChildCount() > 0);
         assertEquals("Anna Thomas", ((TextView) users.getChildAt(0).findViewById(R.id.name)).getText().toString());
-        click(users.getChildAt(0).findViewById(R.id.unlink_account));
+        click(worded(users.getChildAt(0), R.id.unlink_account, "Unlink"));
         tapAlertOk(); // "Are you sure you want to unlink account?"
         assertEquals("Unlink Accounts: Account unlinked successfully", alertText());
         assertFalse(linked("anna@example.com", "C2001"));

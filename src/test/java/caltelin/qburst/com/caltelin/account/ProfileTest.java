@@ -35,6 +35,7 @@ import preferences.PreferenceStore;
 public class ProfileTest extends AccountTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsAndEditsMyProfileWithLinkedAccounts() {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
         RecyclerView accounts = openProfile(main);
@@ -49,12 +50,13 @@ public class ProfileTest extends AccountTestBase {
         // the completion of each account is shown
         waitFor(() -> !"0".equals(((TextView) row(accounts, "C1002").findViewById(R.id.progress_percentage)).getText().toString()));
 
-        click(profile.findViewById(R.id.edit_profile));
+        click(worded(profile, R.id.edit_profile, "Edit"));
         // the list rows reuse these ids; the profile's fields are the editable ones
         TextView name = editable(profile, R.id.name);
         TextView email = editable(profile, R.id.email);
         name.setText("Anna");
-        click(profile.findViewById(R.id.update_profile));
+        worded(profile, R.id.cancel_edit_profile, "Cancel");
+        click(worded(profile, R.id.update_profile, "Save"));
         assertEquals("Last name required", name.getError().toString());
         name.setText("Anna Maria Thomas");
         email.setText("anna@example");
@@ -100,10 +102,13 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void unlinksALinkedAccountButNotMyOwn() {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
         RecyclerView accounts = openProfile(main);
-        click(row(accounts, "C1001").findViewById(R.id.unlink_linked_account));
+        worded(row(accounts, "C1001"), R.id.ic_profile_next, "Open");
+        click(worded(row(accounts, "C1001"), R.id.unlink_linked_account, "Unlink"));
+        assertEquals(0, wordWidth(row(accounts, "C1001"), R.id.edit_linked_account, "Edit"));
         tapAlertOk(); // "Are you sure you want to unlink account?"
         assertEquals("Unlink Account: Your own account cannot be unlinked", alertText());
         tapAlertOk();
@@ -118,6 +123,7 @@ public class ProfileTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editsASelfAccountsNameAndPhone() {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
         RecyclerView accounts = openProfile(main);
@@ -126,6 +132,7 @@ public class ProfileTest extends AccountTestBase {
         click(row(accounts, "C1001").findViewById(R.id.edit_linked_account));
         EditSelfAccountFragment edit = (EditSelfAccountFragment) main.getFragmentManager().findFragmentByTag("");
         View form = edit.getDialog().findViewById(R.id.rootview);
+        worded(form.getRootView(), R.id.close, "Close");
         assertEquals("Anna Thomas", ((TextView) form.findViewById(R.id.name)).getText().toString());
         type(form, R.id.phone_number, "50-123");
         click(form.findViewById(R.id.update));

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -48,9 +49,12 @@ public class SessionTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void deletesTheAccountAndReturnsToGuest() {
         BaseActivity main = signedIn("ravi@example.com", "Gold#2024");
-        click(openDeleteAccount(main).findViewById(R.id.alert_cancel));
+        Dialog confirm = openDeleteAccount(main);
+        worded(confirm.getWindow().getDecorView(), R.id.close, "Close");
+        click(confirm.findViewById(R.id.alert_cancel));
         assertNotNull(backend.user("ravi@example.com"));
         assertFalse(PreferenceStore.getInstance(main).getString("Session Token").isEmpty());
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -39,6 +40,7 @@ public class ViewAccountTest extends AccountTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void completesALinkedAccountsProfile() {
         BaseActivity main = signedIn("anna@example.com", "Secret#123");
         RecyclerView accounts = openProfile(main);
@@ -52,10 +54,10 @@ public class ViewAccountTest extends AccountTestBase {
         assertEquals("20-Jan", text(page, R.id.tvDateOfBirthText));
         assertEquals("+91 9876543210", text(page, R.id.tvMobileNumberText));
 
-        View info = popUp(main, page.findViewById(R.id.info_button));
+        View info = popUp(main, worded(page, R.id.info_button, "Info"));
         click(info.findViewById(R.id.btn_next));
 
-        View email = popUp(main, page.findViewById(R.id.btnEditEmail));
+        View email = popUp(main, worded(page, R.id.btnEditEmail, "Edit"));
         click(email.findViewById(R.id.btn_save));
         assertEquals("Email ID required!", ((TextView) email.findViewById(R.id.etEmailAddress)).getError().toString());
         type(email, R.id.etEmailAddress, "mary@example.com");
@@ -65,7 +67,7 @@ public class ViewAccountTest extends AccountTestBase {
         tapAlertOk();
         waitFor(() -> "Homemaker".equals(text(page, R.id.tvOccupationText)));
 
-        View gender = popUp(main, page.findViewById(R.id.btnEditGender));
+        View gender = popUp(main, worded(page, R.id.btnEditGender, "Edit"));
         choose(gender, R.id.etFestival, "Onam");
         choose(gender, R.id.etAge, "60+");
         click(gender.findViewById(R.id.btn_save));
@@ -73,7 +75,7 @@ public class ViewAccountTest extends AccountTestBase {
         tapAlertOk();
         waitFor(() -> "Onam".equals(text(page, R.id.tvFestivalCelebratedText)));
 
-        View address = popUp(main, page.findViewById(R.id.btnEditResidentialAddress));
+        View address = popUp(main, worded(page, R.id.btnEditResidentialAddress, "Edit"));
         type(address, R.id.etAddress, "Panampilly Nagar, Kochi");
         type(address, R.id.etPoBox, "682037");
         click(address.findViewById(R.id.btn_next));

@@ -43,6 +43,9 @@ public class AssuranceTest extends CatalogueTestBase {
         waitFor(() -> list.getChildCount() > 0);
         assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList(
                 "Purity", "Every piece is hallmarked for purity.")));
+        // Each promise's word stands below its picture.
+        View tile = ((ViewGroup) detail.findViewById(R.id.assurance_horizontal_view)).getChildAt(0);
+        assertTrue(tile.findViewById(R.id.tv_promise_description).getTop() >= tile.findViewById(R.id.iv_promise_logo).getBottom());
 
         tapPromise(detail.findViewById(R.id.assurance_horizontal_view), "buyback");
         WebView page = detail.findViewById(R.id.assurance_web_view);

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -18,6 +19,7 @@ import caltelin.qburst.com.caltelin.fragments.BrandsFragment;
 public class BrandsTest extends CatalogueTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void brandsListTheLocationsBrandsAndOneOpensWithItsCollection() {
         BaseActivity main = startAtHome();
         tapDrawerItem(main, "Brands");
@@ -25,6 +27,12 @@ public class BrandsTest extends CatalogueTestBase {
         assertTrue("brands not shown: " + f, f instanceof BrandsFragment);
         RecyclerView logos = f.getView().findViewById(R.id.assurance_horizontal_list);
         waitFor(() -> logos.getChildCount() > 0);
+        // The page's own menu and notifications stand in one row above the brands.
+        int[] menu = new int[2], list = new int[2];
+        worded(f.getView(), R.id.tb_navigation_icon, "Menu").getLocationInWindow(menu);
+        worded(f.getView(), R.id.tb_notification_icon, "Notifications");
+        logos.getLocationInWindow(list);
+        assertTrue(menu[1] < list[1]);
         assertEquals(4, logos.getAdapter().getItemCount());
         tap(logos.getChildAt(1).findViewById(R.id.brand_image));
 

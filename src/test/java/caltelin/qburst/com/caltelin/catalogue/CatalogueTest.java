@@ -77,6 +77,7 @@ public class CatalogueTest extends CatalogueTestBase {
         touch(enquiry.findViewById(R.id.atv_store));
         DialogFragment stores = (DialogFragment) enquiry.getFragmentManager().findFragmentByTag("");
         View picker = stores.getDialog().findViewById(R.id.root_view);
+        worded(stores.getDialog().getWindow().getDecorView(), R.id.close, "Close");
         assertReadable(picker.findViewById(R.id.country));
         pickPlace(picker.findViewById(R.id.country), "Dubai");
         waitFor(() -> {
@@ -107,11 +108,13 @@ public class CatalogueTest extends CatalogueTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHomeVideoTilePlaysItsVideo() {
         BaseActivity main = startAtHome();
         tap(homeRow(main, R.id.video_image_view));
         YouTubeActivity player = startNext(YouTubeActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("vid0001", ((YouTubePlayerView) player.findViewById(R.id.youtube_view)).getVideoId());
+        worded(player.getWindow().getDecorView(), R.id.im_youtube_close, "Close");
     }
 }

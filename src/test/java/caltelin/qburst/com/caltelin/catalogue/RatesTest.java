@@ -80,6 +80,7 @@ public class RatesTest extends CatalogueTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void newAdvanceAsksAGuestToLogInThenStartsTheAdvance() {
         BaseActivity main = startAtHome();
         tapDrawerItem(main, "Gold Rate");
@@ -91,6 +92,8 @@ public class RatesTest extends CatalogueTestBase {
         waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof AdvancePaymentsFragment);
         // The advance screen replays the tap on its own "new advance" button: the account picker opens.
         waitFor(() -> main.getFragmentManager().findFragmentByTag("") instanceof AdvancePaymentLinkAnAccountFragment);
+        worded(((AdvancePaymentLinkAnAccountFragment) main.getFragmentManager().findFragmentByTag("")).getDialog().getWindow().getDecorView(),
+                R.id.close, "Close");
     }
 
     @Test

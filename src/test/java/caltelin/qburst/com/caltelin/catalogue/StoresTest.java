@@ -69,6 +69,7 @@ public class StoresTest extends CatalogueTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theStoreShownCanBeCalledReachedAndItsOffersSeen() {
         BaseActivity main = startAtHome();
         MapStandIn maps = new MapStandIn();
@@ -76,7 +77,7 @@ public class StoresTest extends CatalogueTestBase {
         maps.finishAnimation();
 
         // The call waits for the confirmation: a cancel dials nothing.
-        tap(screen.findViewById(R.id.im_dialler));
+        tap(worded(screen, R.id.im_dialler, "Call"));
         answerDialog("+97142300202", R.id.alert_cancel);
         assertNull(shadowOf(main.getApplication()).peekNextStartedActivity());
         tap(screen.findViewById(R.id.im_dialler));
@@ -115,8 +116,9 @@ public class StoresTest extends CatalogueTestBase {
         tap(other.findViewById(R.id.submit));
         RecyclerView results = screen.findViewById(R.id.search_result);
         waitFor(() -> results.getChildCount() > 0);
-        assertEquals(Arrays.asList("Abu Dhabi Hamdan Street", "Hamdan Street, Abu Dhabi, United Arab Emirates", "Call", "Offers",
+        assertEquals(Arrays.asList("Abu Dhabi Hamdan Street", "Hamdan Street, Abu Dhabi, United Arab Emirates", "Directions", "Call", "Offers",
                 "+97122300204"), texts(results.getChildAt(0)));
+        worded(results.getChildAt(0), R.id.direction, "Directions");
 
         // A store's offers: those running at its place.
         tap(results.getChildAt(0).findViewById(R.id.store_offers));

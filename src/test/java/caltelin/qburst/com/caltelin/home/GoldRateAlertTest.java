@@ -33,6 +33,7 @@ public class GoldRateAlertTest extends HomeTestBase {
         BaseActivity main = openAlerts("anna@example.com", "Secret#123");
         View screen = shown(main).getView();
         assertReadable(screen.findViewById(R.id.tvCountry));
+        assertEquals(0, wordWidth(screen, R.id.btnClose, "Delete"));
         chooseCountry(screen, "United Arab Emirates");
         assertReadable(screen.findViewById(R.id.tvCountry));
         screen.findViewById(R.id.radioDaily).performClick();
@@ -55,7 +56,8 @@ public class GoldRateAlertTest extends HomeTestBase {
         assertEquals("For United Arab Emirates you will receive Gold Rate Notification", text(listed, R.id.country_notification_text));
         assertEquals("Daily, Evening", text(listed, R.id.notification_text));
 
-        listed.findViewById(R.id.btnClose).performClick();
+        worded(listed, R.id.btnEdit, "Edit");
+        worded(listed, R.id.btnClose, "Delete").performClick();
         assertTrue(latestDialogTexts().contains("The Gold Rate notification configuration will be deleted, please confirm to proceed"));
         tapAlertOk();
         waitFor(() -> listed.findViewById(R.id.metal_notification_list).getVisibility() == View.GONE);

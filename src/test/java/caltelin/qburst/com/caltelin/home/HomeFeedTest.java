@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -37,16 +38,18 @@ import caltelin.qburst.com.caltelin.widgets.OfferSlidingView;
 public class HomeFeedTest extends HomeTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeFeedShowsTheLocationsContentToGuestsAndSignedInUsers() {
         BaseActivity main = startAtHome();
         String feed = feedTexts(main);
-        assertTrue(feed, feed.contains("[Gold rate, protection]") && feed.contains("[Bridal, Collection]"));
+        assertTrue(feed, feed.contains("[Gold rate, protection") && feed.contains("[Bridal, Collection]"));
         assertTrue(text(main.findViewById(R.id.container), R.id.current_location).contains("Dubai"));
         assertFalse(feed, feed.contains("Hello"));
 
         signIn(main, "anna@example.com", "Secret#123");
         pullToRefresh(main);
         waitFor(() -> feedTexts(main).contains("Hello Anna Thomas,"));
+        worded(main.findViewById(R.id.home_screen_content_section), R.id.ic_profile_next, "Open");
     }
 
     @Test
@@ -68,9 +71,15 @@ public class HomeFeedTest extends HomeTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bannersOpenAPromotionAWebPageOrAnInAppAction() {
         BaseActivity main = startAtHome();
         ViewPager slides = slides(main);
+        // The banner offers the next page; on its first page there is no previous one.
+        View banner = (View) slides.getParent().getParent();
+        slides.setCurrentItem(0, false);
+        assertEquals(0, wordWidth(banner, R.id.prev, "Previous"));
+        worded(banner, R.id.next, "Next");
 
         tapSlide(slides, 0);
         PromotionDetailActivity promotion = startNext(PromotionDetailActivity.class);

@@ -61,6 +61,7 @@ public class LocationTest extends HomeTestBase {
         // Its options popup shows each choice, then the place field's hint and Submit, whole.
         Dialog options = locationOptions(first);
         assertOneLine(options.findViewById(R.id.auto_detect_option), options.findViewById(R.id.manual_select_option));
+        worded(options.getWindow().getDecorView(), R.id.close, "Close");
         press(options.findViewById(R.id.manual_select_option));
         assertOneLine(options.findViewById(R.id.store_location), options.findViewById(R.id.submit));
     }

@@ -28,7 +28,9 @@ public class NotificationsTest extends HomeTestBase {
         signIn(main, "anna@example.com", "Secret#123");
         waitFor(() -> "3".equals(PreferenceStore.getInstance(main).getString("Notification count")));
 
-        press(main.findViewById(R.id.toolbar).findViewById(R.id.notification_count_holder));
+        View bell = control(main, R.id.notification_count_holder, "Notifications");
+        assertReadable(find(bell, "Notifications"));
+        press(bell);
         RecyclerView categories = categories(main);
         assertEquals("[Offers, 1] [Gold Rate, 1] [Plans, 1] ", rowTexts(categories));
         assertOneLine(categories.getChildAt(1).findViewById(R.id.category));

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import caltelin.qburst.com.caltelin.R;
@@ -36,8 +37,8 @@ public class InvoicesTest extends OrdersTestBase {
         installPdfViewer();
         tapTile(main, "Invoices");
         RecyclerView list = listShown(main);
-        assertEquals("[Anna Thomas - INV-AE-0001, " + seedDate(60) + " - Dubai Mall, 5230.00 AED, Show receipt, "
-                + "Anna Thomas - INV-AE-0002, " + seedDate(8) + " - Dubai Gold Souk, 1290.50 AED, Show receipt]",
+        assertEquals("[Anna Thomas - INV-AE-0001, " + seedDate(60) + " - Dubai Mall, 5230.00 AED, Pay now, Show receipt, "
+                + "Anna Thomas - INV-AE-0002, " + seedDate(8) + " - Dubai Gold Souk, 1290.50 AED, Pay now, Show receipt]",
                 rowTexts(list).toString());
 
         click(find(row(list, 1), "Show receipt"));
@@ -71,6 +72,7 @@ public class InvoicesTest extends OrdersTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void filtersTheInvoicesByDateRange() {
         BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
         tapTile(main, "Invoices");
@@ -80,6 +82,7 @@ public class InvoicesTest extends OrdersTestBase {
         // A range that ends before it starts is refused in the dialog.
         long before = served(INVOICES);
         touch(main.findViewById(R.id.filter));
+        worded(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.close, "Close");
         Dialog dialog = filter(daysAgo(5), daysAgo(10));
         TextView to = dialog.findViewById(R.id.to_date);
         assertEquals("Invalid date range", to.getError().toString());

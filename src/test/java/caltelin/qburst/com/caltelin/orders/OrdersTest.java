@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +37,7 @@ public class OrdersTest extends OrdersTestBase {
                 "ADV-AE-2990", "8400.00", seedDate(70), seedDate(-10), "Ready for pickup")));
         assertEquals("[ItemCustom bangle (pair), Weight24.500 g, Stone weight0 g, Rate287.00 AED, Quantity2]",
                 rowTexts(detail.findViewById(R.id.list_offline_orders)).toString());
-        detail.findViewById(R.id.close).performClick();
+        worded(detail.getWindow().getDecorView(), R.id.close, "Close").performClick();
 
         click(main.findViewById(R.id.online));
         waitFor(() -> firstRow(main).contains("Order ID - ON-9001"));
@@ -44,8 +45,9 @@ public class OrdersTest extends OrdersTestBase {
         assertEquals("[Order ID - ON-9001, " + seedDate(45) + " - Online, Ship to - Anna Thomas, Order Type -online, "
                 + "Order Amt - 2150.00 AED, Status - Delivered]", firstRow(main).toString());
         click(row(listShown(main), 0).findViewById(R.id.rootView));
-        assertTrue(texts(detailShowing("ON-9001").getWindow().getDecorView()).containsAll(Arrays.asList(
-                "Card", "Villa 12, Al Barsha, Dubai", "2047.62 AED", "102.38 AED", "2150.00 AED")));
+        View online = detailShowing("ON-9001").getWindow().getDecorView();
+        assertTrue(texts(online).containsAll(Arrays.asList("Card", "Villa 12, Al Barsha, Dubai", "2047.62 AED", "102.38 AED", "2150.00 AED")));
+        worded(online, R.id.close, "Close");
     }
 
     @Test

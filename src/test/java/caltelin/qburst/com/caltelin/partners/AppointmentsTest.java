@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,6 +27,7 @@ public class AppointmentsTest extends PartnersTestBase {
      * from the list; each shows its pop-up and is recorded with the chosen place and time slot.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void booksTheThreeKindsOfAppointment() {
         BaseActivity main = openAppointments();
         View list = main.findViewById(R.id.container);
@@ -39,7 +41,7 @@ public class AppointmentsTest extends PartnersTestBase {
         type(main, R.id.meeting_remark, "Quarterly review");
         tap(main.findViewById(R.id.btn_next));
         waitFor(() -> dialogTexts().contains("Business review"));
-        tap(dialogView(R.id.close));
+        tap(worded(dialogView(R.id.close).getRootView(), R.id.close, "Close"));
 
         book(main);
         tap(main.findViewById(R.id.rbWeightCollection));
@@ -48,7 +50,7 @@ public class AppointmentsTest extends PartnersTestBase {
         type(main, R.id.weight_collection_vehicle_no, "KL07CD5678");
         tap(main.findViewById(R.id.btn_next));
         waitFor(() -> dialogTexts().contains("WC-88"));
-        tap(dialogView(R.id.close));
+        tap(worded(dialogView(R.id.close).getRootView(), R.id.close, "Close"));
 
         book(main);
         chooseSlot(main, R.id.tv_delivery_location, "Bengaluru Hub", R.id.product_delivery_date, R.id.product_delivery_time_slot);
@@ -61,11 +63,14 @@ public class AppointmentsTest extends PartnersTestBase {
         ((TextView) add.findViewById(R.id.et_invoice)).setText("INV-5501");
         ((TextView) add.findViewById(R.id.et_pcs)).setText("3");
         ((TextView) add.findViewById(R.id.et_weight)).setText("24.5");
+        worded(add, R.id.close, "Close");
         tap(add.findViewById(R.id.btn_save));
         need(list, "24.5 Gms");
+        worded(list, R.id.btnEdit, "Edit");
+        worded(list, R.id.btnRemove, "Remove");
         tap(main.findViewById(R.id.btn_submit));
         waitFor(() -> dialogTexts().contains("5003"));
-        tap(dialogView(R.id.close));
+        tap(worded(dialogView(R.id.close).getRootView(), R.id.close, "Close"));
         // the list shows the delivery's totals under their labels
         RecyclerView rows = main.findViewById(R.id.rv_appoinments_list);
         waitFor(() -> {

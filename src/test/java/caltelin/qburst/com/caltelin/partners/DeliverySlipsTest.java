@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -17,6 +18,7 @@ public class DeliverySlipsTest extends PartnersTestBase {
 
     /** Job 59: an international partner creates a delivery slip, then opens it from the list. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createsAndViewsADeliverySlip() {
         BaseActivity main = openSlipForm();
         fillSlip(main, "120.5");
@@ -28,7 +30,7 @@ public class DeliverySlipsTest extends PartnersTestBase {
         assertEquals("AED", slip.get("currency").getAsString());
         assertTrue(dialogTexts().contains("120.5 g"));
 
-        tap(dialogView(R.id.close));
+        tap(worded(dialogView(R.id.close).getRootView(), R.id.close, "Close"));
         View list = main.findViewById(R.id.container);
         waitFor(() -> find(list, "EX-2201") != null);
         tap(((View) need(list, "EX-2201").getParent()).findViewById(R.id.show_receipt));

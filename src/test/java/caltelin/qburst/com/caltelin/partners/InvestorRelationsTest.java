@@ -8,6 +8,7 @@ import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 
 import caltelin.qburst.com.caltelin.R;
@@ -17,20 +18,22 @@ public class InvestorRelationsTest extends PartnersTestBase {
 
     /** Job 54: the contacts from the stand-in, an e-mail through the chooser and a confirmed dial. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mailsAndDialsInvestorRelations() {
         BaseActivity main = openAccountGrid();
         tapTile(main, "Investor Relations");
         waitFor(() -> dialogTexts().contains("Investor Desk"));
         ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
 
-        tap(dialogView(R.id.im_investor_mail));
+        worded(dialogView(R.id.close).getRootView(), R.id.close, "Close");
+        tap(worded(dialogView(R.id.im_investor_mail).getRootView(), R.id.im_investor_mail, "Mail"));
         Intent chooser = system.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto:?subject=&body=&to=investors@store.example", mail.getDataString());
 
-        tap(dialogView(R.id.im_investor_dialler));
+        tap(worded(dialogView(R.id.im_investor_dialler).getRootView(), R.id.im_investor_dialler, "Call"));
         waitFor(() -> dialogTexts().contains("Do you want to call this number?"));
         View ok = dialogView(R.id.alert_ok);
         tap(ok);

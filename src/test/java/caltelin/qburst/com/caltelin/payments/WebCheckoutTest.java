@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -66,6 +67,7 @@ public class WebCheckoutTest extends PaymentTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void unpaidFailsThenPaidIsRecorded() throws Exception {
         Activity page = checkout();
         returnFrom(page);
@@ -91,6 +93,7 @@ public class WebCheckoutTest extends PaymentTestBase {
         if (!card.isEmpty()) {
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.radio_card_type) != null);
             Dialog choice = ShadowDialog.getLatestDialog();
+            worded(choice.getWindow().getDecorView(), R.id.close, "Close");
             choice.findViewById(card.equals("debit") ? R.id.debit_card : R.id.credit_card).performClick();
             choice.findViewById(R.id.advance_link_account_proceed).performClick();
         }

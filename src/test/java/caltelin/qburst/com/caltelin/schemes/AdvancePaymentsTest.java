@@ -13,6 +13,7 @@ import android.os.Environment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -37,6 +38,7 @@ public class AdvancePaymentsTest extends SchemesTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsAdvancesByStatusAndOpensAReceipt() {
         // as on a phone, the public Downloads folder lies under the external storage root
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
@@ -51,6 +53,7 @@ public class AdvancePaymentsTest extends SchemesTestBase {
         click(main.findViewById(R.id.open_advances));
         click(list.getChildAt(0).findViewById(R.id.show_receipt));
         Dialog details = ShadowDialog.getLatestDialog();
+        worded(details.getWindow().getDecorView(), R.id.close, "Close");
         assertTrue(texts(details.getWindow().getDecorView()).containsAll(Arrays.asList("ADV-AE-3001", "500.00 AED", "Dubai Mall")));
         click(details.findViewById(R.id.btn_view_receipt));
         // no PDF viewer is installed here: the receipt is downloaded and the online viewer offered

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -37,14 +38,17 @@ public class MySchemesTest extends SchemesTestBase {
         assertReadable(main.findViewById(R.id.instore_schemes), main.findViewById(R.id.online_schemes));
         JsonObject scheme = backend.recorded("my_schemes").stream().filter(s -> s.get("scheme_id").getAsString().equals("SC-AE-5001")).findFirst().get();
         assertEquals(Arrays.asList("Anna Thomas - SC-AE-5001", scheme.get("start_date").getAsString() + " - Dubai Mall",
-                "Gold Saving Plan", " Active"), texts(list.getChildAt(0)));
+                "Gold Saving Plan", " Active", "Pay now", "Payment history"), texts(list.getChildAt(0)));
+        // An active scheme's pay button shows whole; only a redeemed one's is dimmed.
+        assertEquals(255, ((ImageView) worded(list.getChildAt(0), R.id.pay_now, "Pay now")).getImageAlpha());
+        worded(list.getChildAt(0), R.id.payment_history, "Payment history");
 
         touch(list.getChildAt(0).findViewById(R.id.scheme_detail_wrapper));
         Dialog details = ShadowDialog.getLatestDialog();
         assertTrue(texts(details.getWindow().getDecorView()).containsAll(Arrays.asList("Details of SC-AE-5001", "+971501234567",
                 "Anna Thomas", scheme.get("start_date").getAsString(), "Ground Floor, Downtown, Dubai",
                 "Maturity date", scheme.get("mature_date").getAsString(), "Store location", "Dubai Mall", "Pay installment")));
-        click(details.findViewById(R.id.close));
+        click(worded(details.getWindow().getDecorView(), R.id.close, "Close"));
 
         touch(main.findViewById(R.id.scheme_holder_wrapper));
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -67,10 +67,10 @@ public class NewAdvanceTest extends SchemesTestBase {
         ActivityController<AdvanceMasterActivity> master = submitCustomer(customer);
         View manage = openPlan(master.get(), 1);
         // The plan's info popup shows its title and text whole.
-        click(manage.findViewById(R.id.im_info_icon));
+        click(worded(manage, R.id.im_info_icon, "Info"));
         View planInfo = infoPopup(master.get());
         assertOneLine(planInfo.findViewById(R.id.fragment_header), planInfo.findViewById(R.id.fragment_detail));
-        click(planInfo.findViewById(R.id.close));
+        click(worded(planInfo, R.id.close, "Close"));
         // 52500 AED paid in full is above the store country's 50000 limit: ID proof is asked for.
         typeInto(manage, R.id.et_gold_value, "52500");
         assertEquals("181.191", text(manage, R.id.et_gold_weight));
