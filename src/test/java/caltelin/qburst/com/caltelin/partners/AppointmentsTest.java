@@ -41,7 +41,7 @@ public class AppointmentsTest extends PartnersTestBase {
         type(main, R.id.meeting_remark, "Quarterly review");
         tap(main.findViewById(R.id.btn_next));
         waitFor(() -> dialogTexts().contains("Business review"));
-        tap(worded(dialogView(R.id.close).getRootView(), R.id.close, "Close"));
+        tap(worded(dialogView(R.id.close), R.id.close, "Close"));
 
         book(main);
         tap(main.findViewById(R.id.rbWeightCollection));
@@ -50,7 +50,7 @@ public class AppointmentsTest extends PartnersTestBase {
         type(main, R.id.weight_collection_vehicle_no, "KL07CD5678");
         tap(main.findViewById(R.id.btn_next));
         waitFor(() -> dialogTexts().contains("WC-88"));
-        tap(worded(dialogView(R.id.close).getRootView(), R.id.close, "Close"));
+        tap(worded(dialogView(R.id.close), R.id.close, "Close"));
 
         book(main);
         chooseSlot(main, R.id.tv_delivery_location, "Bengaluru Hub", R.id.product_delivery_date, R.id.product_delivery_time_slot);
@@ -70,7 +70,7 @@ public class AppointmentsTest extends PartnersTestBase {
         worded(list, R.id.btnRemove, "Remove");
         tap(main.findViewById(R.id.btn_submit));
         waitFor(() -> dialogTexts().contains("5003"));
-        tap(worded(dialogView(R.id.close).getRootView(), R.id.close, "Close"));
+        tap(worded(dialogView(R.id.close), R.id.close, "Close"));
         // the list shows the delivery's totals under their labels
         RecyclerView rows = main.findViewById(R.id.rv_appoinments_list);
         waitFor(() -> {

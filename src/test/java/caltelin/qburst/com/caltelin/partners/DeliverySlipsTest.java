@@ -30,7 +30,7 @@ public class DeliverySlipsTest extends PartnersTestBase {
         assertEquals("AED", slip.get("currency").getAsString());
         assertTrue(dialogTexts().contains("120.5 g"));
 
-        tap(worded(dialogView(R.id.close).getRootView(), R.id.close, "Close"));
+        tap(worded(dialogView(R.id.close), R.id.close, "Close"));
         View list = main.findViewById(R.id.container);
         waitFor(() -> find(list, "EX-2201") != null);
         tap(((View) need(list, "EX-2201").getParent()).findViewById(R.id.show_receipt));

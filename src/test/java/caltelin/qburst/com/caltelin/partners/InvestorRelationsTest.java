@@ -25,15 +25,15 @@ public class InvestorRelationsTest extends PartnersTestBase {
         waitFor(() -> dialogTexts().contains("Investor Desk"));
         ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
 
-        worded(dialogView(R.id.close).getRootView(), R.id.close, "Close");
-        tap(worded(dialogView(R.id.im_investor_mail).getRootView(), R.id.im_investor_mail, "Mail"));
+        worded(dialogView(R.id.close), R.id.close, "Close");
+        tap(worded(dialogView(R.id.im_investor_mail), R.id.im_investor_mail, "Mail"));
         Intent chooser = system.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
         assertEquals("mailto:?subject=&body=&to=investors@store.example", mail.getDataString());
 
-        tap(worded(dialogView(R.id.im_investor_dialler).getRootView(), R.id.im_investor_dialler, "Call"));
+        tap(worded(dialogView(R.id.im_investor_dialler), R.id.im_investor_dialler, "Call"));
         waitFor(() -> dialogTexts().contains("Do you want to call this number?"));
         View ok = dialogView(R.id.alert_ok);
         tap(ok);
