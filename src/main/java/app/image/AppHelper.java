@@ -657,18 +657,20 @@ public class AppHelper {
 
             if (inputStream != null) {
                 // Open an output stream to write the cropped image to the file
-                OutputStream outputStream = new FileOutputStream(croppedImageFile);
+                try (InputStream in = inputStream;
+                     OutputStream outputStream = new FileOutputStream(croppedImageFile)) {
 
                 // Copy the cropped image to the file
                 byte[] buffer = new byte[4096];
                 int bytesRead;
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                while ((bytesRead = in.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, bytesRead);
                 }
 
                 // Close streams
                 outputStream.close();
-                inputStream.close();
+                in.close();
+                }
             }
 
             // Above 400000 bytes the image is re-encoded to at most 800 px. The copy is replaced
@@ -686,6 +688,10 @@ public class AppHelper {
 
         } catch (Exception e) {
             Log.e("createImageFile", "Error creating image file: " + e.toString());
+            if (croppedImageFile != null) {
+                croppedImageFile.delete();
+            }
+            croppedImageFile = null;
         }
 
         return croppedImageFile;
