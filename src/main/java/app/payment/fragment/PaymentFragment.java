@@ -93,6 +93,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Locale;
+
 public class PaymentFragment extends BaseFragment {
     private CommonActivity paymentActivity;
     private Context context;
@@ -114,6 +116,7 @@ public class PaymentFragment extends BaseFragment {
      * The latest TelrEvent not yet handled; it is cleared once processed.
      */
     private TelrEvent pendingEvent;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     /**
      * Builds the Telr request from the key and store that showAuthKey set on the user model, plus
@@ -451,6 +454,7 @@ public class PaymentFragment extends BaseFragment {
     }
 
     private void showErrorMessage(String message) {
+        paymentActivity.dismissProgress();
         MGDUtils.showStoredAlert(paymentActivity, paymentModel.getScreenName(), message);
     }
 
@@ -574,7 +578,7 @@ public class PaymentFragment extends BaseFragment {
     private void registerNetworkCallback() {
         ConnectivityManager manager = requireContext().getSystemService(ConnectivityManager.class);
         manager.getActiveNetwork();
-        manager.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
+        networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
             }
@@ -583,7 +587,8 @@ public class PaymentFragment extends BaseFragment {
             public void onLost(Network network) {
                 onGenericError();
             }
-        });
+        };
+        manager.registerDefaultNetworkCallback(networkCallback);
     }
 
     /**
@@ -1098,6 +1103,24 @@ public class PaymentFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (networkCallback != null) {
+            requireContext().getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (registered) {
+            EventBus.getDefault().unregister(this);
+            registered = false;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Advance payments are submitted to the server; all other kinds are confirmed through hash
      * verification. The TRANSACTION_ID extra supplies both the transaction id and the other
@@ -1217,7 +1240,6 @@ public class PaymentFragment extends BaseFragment {
         }
         if (result.equals("FAILED") || result.equals("CANCEL")) {
             showKnetResult("FAILED", transactionId, gateWayReference, otherReference);
-            AnalyticsHelper.logPayment(getActivity(), "Payment_Success", "advance", paymentModel.getPaymentSDK().toString());
         } else {
             if (paymentModel.getPaymentType() == PaymentKind.ADVANCE_PAYMENT) {
                 AdvancePaymentPresenter advancePaymentPresenter = new AdvancePaymentPresenter(context, new BaseResponseView() {
@@ -1357,7 +1379,6 @@ public class PaymentFragment extends BaseFragment {
                 public void showResponse(BaseResponseModel data) {
                     paymentActivity.dismissProgress();
                     showSuccessDialog();
-                    AnalyticsHelper.logPayment(getActivity(), "Payment_Success", "advance", paymentModel.getPaymentSDK().toString());
                 }
 
                 @Override
@@ -1442,7 +1463,7 @@ public class PaymentFragment extends BaseFragment {
         requestModel.setStoreName(AppHelper.manageData.getStoreName());
         requestModel.setEmail(paymentModel.getEmail());
         requestModel.setTypeId(AppHelper.getSelectedPlan().getTypeId());
-        requestModel.setQuantity(String.format("%.3f", AppHelper.getManageData().getQuantity()));
+        requestModel.setQuantity(String.format(Locale.US, "%.3f", AppHelper.getManageData().getQuantity()));
         requestModel.setAmount(paymentAmount);
         requestModel.setValidityDate(AppHelper.formatValidityDate(AppHelper.getSelectedPlan().getValidity()));
         requestModel.setPaymentGateway(paymentGateWay);
