@@ -278,13 +278,13 @@ public class ApiRequestPresenter extends BasePresenter {
                 if (response.isSuccessful()) {
                     deliverySlipListView.onDeliverySlipCreated(response.body());
                 } else {
-                    deliverySlipListView.showDeliverySlipDropDownError("Sorry, an unexpected error occurred. Please try again later");
+                    deliverySlipListView.showDeliverySlipError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 
             @Override
             public void onFailure(Call<CreateDeliverySlipResponse> call, Throwable t) {
-                deliverySlipListView.showDeliverySlipDropDownError("Sorry, an unexpected error occurred. Please try again later");
+                deliverySlipListView.showDeliverySlipError("Sorry, an unexpected error occurred. Please try again later");
             }
         });
     }
@@ -421,13 +421,13 @@ public class ApiRequestPresenter extends BasePresenter {
                 if (response.isSuccessful()) {
                     deliverySlipListView.onDeliverySlipDropDownLoaded(response.body());
                 } else {
-                    deliverySlipListView.showDeliverySlipError("Sorry, an unexpected error occurred. Please try again later");
+                    deliverySlipListView.showDeliverySlipDropDownError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 
             @Override
             public void onFailure(Call<DeliverySlipDropDownListResponse> call, Throwable t) {
-                deliverySlipListView.showDeliverySlipError("Sorry, an unexpected error occurred. Please try again later");
+                deliverySlipListView.showDeliverySlipDropDownError("Sorry, an unexpected error occurred. Please try again later");
             }
         });
     }
