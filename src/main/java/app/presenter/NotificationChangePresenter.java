@@ -44,7 +44,8 @@ public class NotificationChangePresenter extends BasePresenter {
                     if (response.body().isStatus()) {
                         view.onDataLoaded();
                     } else {
-                        view.showDataLoadError(response.body().getErrorMessage());
+                        String message = response.body().getErrorMessage();
+                        view.showDataLoadError(message != null ? message : "Sorry, an unexpected error occurred. Please try again later");
                     }
                 } else {
                     view.showDataLoadError("Sorry, an unexpected error occurred. Please try again later");
