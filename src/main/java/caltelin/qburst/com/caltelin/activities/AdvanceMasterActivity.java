@@ -42,7 +42,9 @@ public class AdvanceMasterActivity extends CommonActivity implements CustomDialo
         setupToolbar();
         // The plans listing is the first screen added. Back from it asks to cancel instead of
         // leaving.
-        showPlansListing();
+        if (savedInstanceState == null) {
+            showPlansListing();
+        }
     }
 
     @Override
