@@ -350,6 +350,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
             fetchStateList(name, true);
         } else {
             nationalityStateWrapper.setVisibility(View.GONE);
+            atvNationalityState.setText("");
         }
 
     }
@@ -363,6 +364,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
             fetchStateList(name, false);
         } else {
             originStateWrapper.setVisibility(View.GONE);
+            atvOriginState.setText("");
         }
     }
 
@@ -461,7 +463,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
         atvNationality.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP && nationalityList != null) {
 
                     List<String> nationalityNames = new ArrayList<>();
                     for (GetNationalityListData data : nationalityList) {
@@ -860,6 +862,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
         if (!MGDUtils.validateEditTextNotEmpty(salutationAtv)) {
             dropdownSalutation.setVisibility(View.GONE);
         } else if (!validateName() || !MGDUtils.validateEditTextNotEmpty(emailET) || !MGDUtils.validateEditTextNotEmpty(dobET)) {
+            return false;
         } else if (!MGDUtils.validateEditTextNotEmpty(relationshipAtv)) {
             dropdownRelation.setVisibility(View.GONE);
         } else if (validateNationalityPair(atvNationality, atvNationalityState, nationalityStateWrapper) && validateOriginPair(atvOriginCountry, atvOriginState, originCountryWrapper, originStateWrapper) && !validateGovtId(govtIdTypeAtv, govtIdNumberET)) {
@@ -1210,6 +1213,10 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     public void showRelationStatusError(String message) {
         pendingRequests--;
         setProgressVisible(false);
+        if (!AppHelper.isNonEmpty(message)) {
+            message = getString(R.string.something_went_wrong);
+        }
+        MGDUtils.showStoredAlert(this, screenTitle, message);
     }
 
 
