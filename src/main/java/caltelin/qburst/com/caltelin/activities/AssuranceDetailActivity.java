@@ -108,6 +108,7 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
     private String detailType;
 
     private TimerTask sliderTimerTask;
+    private Timer sliderTimer;
     /**
      * True from the start of a drag until the pager is idle again. While it is set, auto-slide is
      * not restarted in the middle of a gesture.
@@ -229,12 +230,17 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
     protected void onResume() {
         super.onResume();
         registerNotificationReceiver();
+        if (details != null && details.size() > 1) {
+            startAutoSlide();
+        }
     }
 
     @Override
-    protected void onStop() {
+    protected void onPause() {
         unregisterReceiver(notificationReceiver);
-        super.onStop();
+        stopAutoSlide();
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     /**
@@ -418,12 +424,12 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
             }
         };
 
-        Timer timer = new Timer();
+        sliderTimer = new Timer();
         // First slide comes 3000 ms after start, then one every 3800 ms.
         int startSlidingAfterTime = 3000; // in ms
         int scrollRate = 3800; // vary the speed
         // Executes every scrollRate ms
-        timer.schedule(sliderTimerTask, startSlidingAfterTime, scrollRate);
+        sliderTimer.schedule(sliderTimerTask, startSlidingAfterTime, scrollRate);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -487,9 +493,11 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 // Both content views are hidden so that only the error text remains.
-                assuranceWebView.setVisibility(View.GONE);
-                assuranceDetailRV.setVisibility(View.GONE);
-                webViewError.setVisibility(View.VISIBLE);
+                if (request.isForMainFrame()) {
+                    assuranceWebView.setVisibility(View.GONE);
+                    assuranceDetailRV.setVisibility(View.GONE);
+                    webViewError.setVisibility(View.VISIBLE);
+                }
                 super.onReceivedError(view, request, error);
             }
 
@@ -528,6 +536,7 @@ public class AssuranceDetailActivity extends CommonActivity implements Assurance
         handler.removeCallbacksAndMessages(null);
 
         sliderTimerTask.cancel();
+        sliderTimer.cancel();
         // Cleared so that startAutoSlide can create a fresh task later.
         sliderTimerTask = null;
     }
