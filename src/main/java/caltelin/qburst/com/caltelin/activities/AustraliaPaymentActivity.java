@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
@@ -147,6 +148,7 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 		if (paymentReference != null && !paymentReference.isEmpty() && durl != null && widgetKey != null) {
 			loadPaymentWidget();
 		} else {
+			hideProgress();
 			finish();
 		}
 	}
@@ -272,7 +274,7 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 						String errorBody = response.errorBody().string();
 						JsonElement jsonElement = new JsonParser().parse(errorBody);
 						Log.e("PaymentFailedResponse", "Payment Failed: " + new com.google.gson.Gson().toJson(jsonElement));
-					} catch (IOException e) {
+					} catch (IOException | JsonParseException e) {
 						e.printStackTrace();
 					}
 					cancelPayment();
@@ -313,7 +315,7 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 				amount, "AUD", customer, threeDSecure
 		);
 		String paymentRequestJson = new com.google.gson.Gson().toJson(paymentRequest);
-		Log.d("paymentRequest", "Payment3dsRequest: " + paymentRequestJson);
+		Log.d("paymentRequest", "Payment3dsRequest prepared");
 
 		// Make API call
 		Call<Payment3dsResponse> call = apiService.createCharge3ds(
@@ -594,7 +596,7 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 
 
 					} catch (UnsupportedEncodingException | JSONException e) {
-						throw new RuntimeException(e);
+						cancelPayment();
 					}
 				} else {
 					cancelPayment();
