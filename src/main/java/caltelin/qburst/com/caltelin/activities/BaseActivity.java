@@ -494,10 +494,10 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     private void onMyAccountClick() {
         if (PreferenceStore.getInstance(this).getString("Session Token").isEmpty()) {
             openLoginScreen(5);
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             HomeNavigator.getInstance(this).openMyAccount();
         }
-        drawerLayout.closeDrawer(Gravity.START);
     }
 
     public void setPresenter(SimpleActionView locationPermissionView) {
@@ -762,7 +762,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
 
         boolean locationChangedFirstTime = PreferenceStore.getInstance(this).getBoolean("Location Change for first time");
 
-        if (!locationChangedFirstTime && oldLatitude != latitude || oldLongitude != longitude) {
+        if (!locationChangedFirstTime && (oldLatitude != latitude || oldLongitude != longitude)) {
             isGpsLocationChanged = true;
 
             // Location changes act only while the home fragment is current. "auto detect" applies
@@ -1959,7 +1959,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
                         super.onBackPressed();
                     }
                 } else if (getCurrentFragment() instanceof CreateDeliverySlipFragment) {
-                    getFragmentManager().popBackStackImmediate();
+                    getSupportFragmentManager().popBackStackImmediate();
                 } else {
                     // Any other fragment returns to home with the search view hidden.
                     hideSearchView();

@@ -13,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
+import caltelin.qburst.com.caltelin.fragments.DeliverySlipFragment;
 
 public class DeliverySlipsTest extends PartnersTestBase {
 
@@ -50,6 +51,15 @@ public class DeliverySlipsTest extends PartnersTestBase {
         tap(main.findViewById(R.id.btn_submit));
         assertEquals("Gross Weight should be below 1,00,000", ((TextView) main.findViewById(R.id.gross_weight)).getError().toString());
         assertEquals(before, served("POST user/createDeliverySlip"));
+    }
+
+    /** The system Back key leaves the form for the list of slips. */
+    @Test
+    public void backLeavesTheFormForTheList() {
+        BaseActivity main = openSlipForm();
+        main.onBackPressed();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DeliverySlipFragment);
+        assertTrue(main.findViewById(R.id.btn_create_new).isShown());
     }
 
     private static BaseActivity openSlipForm() {
