@@ -95,9 +95,11 @@ public class BenefitPaymentActivity extends CommonActivity implements MGDToolBar
                 Log.d("URLS",url);
                 if (url.contains(errorUrl) || url.contains(failedUrl)) {
                     finishWithCancel();
+                    return true;
                 }
                 if (url.contains(successUrl)) {
                     finishWithResult(url,"SUCCESS");
+                    return true;
                 }
                 view.loadUrl(url);
                 return true;
