@@ -621,9 +621,9 @@ public class BrandDetailsActivity extends CommonActivity implements BrandDetailV
     }
 
     @Override
-    protected void onStop() {
+    protected void onPause() {
 
         unregisterReceiver(notificationReceiver);
-        super.onStop();
+        super.onPause();
     }
 }
