@@ -1,6 +1,7 @@
 package caltelin.qburst.com.caltelin.activities;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -51,6 +52,7 @@ public class CanadaPaymentActivity extends CommonActivity implements ActionsView
     private String transactionId;
     private CheckoutSessionRequest checkoutRequest;
     private String gatewayReference;
+    private final Handler handler = new Handler();
 
     private void configureWebView() {
 
@@ -62,7 +64,7 @@ public class CanadaPaymentActivity extends CommonActivity implements ActionsView
 
         paymentWebView.setWebViewClient(createPaymentClient());
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     private void closeWithCancel() {
@@ -117,6 +119,8 @@ public class CanadaPaymentActivity extends CommonActivity implements ActionsView
     }
 
     private void submitMonerisPayment(String url, String status) {
+
+        handler.removeCallbacksAndMessages(null);
 
         showProgress();
 
@@ -295,7 +299,6 @@ public class CanadaPaymentActivity extends CommonActivity implements ActionsView
 
         paymentWebView.loadDataWithBaseURL(null, htmlString, "text/html", "utf-8", null);
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -318,5 +321,11 @@ public class CanadaPaymentActivity extends CommonActivity implements ActionsView
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
