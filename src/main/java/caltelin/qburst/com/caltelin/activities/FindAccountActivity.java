@@ -62,10 +62,10 @@ public class FindAccountActivity extends CommonActivity implements MessageAction
             @Override
             public void onClick(View view) {
                 if (isEmailValid()) {
-                    submitFindRequest();
-                    // Blocks repeat submits while the request is in flight; showMessage and
-                    // clearMessage make the button clickable again.
+                    // Blocks repeat submits while the request is in flight; showMessage,
+                    // clearMessage and hideLoading make the button clickable again.
                     submitBtn.setClickable(false);
+                    submitFindRequest();
                 }
             }
         });
@@ -118,6 +118,7 @@ public class FindAccountActivity extends CommonActivity implements MessageAction
         progressDialog.dismiss();
         // This callback is handled as the no-connection case.
         MGDUtils.showNoInternetAlert(this);
+        submitBtn.setClickable(true);
 
     }
 
