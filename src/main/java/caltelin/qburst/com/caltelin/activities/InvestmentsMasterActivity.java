@@ -73,7 +73,9 @@ public class InvestmentsMasterActivity extends CommonActivity {
         Intent intent = getIntent();
         investorUserId = intent.getStringExtra("investor user id");
         investorCurrency = intent.getStringExtra("investor currency");
-        investorCompany = intent.getStringExtra("investor company");
+        investorCompany = savedInstanceState != null
+                ? savedInstanceState.getString("investor company")
+                : intent.getStringExtra("investor company");
         companyDetails = intent.getStringExtra("investor company details");
         tvInvestorName.setText(intent.getStringExtra("investor name"));
         tvInvestorCountry.setText(intent.getStringExtra("investor country"));
@@ -93,6 +95,12 @@ public class InvestmentsMasterActivity extends CommonActivity {
                 showCompanies();
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("investor company", investorCompany);
     }
 
     private void setupToolbar() {
