@@ -768,6 +768,12 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
             computeAccountCompletion(viewAccountResponseModel);
         } else {
             responseCount++;
+            if (selfAccountCount == responseCount) {
+                PreferenceStore.getInstance(this).putString("1", completionSum / selfAccountCount + "");
+                progressDialog15.dismiss();
+                navigateAfterLogin();
+                finish();
+            }
         }
     }
 
