@@ -189,6 +189,7 @@ public class MGDDohaBankPaymentActivity extends CommonActivity implements Action
                     result.putExtra("TRANSACTION_RESULT", "SUCCESS");
                     setResult(Activity.RESULT_OK, result);
                     finish();
+                    return true;
                 }
                 view.loadUrl(url);
                 return true;
