@@ -445,7 +445,7 @@ public class MPNDetailsActivity extends CommonActivity implements DatePickerDial
 
     @Override
     public void showDeliverySlipError(String error) {
-
+        MGDUtils.showStoredAlert(this, "Submission failed", "Sorry, an unexpected error occurred. Please try again later");
     }
 
     @Override
@@ -458,7 +458,6 @@ public class MPNDetailsActivity extends CommonActivity implements DatePickerDial
             bundle.putBoolean("newSlip", true);
             fragment.setArguments(bundle);
             fragment.show(getFragmentManager(), "");
-            finish();
         } else
         {
 
