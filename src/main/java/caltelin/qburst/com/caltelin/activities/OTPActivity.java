@@ -143,7 +143,7 @@ public class OTPActivity extends CommonActivity implements FormErrorView, OtpVer
       public boolean onTouch(View v, MotionEvent event) {
         rootView.requestFocus();
         MGDUtils.hideKeyboard(OTPActivity.this);
-        return true;
+        return false;
       }
     });
     verifyBtn.setOnClickListener(new View.OnClickListener() {
@@ -337,7 +337,7 @@ public class OTPActivity extends CommonActivity implements FormErrorView, OtpVer
 
   @Override
   public void showRegOtpResult(VerifyRegOTPResponse response) {
-    progressDialog.hide();
+    progressDialog.dismiss();
     setResult(RESULT_OK);
     finish();
   }
