@@ -209,6 +209,8 @@ public class OmanSmartPayActivity extends CommonActivity implements MGDToolBarLa
             paymentWebView.postUrl(responseData.getAction().trim(), postData.getBytes());
         } catch (Exception e) {
             Log.d("OmanSmartWeb", e.toString());
+            hideProgress();
+            returnCanceled();
         }
     }
 
