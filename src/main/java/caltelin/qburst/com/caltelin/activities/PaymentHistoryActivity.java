@@ -120,10 +120,16 @@ public class PaymentHistoryActivity extends CommonActivity implements PaymentHis
     }
 
     @Override
+    protected void onStart() {
+
+        super.onStart();
+        registerNotificationReceiver();
+    }
+
+    @Override
     protected void onResume() {
 
         super.onResume();
-        registerNotificationReceiver();
         if(PreferenceStore.getInstance(this).getString("Rating").equalsIgnoreCase("true")) {
             launchReviewFlow();
             PreferenceStore.getInstance(this).putString("Rating", "false");
