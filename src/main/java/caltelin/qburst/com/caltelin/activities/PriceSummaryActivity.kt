@@ -164,6 +164,7 @@ class PriceSummaryActivity : CommonActivity() {
                 // scanEnabled back to true, so one barcode never triggers more than one request.
                 if (scanEnabled) {
                     scanEnabled = false
+                    manualEntry = false
                     lastSku = result.text
                     val view = currentFocus
                     if (view != null) {
@@ -282,7 +283,7 @@ class PriceSummaryActivity : CommonActivity() {
                     resetToHome()
                 else {
                     // manualEntry picks the wording of the not-found alert: typed SKU versus
-                    // scanned barcode. It is set only on submit and cleared only in this branch.
+                    // scanned barcode. It is set only on submit and cleared on a scan or in this branch.
                     if (manualEntry) {
                         MGDUtils.showAlertWithListener(this@PriceSummaryActivity, { clearForm() },
                                 getString(R.string.price_scan),

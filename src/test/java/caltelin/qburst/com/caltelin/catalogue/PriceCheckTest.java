@@ -120,6 +120,21 @@ public class PriceCheckTest extends CatalogueTestBase {
         assertEquals(3, served("user/barCodeDetails"));
     }
 
+    @Test
+    public void anUnknownCodeScannedAfterATypedSkuIsRefusedAsScanned() throws Exception {
+        BaseActivity main = startAtHome();
+        signIn(main, "anna@example.com", "Secret#123");
+        tap(main.findViewById(R.id.price_check_layout));
+        PriceSummaryActivity check = startNext(PriceSummaryActivity.class);
+        ((TextView) check.findViewById(R.id.et_sku)).setText("RG-22-007");
+        check.findViewById(R.id.btn_submit).performClick();
+        waitForSummary(check);
+
+        tap(control(check, R.id.scanBarcode, "Scan again"));
+        scan(check, "4006381333931");
+        assertEquals(check.getString(R.string.could_not_locate_scanned_barcode), dismissAlert());
+    }
+
     /** Hands a decoded code to the screen's BarcodeCallback, as the scanner does. */
     static void scan(PriceSummaryActivity check, String code) throws Exception {
         BarcodeView scanner = ((DecoratedBarcodeView) check.findViewById(R.id.barcodeView)).getBarcodeView();
