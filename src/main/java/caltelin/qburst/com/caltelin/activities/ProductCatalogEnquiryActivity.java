@@ -247,7 +247,8 @@ public class ProductCatalogEnquiryActivity extends CommonActivity {
             }
         });
         ProductEnquiryRequest enquiryRequest = new ProductEnquiryRequest(PreferenceStore.getInstance(this).getString("Customer ID"),
-                PreferenceStore.getInstance(this).getString("Session Token"), firstName, lastName, mobile, email,
+                PreferenceStore.getInstance(this).getString("Session Token"), etFirstName.getText().toString(),
+                etLastName.getText().toString(), etMobile.getText().toString(), etEmail.getText().toString(),
                 storeName, countryCode, query.getText().toString(), productImageUrl, categoryId);
         showProgress();
         productEnquiryPresenter.enquireProduct(enquiryRequest);

@@ -109,6 +109,37 @@ public class CatalogueTest extends CatalogueTestBase {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theEnquiryIsSentWithTheEmailAsTheUserEditedIt() {
+        BaseActivity main = startAtHome();
+        ProductCatalogueDetailActivity catalogue = openCatalogue(main);
+        View item = ((RecyclerView) catalogue.findViewById(R.id.rv_product_catalogue)).getChildAt(0);
+        waitFor(() -> {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(250));
+            return item.findViewById(R.id.separator).isShown();
+        });
+        tap(item.findViewById(R.id.enquiry_button));
+        logInWhenAsked(catalogue, "anna@example.com", "Secret#123");
+        ProductCatalogEnquiryActivity enquiry = startNext(ProductCatalogEnquiryActivity.class);
+        ((TextView) enquiry.findViewById(R.id.email)).setText("anna.thomas@example.com");
+
+        touch(enquiry.findViewById(R.id.atv_store));
+        View picker = ((DialogFragment) enquiry.getFragmentManager().findFragmentByTag("")).getDialog().findViewById(R.id.root_view);
+        pickPlace(picker.findViewById(R.id.country), "Dubai");
+        waitFor(() -> {
+            tap(picker.findViewById(R.id.submit));
+            return ((RecyclerView) picker.findViewById(R.id.search_result)).getChildCount() > 0;
+        });
+        tap(((RecyclerView) picker.findViewById(R.id.search_result)).getChildAt(0).findViewById(R.id.store_data_wrapper));
+        ((TextView) enquiry.findViewById(R.id.query)).setText("Is this necklace available in 18K?");
+        tap(enquiry.findViewById(R.id.btn_next));
+        tap(((DialogFragment) enquiry.getFragmentManager().findFragmentByTag("")).getDialog().findViewById(R.id.btn_next));
+        waitFor(() -> !backend.recorded("product_enquiries").isEmpty());
+        List<JsonObject> sent = backend.recorded("product_enquiries");
+        assertEquals("anna.thomas@example.com", sent.get(sent.size() - 1).get("email").getAsString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theHomeVideoTilePlaysItsVideo() {
         BaseActivity main = startAtHome();
         tap(homeRow(main, R.id.video_image_view));
