@@ -145,10 +145,16 @@ public class PromotionDetailActivity extends CommonActivity
   }
 
   @Override
+  protected void onStart() {
+
+    super.onStart();
+    registerNotificationReceiver();
+  }
+
+  @Override
   protected void onResume() {
 
     super.onResume();
-    registerNotificationReceiver();
   }
 
   @Override
