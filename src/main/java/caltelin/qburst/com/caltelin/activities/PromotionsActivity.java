@@ -77,9 +77,15 @@ public class PromotionsActivity extends caltelin.qburst.com.caltelin.activities.
   }
 
   @Override
-  protected void onStop() {
+  protected void onPause() {
 
     unregisterReceiver(notificationReceiver);
+    super.onPause();
+  }
+
+  @Override
+  protected void onStop() {
+
     super.onStop();
   }
 
