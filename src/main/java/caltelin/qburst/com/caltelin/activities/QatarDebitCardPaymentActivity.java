@@ -2,6 +2,7 @@ package caltelin.qburst.com.caltelin.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -106,7 +107,7 @@ public class QatarDebitCardPaymentActivity extends CommonActivity implements Act
         paymentWebView.getSettings().setDomStorageEnabled(true);
         paymentWebView.getSettings().setJavaScriptEnabled(true);
         paymentWebView.setWebViewClient(createWebViewClient());
-        paymentWebView.setWebContentsDebuggingEnabled(true);
+        paymentWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     private void cancelPayment() {
@@ -268,10 +269,11 @@ public class QatarDebitCardPaymentActivity extends CommonActivity implements Act
                 if (url.contains(CANCELLED_URL) || url.contains(ERROR_URL) || url.contains(FAILED_URL)) {
 
                     cancelPayment();
-                    return false;
+                    return true;
                 } else if (url.contains(SUCCESS_URL)) {
 
                     finishWithResult(url, "SUCCESS");
+                    return true;
                 }
                 view.loadUrl(url);
                 return true;
