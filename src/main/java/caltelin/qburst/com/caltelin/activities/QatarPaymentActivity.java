@@ -2,6 +2,7 @@ package caltelin.qburst.com.caltelin.activities;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Base64;
@@ -76,7 +77,7 @@ public class QatarPaymentActivity extends CommonActivity implements ActionMessag
         paymentWebView.getSettings().setDomStorageEnabled(true);
         paymentWebView.getSettings().setJavaScriptEnabled(true);
         paymentWebView.setWebViewClient(createWebViewClient());
-        paymentWebView.setWebContentsDebuggingEnabled(true);
+        paymentWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     private void cancelPayment() {
@@ -198,17 +199,18 @@ public class QatarPaymentActivity extends CommonActivity implements ActionMessag
                 if (url.contains(CANCELLED_URL)) {
 
                     onBackPressed();
-                    return false;
+                    return true;
                 } else if (url.contains(ERROR_URL)) {
 
                     cancelPayment();
-                    return false;
+                    return true;
                 } else if (url.contains(successUrl)) {
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("TRANSACTION_ID", transactionId);
                     resultIntent.putExtra("TRANSACTION_RESULT", "SUCCESS");
                     setResult(RESULT_OK, resultIntent);
                     finish();
+                    return true;
                 }
                 view.loadUrl(url);
                 return true;
