@@ -218,6 +218,7 @@ public class RazorPayPaymentActivity extends CommonActivity implements MGDToolBa
         this.transactionId = transactionId;
         // Saved before checkout opens so that clearDetails can remove it.
         PreferenceStore.getInstance(this).putString("payment transaction id", this.transactionId);
+        dismissProgress();
         openCheckout(key, accountId);
     }
 
