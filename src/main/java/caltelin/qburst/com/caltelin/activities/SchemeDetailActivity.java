@@ -110,7 +110,7 @@ public class SchemeDetailActivity extends CommonActivity implements SchemeDetail
         IntentFilter filter = new IntentFilter();
         filter.addAction("New Notification received");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-        // Registration happens on every resume.
+        // Registration happens on every start.
         registerReceiver(notificationReceiver,filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
@@ -222,9 +222,14 @@ public class SchemeDetailActivity extends CommonActivity implements SchemeDetail
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        registerNotificationReceiver();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
-        registerNotificationReceiver();
     }
 
     @Override
