@@ -63,6 +63,10 @@ public class SchemePaymentActivity extends CommonActivity implements MGDToolBarL
     }
 
     private void showPaymentFragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.scheme_payment_container) instanceof SchemePaymentFragment) {
+            ((SchemePaymentFragment) getSupportFragmentManager().findFragmentById(R.id.scheme_payment_container)).setSchemeDetails(selectedScheme);
+            return;
+        }
         SchemePaymentFragment schemeDetailFragment = SchemePaymentFragment.newInstance();
         schemeDetailFragment.setSchemeDetails(selectedScheme);
         getSupportFragmentManager().beginTransaction().add(R.id.scheme_payment_container, schemeDetailFragment).commit();
@@ -118,8 +122,8 @@ public class SchemePaymentActivity extends CommonActivity implements MGDToolBarL
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onStart() {
+        super.onStart();
         registerNotificationReceiver();
     }
 
