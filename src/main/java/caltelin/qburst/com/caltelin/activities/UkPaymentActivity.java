@@ -77,7 +77,7 @@ public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayou
                 if (url.contains("AUTHORIZED")){
                     processPaymentResult(url,"SUCCESS");
                 }
-                return true;
+                return url.contains("CANCEL") || url.contains("DECLINE") || url.contains("AUTHORIZED");
             }
         };
     }
@@ -182,7 +182,7 @@ public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayou
                 payidsub = "", pm = "", vc = "",shaSign = "", trxDate = "";
 
         try {
-            Uri uri = Uri.parse(URLDecoder.decode(url, "UTF-8"));
+            Uri uri = Uri.parse(url);
             gatewayReference = uri.getQueryParameter("PAYID");
             amount = uri.getQueryParameter("amount");
             bankTransactionId = uri.getQueryParameter("orderID");
@@ -314,12 +314,12 @@ public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayou
 
     @Override
     public void onPaymentSuccess(String paymentId, PaymentData paymentData) {
-        processPaymentResult("SUCCESS",paymentData.getPaymentId());
+        processPaymentResult(paymentId,"SUCCESS");
     }
 
     @Override
     public void onPaymentError(int errorCode, String errorMessage, PaymentData paymentData) {
-        processPaymentResult("FAILED",paymentData.getPaymentId());
+        processPaymentResult(paymentData != null ? paymentData.getPaymentId() : "","FAILED");
     }
 
     public void showProgress() {
