@@ -288,15 +288,15 @@ public class WebViewActivity extends CommonActivity implements MGDToolBarLayout.
 
   @Override
   protected void onResume() {
-    // The receiver is registered here on each resume and unregistered in onStop.
+    // The receiver is registered in onStart and unregistered in onStop.
     super.onResume();
-    //Register the receiver to update the notification count
-    registerNotificationReceiver();
   }
 
   @Override
   protected void onStart() {
     super.onStart();
+    //Register the receiver to update the notification count
+    registerNotificationReceiver();
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
@@ -307,6 +307,17 @@ public class WebViewActivity extends CommonActivity implements MGDToolBarLayout.
     unregisterReceiver(notificationReceiver);
     super.onStop();
     EventBus.getDefault().unregister(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if(progressDialog32 != null){
+      progressDialog32.dismiss();
+    }
+    if(currentActivity == this){
+      currentActivity = null;
+    }
+    super.onDestroy();
   }
 
   /**
