@@ -64,9 +64,11 @@ public class kuwaitKNetPaymentActivity extends CommonActivity implements MGDTool
                 Log.d("URLS", url);
                 if (url.contains(errorUrl) || url.contains(failedUrl)) {
                     cancelPayment();
+                    return true;
                 }
                 if (url.startsWith(capturedUrl)) {
                     finishWithResult(url, "SUCCESS");
+                    return true;
                 }
 
                 view.loadUrl(url);
