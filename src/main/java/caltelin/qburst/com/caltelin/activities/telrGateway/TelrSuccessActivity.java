@@ -27,6 +27,8 @@ public class TelrSuccessActivity extends AppCompatActivity {
             String message = paymentResponse.getAuth().getMessage();
             org.greenrobot.eventbus.EventBus.getDefault().post(new TelrEvent(transactionRef, "SUCCESS", message));
             finish();
+        } else {
+            finish();
         }
     }
 }
