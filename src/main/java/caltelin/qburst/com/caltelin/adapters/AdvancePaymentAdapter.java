@@ -62,11 +62,11 @@ public class AdvancePaymentAdapter extends RecyclerView.Adapter<AdvancePaymentAd
         holder.nameAndIDTV.setText(data.getCustomerName() + " - " + data.getAdvanceID());
         holder.amountTV.setText(data.getAmount() + " " + data.getCurrency());
         String status = data.getStatus();
-        if (status.equalsIgnoreCase("UNSETTLED") || status.equalsIgnoreCase("OPEN")) {
+        if ("UNSETTLED".equalsIgnoreCase(status) || "OPEN".equalsIgnoreCase(status)) {
             status = "CONFIRMED";
-        }else if (status.equalsIgnoreCase("SETTLED")) {
+        }else if ("SETTLED".equalsIgnoreCase(status)) {
             status = "REDEEMED";
-        }else if (status.equalsIgnoreCase("PROCESSING")) {
+        }else if ("PROCESSING".equalsIgnoreCase(status)) {
             status = "PROCESSING";
         }
         if (MGDUtils.isNotEmpty(status)) {
