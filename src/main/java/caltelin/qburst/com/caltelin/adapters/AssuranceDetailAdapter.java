@@ -101,6 +101,7 @@ public class AssuranceDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String[] words = s.split("\\s+");
             // The leading words go to the title (two if both contain letters, else three), the rest to the bold line
             if (words.length > 2) {
+                ((VHAssuranceImage) holder).titleBold.setText("");
                 // matches() must cover the whole word, so this only asks whether the word contains
                 // at least one ASCII letter. Words of digits or symbols alone fail.
                 if ((words[0].matches(".*[a-zA-Z]+.*")) && (words[1].matches(".*[a-zA-Z]+.*"))) {
@@ -135,6 +136,7 @@ public class AssuranceDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // position - 1 skips the header row. A null heading hides the heading view, but an
             // empty heading stays visible with no text.
             if (detailData.getDescription().get(position - 1).getHeading() != null) {
+                ((VHAssuranceDetail) holder).assuranceHeadingTV.setVisibility(View.VISIBLE);
                 ((VHAssuranceDetail) holder).assuranceHeadingTV.setText(detailData.getDescription().get(position - 1).getHeading());
             } else {
                 ((VHAssuranceDetail) holder).assuranceHeadingTV.setVisibility(View.GONE);
