@@ -111,10 +111,10 @@ public class AssuranceRecyclerViewAdapter extends RecyclerView.Adapter<Assurance
             holder.clRootViewFourth.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
-                    // This checks the size of the whole list, not the row. With fewer than three
-                    // items overall, the fourth and fifth slots map to row indices 0 and 1, as
+                    // This checks the size of the row. With fewer than three items in the row,
+                    // the fourth and fifth slots map to row indices 0 and 1, as
                     // bound for a two-item row.
-                    if (items.size() < 3) {
+                    if (rowItems.size() < 3) {
                         onItemSelected(rowItems, 0);
                     } else {
                         onItemSelected(rowItems, 3);
@@ -124,7 +124,7 @@ public class AssuranceRecyclerViewAdapter extends RecyclerView.Adapter<Assurance
             holder.clRootViewFifth.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
-                    if (items.size() < 3) {
+                    if (rowItems.size() < 3) {
                         onItemSelected(rowItems, 1);
                     } else {
                         onItemSelected(rowItems, 4);
@@ -134,9 +134,9 @@ public class AssuranceRecyclerViewAdapter extends RecyclerView.Adapter<Assurance
             holder.clRootViewSixth.setOnClickListener(new SafeClickListener() {
                 @Override
                 public void onSafeClick(View v) {
-                    // This uses index 0 only when the whole list has fewer than three items.
+                    // This uses index 0 only when the row has fewer than three items.
                     // Otherwise it uses index 3, which is the fourth item of a four-item row.
-                    if (items.size() < 3) {
+                    if (rowItems.size() < 3) {
                         onItemSelected(rowItems, 0);
                     } else {
                         onItemSelected(rowItems, 3);
