@@ -88,7 +88,7 @@ public class BrandCollectionsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     videoViewHolder.catalogSeparator.setVisibility(View.VISIBLE);
                     // The position is read again when loading finishes, because the holder may
                     // have moved since the bind started.
-                    if (isSuccess && images.get(holder.getAbsoluteAdapterPosition()).getVideoUrl() != null && !images.get(holder.getAbsoluteAdapterPosition()).getVideoUrl().equals("")) {
+                    if (isSuccess && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && images.get(holder.getAbsoluteAdapterPosition()).getVideoUrl() != null && !images.get(holder.getAbsoluteAdapterPosition()).getVideoUrl().equals("")) {
                         videoViewHolder.playButton.setVisibility(View.VISIBLE);
                         videoViewHolder.brandImage.setOnClickListener(new SafeClickListener() {
                             @Override
@@ -113,7 +113,7 @@ public class BrandCollectionsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     imageViewHolder.catalogSeparator.setVisibility(View.VISIBLE);
                     // The enquiry button appears only after a successful load with a non-empty
                     // product id.
-                    if (isSuccess && images.get(holder.getAbsoluteAdapterPosition()).getProductId() != null && !images.get(holder.getAbsoluteAdapterPosition()).getProductId().equals("")) {
+                    if (isSuccess && holder.getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION && images.get(holder.getAbsoluteAdapterPosition()).getProductId() != null && !images.get(holder.getAbsoluteAdapterPosition()).getProductId().equals("")) {
                         imageViewHolder.enquiryButton.setVisibility(View.VISIBLE);
                         imageViewHolder.enquiryButton.setOnClickListener(new SafeClickListener() {
                             @Override
