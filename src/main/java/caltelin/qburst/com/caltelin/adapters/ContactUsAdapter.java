@@ -71,18 +71,26 @@ public class ContactUsAdapter extends RecyclerView.Adapter<ContactUsAdapter.View
         if (!currentItem.getEmail().isEmpty()) {
             holder.emailTV.setVisibility(View.VISIBLE);
             holder.emailTV.setText("Email : " + currentItem.getEmail());
+        } else {
+            holder.emailTV.setVisibility(View.GONE);
         }
         if (!currentItem.getFax().isEmpty()) {
             holder.faxTV.setVisibility(View.VISIBLE);
             holder.faxTV.setText("Fax : " + currentItem.getFax());
+        } else {
+            holder.faxTV.setVisibility(View.GONE);
         }
         if (!currentItem.getPhone().isEmpty()) {
             holder.phoneNumberTV.setVisibility(View.VISIBLE);
             holder.phoneNumberTV.setText("Phone : " + currentItem.getPhone());
+        } else {
+            holder.phoneNumberTV.setVisibility(View.GONE);
         }
         if (!currentItem.getTollFreeNumber().isEmpty()) {
             holder.tollFreeTV.setVisibility(View.VISIBLE);
             holder.tollFreeTV.setText("Toll Free Number : " + currentItem.getTollFreeNumber());
+        } else {
+            holder.tollFreeTV.setVisibility(View.GONE);
         }
 
     }
