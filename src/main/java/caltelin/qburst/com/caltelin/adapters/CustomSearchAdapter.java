@@ -54,7 +54,7 @@ public class CustomSearchAdapter extends RecyclerView.Adapter<CustomSearchAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_string, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_string, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
