@@ -53,7 +53,7 @@ public class DeliverySlipAdapter extends RecyclerView.Adapter<DeliverySlipAdapte
     @Override
     public void onBindViewHolder(DeliverySlipAdapter.ViewHolder holder, int position) {
 
-        // A null field leaves the view's current text untouched. Every lookup uses the holder's
+        // A null field clears the view's text. Every lookup uses the holder's
         // current adapter position, not the position argument.
         if (slips.get(holder.getAdapterPosition()).getTransactionDate() != null) {
             String date = slips.get(holder.getAdapterPosition()).getTransactionDate();
@@ -65,17 +65,26 @@ public class DeliverySlipAdapter extends RecyclerView.Adapter<DeliverySlipAdapte
             } catch (Exception e) {
                 holder.tvTransactionDate.setText(slips.get(holder.getAdapterPosition()).getTransactionDate());
             }
-        }
+        } else
+            holder.tvTransactionDate.setText("");
         if (slips.get(holder.getAdapterPosition()).getTransactionNumber() != null)
             holder.tvTransactionNumber.setText(slips.get(holder.getAdapterPosition()).getTransactionNumber());
+        else
+            holder.tvTransactionNumber.setText("");
         if (slips.get(holder.getAdapterPosition()).getInvoiceNumber() != null)
             holder.tvInvoiceNumber.setText(slips.get(holder.getAdapterPosition()).getInvoiceNumber());
-        if ((slips.get(holder.getAdapterPosition()).getGrossWeight() + " " + slips.get(holder.getAdapterPosition()).getWeight()) != null)
+        else
+            holder.tvInvoiceNumber.setText("");
+        if (slips.get(holder.getAdapterPosition()).getGrossWeight() != null && slips.get(holder.getAdapterPosition()).getWeight() != null)
             holder.tvGrossWeight.setText(slips.get(holder.getAdapterPosition()).getGrossWeight() + " " + slips.get(holder.getAdapterPosition()).getWeight());
+        else
+            holder.tvGrossWeight.setText("");
         // The total is shown only when both the value and the currency are present, as "<value>
         // <currency>".
         if (slips.get(holder.getAdapterPosition()).getTotalValue() != null && slips.get(holder.getAdapterPosition()).getCurrency() != null)
             holder.tvTotalValue.setText(slips.get(holder.getAdapterPosition()).getTotalValue() + " " + slips.get(holder.getAdapterPosition()).getCurrency());
+        else
+            holder.tvTotalValue.setText("");
 
         // A new listener replaces the old one on each bind, so a recycled holder never keeps the
         // previous row's handler.
