@@ -54,9 +54,9 @@ public class GiftCardAdapter extends RecyclerView.Adapter<GiftCardAdapter.ViewHo
     @Override
     public GiftCardAdapter.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                          int viewType) {
-        // Inflated with no parent, so the layout_ attributes on the root of item_gift_voucher are
-        // not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift_voucher, null);
+        // Inflated against the parent without attaching, so the layout_ attributes on the root of
+        // item_gift_voucher are applied.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift_voucher, parent, false);
         return new GiftCardAdapter.ViewHolder(view);
     }
 
