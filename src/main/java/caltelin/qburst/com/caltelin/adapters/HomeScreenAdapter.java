@@ -24,6 +24,7 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import preferences.PreferenceStore;
 import navigation.HomeNavigator;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -412,9 +413,9 @@ public class HomeScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        // A null items map yields zero rows.
-        if (items != null) {
-            return items.size() + 5;
+        // A null or empty items map yields zero rows; otherwise rows run up to the highest key.
+        if (items != null && !items.isEmpty()) {
+            return Collections.max(items.keySet()) + 1;
         } else {
             return 0;
         }
