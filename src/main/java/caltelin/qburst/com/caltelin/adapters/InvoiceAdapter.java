@@ -104,7 +104,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
 
         // When no local viewer exists, the PDF URL is passed as the url parameter of an online
         // document viewer and opened as a web page.
-        intent.setDataAndType(Uri.parse("http://drive.google.com/viewer?url=" + url), "text/html");
+        intent.setDataAndType(Uri.parse("https://drive.google.com/viewer?url=" + Uri.encode(url)), "text/html");
 
         context.startActivity(intent);
     }
@@ -202,9 +202,9 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
+                context.unregisterReceiver(this);
                 if(!progressDialog.isShowing())
                     return;
-                context.unregisterReceiver(this);
                 progressDialog.dismiss();
                 long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 Cursor c = downloadManager.query(new DownloadManager.Query().setFilterById(downloadId));

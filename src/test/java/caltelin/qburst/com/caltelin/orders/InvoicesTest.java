@@ -12,6 +12,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +68,7 @@ public class InvoicesTest extends OrdersTestBase {
         assertEquals(main.getString(R.string.do_want_open_pdf_online), shadowOf(offer).getTitle().toString());
         click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent page = lastStarted();
-        assertEquals("http://drive.google.com/viewer?url=" + backend.root() + "web/receipt/invoices/INV-AE-0001.pdf",
+        assertEquals("https://drive.google.com/viewer?url=" + Uri.encode(backend.root() + "web/receipt/invoices/INV-AE-0001.pdf"),
                 page.getData().toString());
     }
 
