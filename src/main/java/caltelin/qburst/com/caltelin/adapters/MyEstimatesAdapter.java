@@ -70,7 +70,7 @@ public class MyEstimatesAdapter extends RecyclerView.Adapter<MyEstimatesAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_estimate, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_estimate, viewGroup, false);
         return new ViewHolder(view);
     }
 
