@@ -178,23 +178,23 @@ public class MyInvestmentsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         switch (i) {
             case 0:
-                View investorView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_investor_portfolio, null);
+                View investorView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_investor_portfolio, viewGroup, false);
                 return new InvestorPortfolioViewHolder(investorView);
 
             case 1:
-                View investmentView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_investments, null);
+                View investmentView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_investments, viewGroup, false);
                 return new InvestmentsViewHolder(investmentView);
 
             case 2:
-                View detailsView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_investment_details, null);
+                View detailsView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_investment_details, viewGroup, false);
                 return new InvestmentDetailsViewHolder(detailsView);
 
             case 3:
-                View returnView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_investment_return_on, null);
+                View returnView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_investment_return_on, viewGroup, false);
                 return new InvestmentReturnOnViewHolder(returnView);
 
             case 4:
-                View profileView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_investment_profile, null);
+                View profileView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_investment_profile, viewGroup, false);
                 return new InvestmentProfileViewHolder(profileView);
         }
         // Any type other than 0 to 4 gets an empty layout.
