@@ -230,11 +230,11 @@ public class MySchemesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if(viewType == 0) {
-            View view = inflater.inflate(R.layout.item_user_schemes_in_process, null);
+            View view = inflater.inflate(R.layout.item_user_schemes_in_process, parent, false);
             return new ProcessingViewHolder(view);
         }
         else {
-            View view = inflater.inflate(R.layout.item_user_schemes_after_process, null);
+            View view = inflater.inflate(R.layout.item_user_schemes_after_process, parent, false);
             return  new AfterProcessingViewHolder(view);
         }
     }
