@@ -37,29 +37,36 @@ public class OfflineOrderDetailAdapter extends RecyclerView.Adapter<OfflineOrder
     }
 
     /**
-     * Shows the value after the view's current text; current text "A" and value "2" show "A2". A
+     * Shows the value after the view's label (its first text); label "A" and value "2" show "A2". A
      * null or empty value hides the view.
      */
     private void setTextIfPresent(TextView textView, String value) {
         if(value != null && !value.isEmpty()) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(textView.getText() + value);
+            textView.setText(labelOf(textView) + value);
         }else{
             textView.setVisibility(View.GONE);
         }
     }
 
     /**
-     * Like setTextIfPresent, but adds a space and the unit. Current text "W", value "5.2" and unit
+     * Like setTextIfPresent, but adds a space and the unit. Label "W", value "5.2" and unit
      * "g" show "W5.2 g".
      */
     private void appendTextWithUnit (TextView textView, String value, String unit) {
         if(value != null && !value.isEmpty()) {
             textView.setVisibility(View.VISIBLE);
-            textView.setText(textView.getText() + value + " " + unit);
+            textView.setText(labelOf(textView) + value + " " + unit);
         }else{
             textView.setVisibility(View.GONE);
         }
+    }
+
+    private String labelOf(TextView textView) {
+        if (textView.getTag() == null) {
+            textView.setTag(textView.getText().toString());
+        }
+        return (String) textView.getTag();
     }
 
     @Override
