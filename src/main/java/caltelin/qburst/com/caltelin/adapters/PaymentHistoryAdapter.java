@@ -194,6 +194,8 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
             path = url.getPath();
         } catch (MalformedURLException mue) {
             mue.printStackTrace();
+            dialog.dismiss();
+            return;
         }
         SimpleDateFormat formatter;
         formatter = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
@@ -207,20 +209,23 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, downedFileName);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         final DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        downloadManager.enqueue(request);
+        final long enqueuedId = downloadManager.enqueue(request);
         // This path must match the destination set on the request, so the content URI points at
         // the downloaded file. The authority must match the app's declared provider.
         File fileToDld = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + downedFileName);
         final Uri uri = FileProvider.getUriForFile(context, "caltelin.qburst.com.caltelin.provider",
                 fileToDld);
 
-        // Registered for every download completion. It queries whichever download id the broadcast
-        // carries.
+        // Registered for every download completion. It handles only the completion of its own
+        // download id.
         BroadcastReceiver onComplete = new BroadcastReceiver() {
             public void onReceive(Context ctx, Intent intent) {
                 // Once the dialog is gone, broadcasts are ignored and the receiver stays
                 // registered.
                 if (!dialog.isShowing()) {
+                    return;
+                }
+                if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueuedId) {
                     return;
                 }
                 // Unregistering before handling means a later completion cannot open or toast a
@@ -312,10 +317,10 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
             public void onClick(View v) {
                 // Only "processing" and "confirmed" statuses react to a tap. Any other status does
                 // nothing.
-                if (transaction.getPaymentStatus().equalsIgnoreCase("processing")) {
+                if ("processing".equalsIgnoreCase(transaction.getPaymentStatus())) {
                     ShowReceiptPopUp popUp = new ShowReceiptPopUp();
                     popUp.show(((Activity) context).getFragmentManager(), "");
-                } else if (transaction.getPaymentStatus().equalsIgnoreCase("confirmed")) {
+                } else if ("confirmed".equalsIgnoreCase(transaction.getPaymentStatus())) {
                     // The field keeps only the latest dialog. showReceipt and showMessage dismiss
                     // that one.
                     progressDialog = new CustomProgressDialog(context);
