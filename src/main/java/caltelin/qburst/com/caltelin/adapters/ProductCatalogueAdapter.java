@@ -101,8 +101,9 @@ public class ProductCatalogueAdapter extends RecyclerView.Adapter<RecyclerView.V
                     videoHolder.catalogSeparator.setVisibility(View.VISIBLE);
                     // The item is looked up again by the holder's current position when the result
                     // arrives. The bound position may be stale by then.
-                    if (result && products.get(holder.getAbsoluteAdapterPosition()).getVideoId() != null &&
-                            !products.get(holder.getAbsoluteAdapterPosition()).getVideoId().equals("")) {
+                    int pos = holder.getAbsoluteAdapterPosition();
+                    if (result && pos != RecyclerView.NO_POSITION && products.get(pos).getVideoId() != null &&
+                            !products.get(pos).getVideoId().equals("")) {
                         videoHolder.playButton.setVisibility(View.VISIBLE);
                         videoHolder.productCatalogueImage.setOnClickListener(new SafeClickListener() {
                             @Override
@@ -130,8 +131,9 @@ public class ProductCatalogueAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // The enquiry button is shown only after a successful load with a non-empty
                     // reference id. Otherwise it is hidden, so a recycled row keeps no button from
                     // a previous item.
-                    if (result && products.get(holder.getAbsoluteAdapterPosition()).getReferenceId() != null &&
-                            !products.get(holder.getAbsoluteAdapterPosition()).getReferenceId().equals("")) {
+                    int pos = holder.getAbsoluteAdapterPosition();
+                    if (result && pos != RecyclerView.NO_POSITION && products.get(pos).getReferenceId() != null &&
+                            !products.get(pos).getReferenceId().equals("")) {
                         imageHolder.enquiryButton.setVisibility(View.VISIBLE);
                         imageHolder.enquiryButton.setOnClickListener(new SafeClickListener() {
                             @Override
