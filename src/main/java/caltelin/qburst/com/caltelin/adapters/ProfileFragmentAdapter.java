@@ -23,6 +23,7 @@ import app.ui.callbacks.LinkedAccountsRefreshView;
 import app.ui.callbacks.LoadingView;
 import app.ui.callbacks.MessageDetailsView;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -101,9 +102,9 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     selectedPosition = section.accounts.indexOf(selectedAccount);
                     section.accounts.remove(selectedPosition);
                     notifyDataSetChanged();
-                    // Only this section's accounts are written under "linked_accounts", replacing
+                    // The accounts of all sections are written under "linked_accounts", replacing
                     // whatever was stored there.
-                    String modified = PreferenceStore.getInstance(activity).serializeLinkedAccounts(section.accounts);
+                    String modified = PreferenceStore.getInstance(activity).serializeLinkedAccounts(allAccounts());
                     PreferenceStore.getInstance(activity).putString("linked_accounts",
                             modified);
                     if (listener != null) {
@@ -287,6 +288,14 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return null;
     }
 
+    private List<LinkedAccountsModel> allAccounts() {
+        List<LinkedAccountsModel> all = new ArrayList<>();
+        for (Section section : sections) {
+            all.addAll(section.accounts);
+        }
+        return all;
+    }
+
     private void updateButtonVisibility(final ItemViewHolder holder, int position) {
         // The edit button is always hidden and unlink is always shown, whatever the position.
         holder.editLinkedAccountBtn.setVisibility(View.GONE);
@@ -348,14 +357,14 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         progressDialog.dismiss();
         MGDUtils.showStoredAlert(activity, "Edit Linked Account", "Updated linked account successfully");
         // selectedPosition here is the adapter position saved by the edit click. The change is
-        // saved by storing that section's accounts.
+        // saved by storing the accounts of all sections.
         Section section = findSection(selectedPosition);
         LinkedAccountsModel linkedAccountsModel = section.getAccount(selectedPosition);
         linkedAccountsModel.setName(name);
         linkedAccountsModel.setShortName(shortName);
         linkedAccountsModel.setPhoneNo(phoneNumber);
         notifyDataSetChanged();
-        String modified = PreferenceStore.getInstance(activity).serializeLinkedAccounts(section.accounts);
+        String modified = PreferenceStore.getInstance(activity).serializeLinkedAccounts(allAccounts());
         PreferenceStore.getInstance(activity).putString("linked_accounts",
                 modified);
     }

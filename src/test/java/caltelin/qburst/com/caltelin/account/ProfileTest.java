@@ -18,6 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
@@ -29,6 +32,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.QRCodeActivity;
 import caltelin.qburst.com.caltelin.fragments.EditSelfAccountFragment;
+import caltelin.qburst.com.caltelin.models.LinkedAccountsModel;
 import preferences.PreferenceStore;
 
 /** Jobs 8, 10, 12 and 14: my profile and its linked accounts. */
@@ -145,5 +149,24 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("Grace Thomas", self.get("LastName").getAsString());
         assertEquals("501234000", self.get("mobile").getAsString());
         waitFor(() -> find(row(accounts, "C1001"), "Anna Grace Thomas") != null);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void editingMyOwnAccountKeepsTheOtherLinkedAccountsStored() {
+        BaseActivity main = signedIn("anna@example.com", "Secret#123");
+        RecyclerView accounts = openProfile(main);
+        click(row(accounts, "C1001").findViewById(R.id.edit_linked_account));
+        EditSelfAccountFragment edit = (EditSelfAccountFragment) main.getFragmentManager().findFragmentByTag("");
+        View form = edit.getDialog().findViewById(R.id.rootview);
+        type(form, R.id.name, "Anna Grace Thomas");
+        click(form.findViewById(R.id.update));
+        assertEquals("Edit Linked Account: Updated linked account successfully", alertText());
+        // the accounts the app keeps for its other screens are still all three
+        List<String> stored = new ArrayList<>();
+        for (LinkedAccountsModel account : PreferenceStore.getInstance(main).getLinkedAccounts("linked_accounts")) {
+            stored.add(account.getCustomerId());
+        }
+        assertEquals(Arrays.asList("C1001", "C1002", "C1003"), stored);
     }
 }
