@@ -32,7 +32,7 @@ public class VouchersAdapter extends RecyclerView.Adapter<VouchersAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift_voucher, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gift_voucher, parent, false);
         return new ViewHolder(view);
 
     }
