@@ -27,6 +27,9 @@ public class MGDBaseRestClient {
     /** OkHttp cache maximum size */
     private static final long MAX_CACHE_SIZE = 10 * 1024 * 1024;
 
+    /** Disk cache shared by every client built by this class */
+    private static Cache sharedCache;
+
     /** Singleton instance of the class */
     private static MGDBaseRestClient instance;
 
@@ -81,7 +84,10 @@ public class MGDBaseRestClient {
      *
      * @return returns cache
      */
-    private static Cache provideCache() {
+    private static synchronized Cache provideCache() {
+        if (sharedCache != null) {
+            return sharedCache;
+        }
         // If creation fails, null is returned and passed to the builder, which leaves the client
         // with no HTTP cache.
         Cache cache = null;
@@ -92,6 +98,7 @@ public class MGDBaseRestClient {
         } catch (Exception e) {
             Log.e("Cache", "Could not create Cache!");
         }
+        sharedCache = cache;
         return cache;
     }
 }
