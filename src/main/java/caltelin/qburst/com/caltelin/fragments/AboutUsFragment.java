@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import app.payment.fragment.BaseFragment;
 
@@ -42,6 +43,7 @@ public class AboutUsFragment extends BaseFragment {
     private String screenTitle;
     private Context context;
     private BaseActivity activity;
+    private Unbinder unbinder;
 
     public static AboutUsFragment newInstance(Bundle bundle) {
         AboutUsFragment aboutUsFragment = new AboutUsFragment();
@@ -60,7 +62,7 @@ public class AboutUsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         AnalyticsHelper.logEvent(getActivity(), "View_AboutUs");
         return view;
     }
@@ -70,6 +72,8 @@ public class AboutUsFragment extends BaseFragment {
         // Puts the window back into pan mode, which other screens change; the transaction edit
         // popup sets ADJUST_NOTHING.
         activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        webView.destroy();
+        unbinder.unbind();
         super.onDestroyView();
     }
 
