@@ -623,6 +623,7 @@ public class AddTransactionsPopUpFragment extends BaseDialogFragment implements 
     @Override
     public void hideLoading() {
         activity.hideProgress();
+        setLoading(false);
         MGDUtils.showNoInternetAlert(context);
     }
 
