@@ -48,6 +48,7 @@ import com.canhub.cropper.CropImageContractOptions;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.AdvanceMasterActivity;
@@ -502,11 +503,11 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
     }
 
     private void saveCustomerAndProceed() {
-        // If the ID type or number matches the values stored by the setters below, no
+        // If the ID type and number both match the values stored by the setters below, no
         // create-customer call is made and the flow moves straight on. Otherwise the stored pair
         // is updated before the request is sent.
         if (atvGovtIdType.getText().toString().equalsIgnoreCase(AppHelper.getCustomerEmail())
-                || govtIdNumber.getText().toString().equalsIgnoreCase(AppHelper.getCustomerName())) {
+                && govtIdNumber.getText().toString().equalsIgnoreCase(AppHelper.getCustomerName())) {
             ((AdvanceMasterActivity) activity).dismissProgress();
             applyAdvanceInput();
             return;
@@ -710,7 +711,7 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
             // "7500" sets the weight to "1.500". goldRate must parse as a float or this throws.
             if (!weightEdited && valueEdited) {
                 if (AppHelper.isNonEmpty(editable.toString()) && AppHelper.isNumeric(editable.toString())) {
-                    etGoldWeight.setText(String.format("%.3f",
+                    etGoldWeight.setText(String.format(Locale.US, "%.3f",
                             Float.parseFloat(editable.toString()) / Float.parseFloat(goldRate)));
                 } else {
                     etGoldWeight.setText("");
@@ -736,7 +737,7 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
             // weight clears the value.
             if (weightEdited && !valueEdited) {
                 if (AppHelper.isNonEmpty(editable.toString()) && AppHelper.isNumeric(editable.toString())) {
-                    etGoldValue.setText(String.format("%.2f", Float.parseFloat(editable.toString()) * Float.parseFloat(goldRate)));
+                    etGoldValue.setText(String.format(Locale.US, "%.2f", Float.parseFloat(editable.toString()) * Float.parseFloat(goldRate)));
                 } else {
                     etGoldValue.setText("");
                 }
