@@ -12,10 +12,8 @@ import butterknife.internal.Utils;
 public class AdvancePaymentDetailFragment_ViewBinding implements Unbinder {
   public AdvancePaymentDetailFragment_ViewBinding(AdvancePaymentDetailFragment target, View source) {
 
-    // Looks up the close button under R.id.close as an ImageButton; the result is not stored on
-    // target.
+    // Looks up the close button under R.id.close as an ImageButton; target has no field to store it.
     ImageButton closeBtn = Utils.findRequiredViewAsType(source, R.id.close, "field 'closeBtn'", ImageButton.class);
-    throw null;
   }
 
   @Override
