@@ -693,6 +693,9 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     @Override
     public void showMessage(final String errorMessage) {
         showProgress(false);
+        if (getActivity() == null) {
+            return;
+        }
         final String message = AppHelper.isNonEmpty(errorMessage)?errorMessage:getString(R.string.something_went_wrong);
         MGDUtils.showAlert(getActivity(), new CustomDialog.DialogListener() {
             @Override
