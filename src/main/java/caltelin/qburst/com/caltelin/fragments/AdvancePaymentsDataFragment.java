@@ -370,7 +370,9 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
     @Override
     public void showMessage(String message) {
         activity.hideProgress();
-        this.showAdvances(null);
+        if (getActivity() != null) {
+            this.showAdvances(null);
+        }
         if (message.equals("Invalid Session Token") || message.equals("Invalid User Id")) {
             if (getActivity() != null && getActivity() instanceof BaseActivity) {
                 ((BaseActivity) getActivity()).restartMainScreen();
@@ -467,7 +469,9 @@ public class AdvancePaymentsDataFragment extends BaseFragment implements Advance
     @Override
     public void hideLoading() {
         activity.hideProgress();
-        this.showAdvances(null);
+        if (getActivity() != null) {
+            this.showAdvances(null);
+        }
 
         if (getActivity() != null) {
             MGDUtils.showNoInternetAlert(getActivity());
