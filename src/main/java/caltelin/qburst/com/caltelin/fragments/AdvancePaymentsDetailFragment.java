@@ -171,7 +171,7 @@ public class AdvancePaymentsDetailFragment extends BaseDialogFragment implements
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         final DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        manager.enqueue(request);
+        final long enqueuedId = manager.enqueue(request);
         // This path must name the same file as the download destination above, or the content URI
         // will point to a different file.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + fileName);
@@ -181,6 +181,9 @@ public class AdvancePaymentsDetailFragment extends BaseDialogFragment implements
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent i) {
+                if (i.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != enqueuedId) {
+                    return;
+                }
                 // Completion events that arrive after the progress dialog has closed are ignored,
                 // and the receiver stays registered.
                 if (!progressDialog.isShowing()) {
@@ -281,7 +284,7 @@ public class AdvancePaymentsDetailFragment extends BaseDialogFragment implements
         // Setting "Rating" makes the next onResume launch the review flow.
         PreferenceStore.from(context).putString("Rating", "true");
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("http://drive.google.com/viewer?url=" + url), "text/html");
+        intent.setDataAndType(Uri.parse("http://drive.google.com/viewer?url=" + Uri.encode(url)), "text/html");
         context.startActivity(intent);
     }
 

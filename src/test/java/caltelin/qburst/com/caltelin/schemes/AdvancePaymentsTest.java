@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +69,6 @@ public class AdvancePaymentsTest extends SchemesTestBase {
         click(offer.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent viewer = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertTrue(viewer.getDataString().endsWith("?url=" + receipt));
+        assertTrue(viewer.getDataString().endsWith("?url=" + Uri.encode(receipt)));
     }
 }
