@@ -115,12 +115,12 @@ public class AgentProfileFragment extends Fragment {
             if (MGDUtils.isNotEmpty(agentDetail.getAgentName())) {
                 tvProfileName.setText(agentDetail.getAgentName());
             }
-            if (MGDUtils.isNotEmpty(agentDetail.getPartnerCode().toString())) {
+            if (agentDetail.getPartnerCode() != null && MGDUtils.isNotEmpty(agentDetail.getPartnerCode().toString())) {
                 tvProfileID.setText(agentDetail.getPartnerCode().toString());
             }
             // When both codes are present the ID line becomes "partner | agent", e.g. "P12 | A34".
             // Otherwise the agent code alone replaces the partner code set above.
-            if (MGDUtils.isNotEmpty(agentDetail.getAgentCode().toString())) {
+            if (agentDetail.getAgentCode() != null && MGDUtils.isNotEmpty(agentDetail.getAgentCode().toString())) {
                 tvProfileID.setText(MGDUtils.isNotEmpty(agentDetail.getPartnerCode()) ? agentDetail.getPartnerCode() + " | " + agentDetail.getAgentCode().toString() : agentDetail.getAgentCode().toString());
             }
             if (MGDUtils.isNotEmpty(agentDetail.getAgentEmail())) {
