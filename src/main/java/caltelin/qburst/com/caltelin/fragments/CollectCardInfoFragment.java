@@ -55,6 +55,8 @@ public class CollectCardInfoFragment extends BaseFragment implements View.OnClic
     private DatePickerDialog.OnDateSetListener dateSetListener;
     private String cardType;
     private ImageView cardTypeImageView;
+    public CollectCardInfoFragment() {
+    }
     public CollectCardInfoFragment(CardView2  cardview) {
         this.paymentListener = cardview;
     }
@@ -199,7 +201,7 @@ public class CollectCardInfoFragment extends BaseFragment implements View.OnClic
             public void afterTextChanged(Editable s) {
                 // maxLength minus a fifth is the digit limit. That gives 20 → 16, 23 → 19, 18 → 15
                 // and 17 → 14.
-                if(s.toString().replace(" ", "").length() > (maxLength - (maxLength/5)) && s.toString().replace(" ", "").length() >= 6){
+                if(maxLength > 0 && s.toString().replace(" ", "").length() > (maxLength - (maxLength/5)) && s.toString().replace(" ", "").length() >= 6){
 
                     s.delete((maxLength-(maxLength/5)), s.length());
                 }
