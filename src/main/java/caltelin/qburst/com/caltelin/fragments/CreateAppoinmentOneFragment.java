@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -171,7 +172,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
      */
     private void refreshTransactionViews() {
         Long cartonCount = 0L;
-        Double totalWeight = 0.0;
+        BigDecimal totalWeight = BigDecimal.ZERO;
         if (transactions != null) {
             for (int i = 0; i < transactions.size(); i++) {
 
@@ -193,7 +194,7 @@ public class CreateAppoinmentOneFragment extends Fragment implements DeliveryIte
                 //合计件数
                 cartonCount += Long.parseLong(transactions.get(i).getTotalPcs());
                 //合计重量
-                totalWeight += Double.parseDouble(transactions.get(i).getWeight());
+                totalWeight = totalWeight.add(BigDecimal.valueOf(Double.parseDouble(transactions.get(i).getWeight())));
 
             }
 

@@ -129,6 +129,28 @@ public class AppointmentsTest extends PartnersTestBase {
         assertEquals(before, backend.recorded("appointments").size());
     }
 
+    /** The delivery's total weight is the sum of its transactions' weights. */
+    @Test
+    public void totalsTheWeightsOfADeliverysTransactions() {
+        BaseActivity main = openAppointments();
+        book(main);
+        chooseSlot(main, R.id.tv_delivery_location, "Bengaluru Hub", R.id.product_delivery_date, R.id.product_delivery_time_slot);
+        type(main, R.id.product_delivery_vehicle_no, "KA05EF9012");
+        tap(main.findViewById(R.id.btn_next));
+        String[] weights = {"0.1", "0.2"};
+        for (int i = 0; i < weights.length; i++) {
+            tap(main.findViewById(R.id.btn_add_transcations));
+            View add = dialogView(R.id.et_transaction_type).getRootView();
+            choose(add.findViewById(R.id.et_transaction_type), "Sale");
+            choose(add.findViewById(R.id.et_product_category), "Gold ornaments");
+            ((TextView) add.findViewById(R.id.et_invoice)).setText("INV-550" + (i + 1));
+            ((TextView) add.findViewById(R.id.et_pcs)).setText("1");
+            ((TextView) add.findViewById(R.id.et_weight)).setText(weights[i]);
+            tap(add.findViewById(R.id.btn_save));
+        }
+        need(main.findViewById(R.id.container), "0.3 Gms");
+    }
+
     private static BaseActivity openAppointments() {
         BaseActivity main = openNetwork("India");
         tap(main.findViewById(R.id.tvAppointments));
