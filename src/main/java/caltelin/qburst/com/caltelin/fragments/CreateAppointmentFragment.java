@@ -105,7 +105,7 @@ public class CreateAppointmentFragment extends Fragment implements AppointmentVi
     private AgentDetail agentDetail = null;
     private List<MeetingTypeList> meetingTypes;
     private List<AppoinmentLocationList> locations;
-    private List<AppoinmentType> appointmentTypes;
+    private List<AppoinmentType> appointmentTypes = new ArrayList<>();
     private List<TimeSlot> timeSlots;
     /**
      * One id is shared by all three flows. Selecting a location in any flow overwrites it, and it
