@@ -256,9 +256,9 @@ public class CreateAppointmentProductDeliveryPopUpFragment extends BaseDialogFra
                 tvVehicleNo.setText(productDeliveryResultResponse.getData().getVehicleNo());
                 // Same rule: only "1" takes the singular label. An empty count leaves the
                 // transaction view as the layout has it.
-                if (productDeliveryResultResponse.getData().getNoOfTransactions().equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(productDeliveryResultResponse.getData().getNoOfTransactions())) {
                     tvNoOfTransaction.setText(productDeliveryResultResponse.getData().getNoOfTransactions() + " Transaction");
-                } else if (!productDeliveryResultResponse.getData().getNoOfTransactions().isEmpty() && productDeliveryResultResponse.getData().getNoOfTransactions() != null) {
+                } else if (productDeliveryResultResponse.getData().getNoOfTransactions() != null && !productDeliveryResultResponse.getData().getNoOfTransactions().isEmpty()) {
                     tvNoOfTransaction.setText(productDeliveryResultResponse.getData().getNoOfTransactions() + " Transactions");
                 }
                 tvTotalPcs.setText(productDeliveryResultResponse.getData().getTotalPcs());
