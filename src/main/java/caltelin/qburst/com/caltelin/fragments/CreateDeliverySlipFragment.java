@@ -830,9 +830,9 @@ public class CreateDeliverySlipFragment extends Fragment implements DatePickerDi
                     weightUnitList = response.getData().getWeightUnit();
                 }
 
-                populatePurityAdapter(tvPurity, purityList);
-                populateCurrencyAdapter(tvCurrency, currencyList);
-                populateWeightUnitAdapter(tvWeightUnit, weightUnitList);
+                populatePurityAdapter(tvPurity, purityList != null ? purityList : new ArrayList<>());
+                populateCurrencyAdapter(tvCurrency, currencyList != null ? currencyList : new ArrayList<>());
+                populateWeightUnitAdapter(tvWeightUnit, weightUnitList != null ? weightUnitList : new ArrayList<>());
 
             } else {
                 activity.hideProgress();
