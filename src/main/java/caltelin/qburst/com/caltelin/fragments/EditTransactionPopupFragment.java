@@ -389,7 +389,7 @@ public class EditTransactionPopupFragment extends BaseDialogFragment implements 
             etPcs.setError(getString(R.string.errorPcs));
             etPcs.requestFocus();
             return false;
-        } else if (etPcs.getText().toString().length() < 20 && Long.parseLong(etPcs.getText().toString()) <= 0) {
+        } else if (etPcs.getText().toString().length() < 19 && Long.parseLong(etPcs.getText().toString()) <= 0) {
             etPcs.setError(getString(R.string.errorValidPcs));
             etPcs.requestFocus();
             return false;
