@@ -110,8 +110,10 @@ public class GiftVoucherFragment extends BaseFragment implements GiftVouchersVie
     // The list must not be null, since isEmpty is called on it directly. When it is empty, only
     // the empty-state text is shown.
     if (giftVouchersDataList.isEmpty()) {
+      giftsList.setAdapter(null);
       noGiftsTv.setVisibility(View.VISIBLE);
     } else {
+      noGiftsTv.setVisibility(View.GONE);
       VouchersAdapter adapter = new VouchersAdapter(context, giftVouchersDataList);
       giftsList.setLayoutManager(new LinearLayoutManager(context));
       giftsList.setAdapter(adapter);
