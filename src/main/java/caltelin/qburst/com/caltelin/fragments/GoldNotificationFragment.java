@@ -160,6 +160,12 @@ public class GoldNotificationFragment extends Fragment implements AccountCountry
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
+                editing = false;
+                PreferenceStore.getInstance(activity).putString("Is Edit Notification Configuration",
+                        "false");
+                PreferenceStore.getInstance(activity).putString("notification configuration requested",
+                        "false");
+                activity.unlockDrawer();
                 getFragmentManager().popBackStack();
             }
         };
@@ -523,10 +529,10 @@ public class GoldNotificationFragment extends Fragment implements AccountCountry
                     // were.
                     if (data.getConfigurationDate() != null && !data.getConfigurationDate().isEmpty()) {
                         String dateAppend = "th";
-                        // Only the exact strings "1", "21", "2", "22", "3" and "23" get st, nd or
-                        // rd. Every other value falls to "th", so "11", "12" and "13" read 11th,
+                        // Only the exact strings "1", "21", "31", "2", "22", "3" and "23" get st, nd
+                        // or rd. Every other value falls to "th", so "11", "12" and "13" read 11th,
                         // 12th and 13th.
-                        if (data.getConfigurationDate().equals("1") || data.getConfigurationDate().equals("21")) {
+                        if (data.getConfigurationDate().equals("1") || data.getConfigurationDate().equals("21") || data.getConfigurationDate().equals("31")) {
                             dateAppend = "st";
                         } else if (data.getConfigurationDate().equals("2") || data.getConfigurationDate().equals("22")) {
                             dateAppend = "nd";
