@@ -187,7 +187,10 @@ public class GoldRateFragment extends BaseFragment
         Gson gson = new Gson();
         GoldRateResponseModel goldRateResponse =
             gson.fromJson(cachedResponse, GoldRateResponseModel.class);
+        // Shown without writing it back, so the cached fetch time is kept.
+        fromCurrentLocation = true;
         showGoldRate(goldRateResponse);
+        fromCurrentLocation = false;
         return;
       }
     }
@@ -253,7 +256,7 @@ public class GoldRateFragment extends BaseFragment
     locationSelector.setSelectionListener(this);
     locationSelector.setSubmitLabel(getString(R.string.check_gold_rate));
 
-    activity.getSupportFragmentManager().beginTransaction().add(R.id.location_selector_container, locationSelector).commit();
+    activity.getSupportFragmentManager().beginTransaction().replace(R.id.location_selector_container, locationSelector).commit();
     // ADJUST_RESIZE makes the root shrink when the keyboard opens, which lets the layout listener
     // below measure it.
     activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
