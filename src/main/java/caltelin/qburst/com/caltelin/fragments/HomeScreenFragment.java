@@ -501,7 +501,7 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
                 }
             }
 
-            if (!skipNextLoad && response == null) {
+            if (!skipNextLoad && (response == null || response.isEmpty())) {
 
                 loadHomeScreen();
 
