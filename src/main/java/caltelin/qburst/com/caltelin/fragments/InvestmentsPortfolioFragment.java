@@ -171,7 +171,8 @@ public class InvestmentsPortfolioFragment extends BaseFragment implements Portfo
             }
             InvestmentsMasterActivity.start(activity, investmentType, model.getData().get(0).getId(),
                     model.getData().get(0).getName(), model.getData().get(0).getCountry(),
-                    model.getData().get(0).getCurrency(), model.getData().get(0).getCompany().get(0).getCompany(),
+                    model.getData().get(0).getCurrency(),
+                    model.getData().get(0).getCompany().isEmpty() ? "" : model.getData().get(0).getCompany().get(0).getCompany(),
                     MGDUtils.getGson().toJson(model));
         }
     }
@@ -190,7 +191,7 @@ public class InvestmentsPortfolioFragment extends BaseFragment implements Portfo
         if ((message.equals("Invalid Session Token") || message.equals("Invalid User Id")) && getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).restartMainScreen();
         } else {
-            MGDUtils.showStoredAlert(getActivity(), getString(R.string.investments), message);
+            MGDUtils.showStoredAlert(activity, activity.getString(R.string.investments), message);
         }
     }
 
@@ -204,7 +205,7 @@ public class InvestmentsPortfolioFragment extends BaseFragment implements Portfo
         if ((message.equals("Invalid Session Token") || message.equals("Invalid User Id")) && getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).restartMainScreen();
         } else {
-            MGDUtils.showStoredAlert(getActivity(), getString(R.string.investments), message);
+            MGDUtils.showStoredAlert(activity, activity.getString(R.string.investments), message);
         }
     }
 }
