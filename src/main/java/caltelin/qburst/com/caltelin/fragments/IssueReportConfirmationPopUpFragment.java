@@ -73,6 +73,7 @@ public class IssueReportConfirmationPopUpFragment extends BaseDialogFragment {
         // The dialog cannot be cancelled by the back key or an outside tap, so Back and Next are
         // the only ways to close it.
         mDialog.setCancelable(false);
+        setCancelable(false);
 
         /*Bind the view elements*/
         ButterKnife.bind(this, view);
