@@ -412,7 +412,9 @@ public class LocationSelectorFragment extends BaseFragment implements LocationsV
                         && MGDUtils.validateEditTextNotEmpty(actCountry))
                         || (!lastValidatedCountry.isEmpty()
                             && lastValidatedCountry.equalsIgnoreCase(actCountry.getText().toString()))) {
-                    selectionListener.onSubmit();
+                    if (selectionListener != null) {
+                        selectionListener.onSubmit();
+                    }
                     locationResolved = false;
                     actCountry.clearFocus();
                 } else {
@@ -436,7 +438,7 @@ public class LocationSelectorFragment extends BaseFragment implements LocationsV
         // Cities are looked up by the exact, case-sensitive state text. A state name shared by two
         // countries keeps the cities of whichever country was loaded last.
         List<String> cities = citiesByState.get(actState.getText().toString());
-        setCityOptions(actCity, cities);
+        setCityOptions(actCity, cities != null ? cities : new ArrayList<String>());
         lastState = actState.getText().toString();
     }
 
