@@ -14,6 +14,7 @@ import app.presenter.OffersPresenter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import app.payment.fragment.BaseFragment;
 
@@ -56,6 +57,7 @@ public class OffersFragment extends BaseFragment implements OffersView {
     private OffersPresenter presenter;
     private String presetCountry, presetState;
     private boolean hasPreset, hideHotKeys = false;
+    private Unbinder unbinder;
 
     public static OffersFragment newInstance() {
         OffersFragment fragment = new OffersFragment();
@@ -75,7 +77,12 @@ public class OffersFragment extends BaseFragment implements OffersView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_item_list, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+        if(savedInstanceState != null && savedInstanceState.getBoolean("hasPreset")) {
+            presetCountry = savedInstanceState.getString("presetCountry");
+            presetState = savedInstanceState.getString("presetState");
+            hasPreset = true;
+        }
         hotKeyPanel.setButtonStateOfScreen(HotKeyPanel.ScreenType.Promotions);
         // disableHotKeys() only takes effect if it is called before the view is created.
         if(hideHotKeys) {
@@ -95,6 +102,23 @@ public class OffersFragment extends BaseFragment implements OffersView {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("hasPreset", hasPreset);
+        outState.putString("presetCountry", presetCountry);
+        outState.putString("presetState", presetState);
     }
 
     private void setupToolbar() {
