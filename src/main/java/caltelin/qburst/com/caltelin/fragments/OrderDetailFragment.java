@@ -70,9 +70,11 @@ public class OrderDetailFragment extends BaseDialogFragment {
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ActionView action = listener;
+                listener = null;
                 dismiss();
-                if(listener != null) {
-                    listener.performAction();
+                if(action != null) {
+                    action.performAction();
                 }
             }
         });
