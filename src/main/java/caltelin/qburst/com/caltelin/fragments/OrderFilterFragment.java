@@ -315,12 +315,14 @@ public class OrderFilterFragment extends BaseDialogFragment {
             dateField.setText(dateString);
             if (listener == fromDateListener) {
                 hasFromDate = true;
+                fromDateText = dateString;
                 fromDate = date;
                 fromMonth = monthOfYear + 1;
                 fromYear = year;
                 fromDay = dayOfMonth;
             } else {
                 hasToDate = true;
+                toDateText = dateString;
                 toDate = date;
                 toMonth = monthOfYear + 1;
                 toYear = year;
