@@ -146,11 +146,12 @@ public class PartnerNetworkDetailFragment extends Fragment implements AgentProfi
             args.putString("agentDetail", gson.toJson(agentDetail));
         } else {
             mygoldFragment = new DeliverySlipFragment();
-            if (networkResponse.getPartnerDetails().getPartnerCode() != null) {
-                args.putString("partnerCode", networkResponse.getPartnerDetails().getPartnerCode());
+            PartnerDetails partnerDetails = networkResponse.getPartnerDetails();
+            if (partnerDetails != null && partnerDetails.getPartnerCode() != null) {
+                args.putString("partnerCode", partnerDetails.getPartnerCode());
             }
-            PreferenceStore.from(activity).put("vendor_code", networkResponse.getPartnerDetails().getPartnerCode());
-            PreferenceStore.from(activity).put("vendor_name", networkResponse.getPartnerDetails().getPartnerName());
+            PreferenceStore.from(activity).put("vendor_code", partnerDetails != null ? partnerDetails.getPartnerCode() : null);
+            PreferenceStore.from(activity).put("vendor_name", partnerDetails != null ? partnerDetails.getPartnerName() : null);
         }
         mygoldFragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, mygoldFragment).addToBackStack(null).commit();
