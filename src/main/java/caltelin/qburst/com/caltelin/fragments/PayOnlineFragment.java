@@ -93,7 +93,7 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
             // gives ["", "100, 500, 1000"], and index 1 split on ", " gives ["100", "500",
             // "1000"].
             String[] amount_list = amount_options.split("[\\[\\]]");
-            amountOptions = amount_list[1].split(", ");
+            amountOptions = amount_list.length > 1 ? amount_list[1].split(", ") : new String[0];
             ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, amountOptions);
 
             amount.setAdapter(adapter);
@@ -112,6 +112,7 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
             }
         } else {
             amount.setText(schemeDetails.getDefaultAmount());
+            amountOptions = new String[]{amount.getText().toString().trim()};
             disableAmountInput();
         }
         // The leading space keeps the currency code apart from the amount text.
@@ -210,7 +211,7 @@ public class PayOnlineFragment extends PaymentFragment implements CustomAlert.Di
         }
         int amounts[] = schemeDetails.getAmounts();
         // A single amount of 0 marks an inactive scheme.
-        if (amounts.length == 1 && amounts[0]==0) {
+        if (amounts != null && amounts.length == 1 && amounts[0]==0) {
             MGDUtils.showStoredAlert(context3, "", getString(R.string.inactive_scheme_msg));
             return false;
         }
