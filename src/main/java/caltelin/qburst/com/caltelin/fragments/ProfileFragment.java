@@ -107,7 +107,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
         List<LinkedAccountsModel> selfAccounts = new ArrayList<>();
         List<LinkedAccountsModel> otherAccounts = new ArrayList<>();
         for (LinkedAccountsModel account : sortList) {
-            if (account.getRelationship().equalsIgnoreCase("Self")) {
+            if ("Self".equalsIgnoreCase(account.getRelationship())) {
                 selfAccounts.add(account);
             } else {
                 otherAccounts.add(account);
@@ -117,10 +117,10 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
         sections.add(new ProfileFragmentAdapter.Section("SELF ACCOUNT(S)", selfAccounts));
         sections.add(new ProfileFragmentAdapter.Section("OTHER ACCOUNT(S)", otherAccounts));
 
-        ProfileFragmentAdapter adapterWithHeaders = new ProfileFragmentAdapter(getActivity(), sections);
+        ProfileFragmentAdapter adapterWithHeaders = new ProfileFragmentAdapter(activity, sections);
         adapterWithHeaders.listener = this;
 
-        linkedAccountsRV.setLayoutManager(new LinearLayoutManager(getActivity()));
+        linkedAccountsRV.setLayoutManager(new LinearLayoutManager(activity));
         linkedAccountsRV.setAdapter(adapterWithHeaders);
     }
 
@@ -347,7 +347,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
                     } else {
                         if (this.indiaNationalities == null)
                             this.indiaNationalities = PreferenceStore.getInstance(activity).getObject("nationality_india");
-                        if (viewAccountResponseModel.getData().getNationalityCode() != null) {
+                        if (viewAccountResponseModel.getData().getNationalityCode() != null && indiaNationalities != null) {
                             for (int j = 0; j < indiaNationalities.getData().size(); j++) {
                                 if (indiaNationalities.getData().get(j).getCountryNameCode().toLowerCase(Locale.ROOT).equalsIgnoreCase(viewAccountResponseModel.getData().getNationalityCode())) {
                                     if ((indiaNationalities.getData().get(j).isStatesAvailable())) {
@@ -404,7 +404,23 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
             }
         }
 
-        // Only the reply that completes the batch reaches this point. Failed and warning replies
+        finishBatchIfComplete();
+
+        // Before the last reply of a batch, selfAccountCount still holds the 0 set when the batch
+        // started, so this branch also runs on each earlier reply. The "linked_accounts" entry
+        // removed here is written back just below.
+        if (selfAccountCount == 0) {
+            PreferenceStore.getInstance(activity).putString("1", "0");
+            PreferenceStore.getInstance(activity).remove("linked_accounts");
+            activity.updateGreetings();
+        }
+        // Persists the linked accounts with the percentage and account details merged in above.
+        String link = PreferenceStore.getInstance(activity).toJson(profileDetail.getLinkedAccounts());
+        PreferenceStore.getInstance(activity).putString("linked_accounts", link);
+    }
+
+    private void finishBatchIfComplete() {
+        // Only the reply that completes the batch passes this check. Failed and warning replies
         // also advance receivedCount, so the batch can still finish. The self average uses integer
         // division: 70 and 85 give 155 / 2 = 77.
         if (receivedCount == profileDetail.getLinkedAccounts().size()) {
@@ -424,18 +440,6 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
             activity.updateGreetings();
             showLinkedAccounts(profileDetail.getLinkedAccounts());
         }
-
-        // Before the last reply of a batch, selfAccountCount still holds the 0 set when the batch
-        // started, so this branch also runs on each earlier reply. The "linked_accounts" entry
-        // removed here is written back just below.
-        if (selfAccountCount == 0) {
-            PreferenceStore.getInstance(activity).putString("1", "0");
-            PreferenceStore.getInstance(activity).remove("linked_accounts");
-            activity.updateGreetings();
-        }
-        // Persists the linked accounts with the percentage and account details merged in above.
-        String link = PreferenceStore.getInstance(activity).toJson(profileDetail.getLinkedAccounts());
-        PreferenceStore.getInstance(activity).putString("linked_accounts", link);
     }
 
     @Override
@@ -596,6 +600,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
             computeProfileCompletion(viewAccountResponseModel);
         } else {
             receivedCount += 1;
+            finishBatchIfComplete();
         }
     }
 
@@ -630,6 +635,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     public void showWarning(String message) {
         // Warnings count as replies for the same reason.
         receivedCount += 1;
+        finishBatchIfComplete();
     }
 
     public void hideProgress() {
