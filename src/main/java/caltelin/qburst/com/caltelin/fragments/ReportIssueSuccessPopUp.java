@@ -74,6 +74,7 @@ public class ReportIssueSuccessPopUp extends BaseDialogFragment {
         myDialog.setContentView(dialogLayout);
         // Back press and outside taps cannot close the dialog, so OK is the only way out.
         myDialog.setCancelable(false);
+        setCancelable(false);
         // Binding must come before setUpClickListeners, because btnOk stays null until it is
         // bound.
         ButterKnife.bind(this, dialogLayout);
