@@ -332,9 +332,9 @@ public class RequestCollectionFragment extends BaseFragment implements DatePicke
             this.selectedYear = selectedYear;
             this.selectedDay = selectedDay;
         }
-        // A time chosen earlier may now be in the past, so it is cleared. Only the day of month is
-        // compared, not month or year.
-        if (timeSelected && selectedDay == currentDay) {
+        // A time chosen earlier may now be in the past, so it is cleared. Day, month and year are
+        // compared.
+        if (timeSelected && selectedDay == currentDay && selectedMonth == currentMonth && selectedYear == currentYear) {
             etTime.setText("");
         }
     }
@@ -351,11 +351,10 @@ public class RequestCollectionFragment extends BaseFragment implements DatePicke
         timeSelected = true;
 
         // a time before now is only rejected when today is the chosen day
-        boolean isPastHour = (hour24 != 0) && (hour24 < calendar.get(Calendar.HOUR_OF_DAY)) && (selectedDay == currentDay);
-        // On today, any time in the midnight hour after 00:00 counts as past; exactly 00:00
-        // passes.
-        boolean isPastHour0 = (hour24 == 0) && (minutes > 0) && (selectedDay == currentDay);
-        boolean isPastMinute = (hour24 != 0) && (hour24 == calendar.get(Calendar.HOUR_OF_DAY)) && (minutes < calendar.get(Calendar.MINUTE)) && (selectedDay == currentDay);
+        boolean isPastHour = (hour24 != 0) && (hour24 < calendar.get(Calendar.HOUR_OF_DAY)) && isTodaySelected();
+        // On today, a time in the midnight hour counts as past once the clock is beyond it.
+        boolean isPastHour0 = (hour24 == 0) && ((calendar.get(Calendar.HOUR_OF_DAY) > 0) || (minutes < calendar.get(Calendar.MINUTE))) && isTodaySelected();
+        boolean isPastMinute = (hour24 != 0) && (hour24 == calendar.get(Calendar.HOUR_OF_DAY)) && (minutes < calendar.get(Calendar.MINUTE)) && isTodaySelected();
 
         if (isPastHour || isPastHour0 || isPastMinute) {
             // Falls back to the creation-time clock so a reopened picker does not start at the
@@ -384,6 +383,11 @@ public class RequestCollectionFragment extends BaseFragment implements DatePicke
             minute = String.format("%02d:%02d ", hour24, minutes) + timeSet;
             etTime.setText(minute);
         }
+    }
+
+    private boolean isTodaySelected() {
+        // selectedMonth is stored 1-based, currentMonth is 0-based.
+        return selectedDay == currentDay && selectedMonth - 1 == currentMonth && selectedYear == currentYear;
     }
 
     @Override

@@ -2,6 +2,7 @@ package caltelin.qburst.com.caltelin.schemes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +114,29 @@ public class SchemePaymentTest extends SchemesTestBase {
         assertEquals(String.join(" ", "SC-AE-5001", tomorrow.get(Calendar.DAY_OF_MONTH) + "/" + (tomorrow.get(Calendar.MONTH) + 1)
                 + "/" + tomorrow.get(Calendar.YEAR), "03:30 PM", "AE"), String.join(" ", request.get("scheme_id").getAsString(),
                 request.get("date").getAsString(), request.get("time").getAsString(), request.get("country_name_code").getAsString()));
+    }
+
+    @Test
+    public void anEarlierHourOnTodaysDateOfNextMonthIsNoPastTime() {
+        ActivityController<SchemePaymentActivity> payment = openPayment("SC-AE-5001");
+        click(payment.get().findViewById(R.id.request_collection));
+        ((com.hbb20.CountryCodePicker) payment.get().findViewById(R.id.country_code_picker)).setCountryForNameCode("AE");
+        // today's day of the month, a month on, at a time earlier in the day than now
+        Calendar nextMonth = Calendar.getInstance();
+        nextMonth.add(Calendar.MONTH, 1);
+        Calendar anHourAgo = Calendar.getInstance();
+        anHourAgo.add(Calendar.HOUR_OF_DAY, -1);
+        touch(payment.get().findViewById(R.id.date));
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.getDatePicker().updateDate(nextMonth.get(Calendar.YEAR), nextMonth.get(Calendar.MONTH), nextMonth.get(Calendar.DAY_OF_MONTH));
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView at = payment.get().findViewById(R.id.time);
+        touch(at);
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(anHourAgo.get(Calendar.HOUR_OF_DAY), 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNull(at.getError());
+        click(payment.get().findViewById(R.id.submit));
+        waitFor(() -> lastDialog().contains("Your collection request has been sent."));
     }
 }
