@@ -505,6 +505,12 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
     public void showRelationStatusError(String message) {
         pendingRequests--;
         updateProgress(false);
+
+        if (!MGDUtils.isNotEmpty(message)) {
+            message = getString(R.string.something_went_wrong);
+        }
+
+        MGDUtils.showStoredAlert(context, getString(R.string.new_scheme), message);
     }
 
     @Override
