@@ -205,7 +205,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
         atvNationality.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 List<String> names = new ArrayList<>();
-                for (GetNationalityListData d : nationalities) names.add(d.getName());
+                if (nationalities != null) for (GetNationalityListData d : nationalities) names.add(d.getName());
                 // Ids 1 to 4 select the branch in applySearchResult. Any id other than 1, 2 or 3
                 // is treated as origin state.
                 openSearch(1, atvNationality, names);
@@ -216,7 +216,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
         atvNationalityState.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 List<String> names = new ArrayList<>();
-                for (GetStatesData d : nationalityStates) names.add(d.getName());
+                if (nationalityStates != null) for (GetStatesData d : nationalityStates) names.add(d.getName());
                 openSearch(2, atvNationalityState, names);
             }
             return false;
@@ -225,7 +225,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
         atvOriginCountry.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 List<String> names = new ArrayList<>();
-                for (GetOriginCountryListData d : originCountries) names.add(d.getName());
+                if (originCountries != null) for (GetOriginCountryListData d : originCountries) names.add(d.getName());
                 openSearch(3, atvOriginCountry, names);
             }
             return false;
@@ -234,7 +234,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
         atvOriginState.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 List<String> names = new ArrayList<>();
-                for (GetStatesData d : originStates) names.add(d.getName());
+                if (originStates != null) for (GetStatesData d : originStates) names.add(d.getName());
                 openSearch(4, atvOriginState, names);
             }
             return false;
