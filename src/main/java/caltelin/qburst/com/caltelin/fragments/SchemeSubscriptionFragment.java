@@ -381,7 +381,9 @@ public class SchemeSubscriptionFragment extends BaseFragment implements Relation
             if (MGDUtils.isNotEmpty(installments)) {
                 float totalAmount = amount * Float.parseFloat(installments);
                 tvTotalInstallment.setText(String.format("%s%s%s", String.format("%.2f", totalAmount), " ", currencyCode));
-                if (!currencyCode.equalsIgnoreCase("INR")) {
+                if (giftPercent == null) {
+                    tvGiftAmount.setText("");
+                } else if (!currencyCode.equalsIgnoreCase("INR")) {
                     Float value = (Float.parseFloat(giftPercent) * Float.parseFloat(etSchemeAmount.getText().toString()) / 100);
                     tvGiftAmount.setText(String.format("%s%s%s", String.format("%.2f", value), " ", currencyCode));
                 } else {
@@ -557,6 +559,11 @@ public class SchemeSubscriptionFragment extends BaseFragment implements Relation
         // Clearing the dependent fields forces a new duration choice. validateSchemeInput then
         // blocks submission until one is picked.
         atvDuration.setText("");
+        planCode = "";
+        installments = null;
+        minAmount = null;
+        giftPercent = null;
+        giftLayout.setVisibility(View.GONE);
         tvAmountData.setText("");
         tvAmountMessage.setText("");
         tvGiftAmount.setText("");
@@ -640,7 +647,7 @@ public class SchemeSubscriptionFragment extends BaseFragment implements Relation
         schemeRegistrationModel.setGuardianName("");
         schemeRegistrationModel.setIdType(masterActivity.getCreateCustomerRequest().getGovtIdType());
         schemeRegistrationModel.setIdNumber(masterActivity.getCreateCustomerRequest().getGovtIdNumber());
-        schemeRegistrationModel.setEmiAmount(minAmount);
+        schemeRegistrationModel.setEmiAmount(etSchemeAmount.getText().toString());
         schemeRegistrationModel.setStoreId(masterActivity.getSchemeData().getStoreId());
         schemeRegistrationModel.setMobile(masterActivity.getCreateCustomerRequest().getMobile());
         schemeRegistrationModel.setNomineeName(etNomineeName.getText().toString());
@@ -708,6 +715,10 @@ public class SchemeSubscriptionFragment extends BaseFragment implements Relation
     @Override
     public void showRelationStatusError(String message) {
         masterActivity.dismissProgress();
+        if (!MGDUtils.isNotEmpty(message)) {
+            message = getString(R.string.something_went_wrong);
+        }
+        showAlert(message);
     }
 
     /**
