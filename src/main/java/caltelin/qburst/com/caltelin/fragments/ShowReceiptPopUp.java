@@ -44,6 +44,7 @@ public class ShowReceiptPopUp extends BaseDialogFragment {
         dialog.setContentView(view);
         // Back presses and touches outside the dialog do not dismiss it. Only OK closes it.
         dialog.setCancelable(false);
+        setCancelable(false);
         // Binding must come before setupListeners(), because that method uses btnOK.
         ButterKnife.bind(this, view);
         btnOK.setText(getString(R.string.ok));
