@@ -536,16 +536,16 @@ public class StoreLocatorFragment extends BaseFragment implements OnMapReadyCall
     }
 
     /**
-     * The store is appended before its marker, so the new tag equals its index and markerCount - 1
-     * points at the newest marker.
+     * The store is appended before its marker, so the new tag equals its index and the last entry
+     * in markers is the newest marker.
      */
     public void selectSearchResult(int id) {
         StoreData store = searchResults.get(id);
         stores.add(store);
         addStoreMarker(store);
         setAnotherStoreVisible(false);
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(markers.get(markerCount - 1).getPosition(), 15));
-        showStoreSummary(markers.get(markerCount - 1));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(markers.get(markers.size() - 1).getPosition(), 15));
+        showStoreSummary(markers.get(markers.size() - 1));
         setPopupVisible(true);
     }
     private void showSearchResults() {
@@ -575,7 +575,9 @@ public class StoreLocatorFragment extends BaseFragment implements OnMapReadyCall
      */
     @Override
     public void onItemSelected(int itemPosition) {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         addFirstStoreMarker();
     }
     @Override
