@@ -69,8 +69,8 @@ public class StoreLocatorPopUpFragment extends BaseDialogFragment {
      */
     private boolean placeSelected;
     /**
-     * Stays null until a lookup succeeds. It can also stay null if the fetched place has no
-     * coordinates.
+     * Stays null until a lookup succeeds, and is reset to null when a later lookup fails. It can
+     * also stay null if the fetched place has no coordinates.
      */
     private LatLng selectedLatLng;
     private List<StoreLocatorResponseModel.StoreData> storeList;
@@ -155,6 +155,8 @@ public class StoreLocatorPopUpFragment extends BaseDialogFragment {
                 if (e instanceof com.google.android.gms.common.api.ApiException) {
                     com.google.android.gms.common.api.ApiException apiException = (com.google.android.gms.common.api.ApiException) e;
                 }
+                selectedLatLng = null;
+                Toast.makeText(getActivity(), "Enter the valid location", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -256,7 +258,7 @@ public class StoreLocatorPopUpFragment extends BaseDialogFragment {
                 (InputMethodManager) enquiryActivity
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive()) {
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(actCountry.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
