@@ -357,7 +357,8 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
                     // preference copies.
                     if (indiaNationalityList == null) {
                         indiaNationalityList = PreferenceStore.getInstance(activity).getNationalityList("nationality_india");
-                    } else if (globalNationalityList == null) {
+                    }
+                    if (globalNationalityList == null) {
                         globalNationalityList = PreferenceStore.getInstance(activity).getNationalityList("nationality_global");
                     }
 
@@ -800,6 +801,7 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
                     List<LinkedAccountsModel> linkedModalList = PreferenceStore.getInstance(activity).getList("linked_accounts");
                     for (int i = 0; i < linkedModalList.size(); i++) {
                         if (linkedModalList.get(i).getCustomerId().trim().equals(customerId.trim())) {
+                            linkedCustomerId = linkedModalList.get(i).getCustomerId().trim();
                             // Only the user's own ("self") account feeds the profile percentage.
                             if (linkedModalList.get(i).getRelationship().equalsIgnoreCase("self")) {
                                 ViewAccountFragment.this.updateProfilePercentage(viewAccountResponseModel);
@@ -917,7 +919,7 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
             origin++;
         if (viewAccountResponseModel.getData().getMaritalStatus() != null && viewAccountResponseModel.getData().getMaritalStatus().getValue() != null && !viewAccountResponseModel.getData().getMaritalStatus().getValue().isEmpty() && !viewAccountResponseModel.getData().getMaritalStatus().getValue().equalsIgnoreCase("unknown"))
             origin++;
-        if (viewAccountResponseModel.getData().getMarriageDate() != null && !viewAccountResponseModel.getData().getMarriageDate().isEmpty())
+        if (viewAccountResponseModel.getData().getMarriageDate() != null && !viewAccountResponseModel.getData().getMarriageDate().trim().isEmpty())
             origin++;
         if (viewAccountResponseModel.getData().getFestival() != null && viewAccountResponseModel.getData().getFestival().getValue() != null && !viewAccountResponseModel.getData().getFestival().getValue().isEmpty())
             origin++;
@@ -1084,6 +1086,10 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
                 List<LinkedAccountsModel> linkedModalList = PreferenceStore.getInstance(activity).getList("linked_accounts");
                 for (int i = 0; i < linkedModalList.size(); i++) {
                     if (linkedModalList.get(i).getCustomerId().trim().equals(customerId.trim())) {
+                        if (linkedModalList.get(i).getAccountDetails() == null) {
+                            ViewAccountFragment.this.populateAccountViews();
+                            continue;
+                        }
                         if (linkedModalList.get(i).getAccountDetails().getResidenceCountry() != null) {
                             residentialStateList = null;
                             ViewAccountFragment.this.loadStateListFor(linkedModalList.get(i).getAccountDetails().getResidenceCountry(), true);
