@@ -289,11 +289,12 @@ public class ViewAccountGenderUpdatePopUp extends BaseDialogFragment implements 
         etDateOfBirth.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Every touch event, down as well as up, resets the field to its placeholder
-                // before the picker opens. If the picker is dismissed without a choice, the field
-                // stays on the placeholder and the save sends an empty date for it.
-                etDateOfBirth.setText("Select Date Of Birth");
-                etDateOfBirth.setTextColor(getResources().getColor(caltelin.qburst.com.caltelin.R.color.grey_placeholder));
+                // Only an empty field is set to its placeholder before the picker opens. If the
+                // picker is dismissed without a choice, an existing date stays and is sent on save.
+                if (etDateOfBirth.getText().toString().trim().isEmpty()) {
+                    etDateOfBirth.setText("Select Date Of Birth");
+                    etDateOfBirth.setTextColor(getResources().getColor(caltelin.qburst.com.caltelin.R.color.grey_placeholder));
+                }
                 // dateTarget must be set before showDatePicker and before the picker can call
                 // onDateSet, because both read it to choose the field.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -309,8 +310,10 @@ public class ViewAccountGenderUpdatePopUp extends BaseDialogFragment implements 
         etWedding.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                etWedding.setText("Select Wedding Anniversary");
-                etWedding.setTextColor(getResources().getColor(caltelin.qburst.com.caltelin.R.color.grey_placeholder));
+                if (etWedding.getText().toString().trim().isEmpty()) {
+                    etWedding.setText("Select Wedding Anniversary");
+                    etWedding.setTextColor(getResources().getColor(caltelin.qburst.com.caltelin.R.color.grey_placeholder));
+                }
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     dateTarget = 1; // Wedding
                     showDatePicker();
@@ -663,6 +666,7 @@ public class ViewAccountGenderUpdatePopUp extends BaseDialogFragment implements 
         // Back presses and outside touches do not close the popup. It closes only through btnBack
         // or the result callbacks.
         dialog.setCancelable(false);
+        setCancelable(false);
         // ButterKnife must bind before any of the bound fields are used below. Every view access
         // in this method relies on it.
         ButterKnife.bind(this, dialog_layout);

@@ -3,7 +3,11 @@ package caltelin.qburst.com.caltelin.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
@@ -96,5 +103,30 @@ public class ViewAccountTest extends AccountTestBase {
         click(page.findViewById(R.id.btn_cancel));
         RecyclerView again = openProfile(main);
         waitFor(() -> percentage(again, "C1003") > before);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aCancelledDatePickerKeepsTheBirthDate() {
+        BaseActivity main = signedIn("anna@example.com", "Secret#123");
+        RecyclerView accounts = openProfile(main);
+        waitFor(() -> percentage(accounts, "C1003") > 0);
+        click(row(accounts, "C1003"));
+        View page = shown(main).getView();
+        waitFor(() -> "20-Jan".equals(text(page, R.id.tvDateOfBirthText)));
+
+        View gender = popUp(main, worded(page, R.id.btnEditGender, "Edit"));
+        // the user opens the birth date's picker, then cancels it
+        long now = SystemClock.uptimeMillis();
+        gender.findViewById(R.id.etDateOfBirth).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        gender.findViewById(R.id.etDateOfBirth).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 0, 0, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        click(picker.getButton(DialogInterface.BUTTON_NEGATIVE));
+        choose(gender, R.id.etFestival, "Onam");
+        click(gender.findViewById(R.id.btn_save));
+        assertEquals("Profile: Profile Data Updated Successfully", alertText());
+        // the birth date is sent back unchanged
+        List<JsonObject> updates = backend.recorded("profile_updates");
+        assertEquals("2001", updates.get(updates.size() - 1).getAsJsonObject("request").get("BirthDate").getAsString());
     }
 }
