@@ -62,6 +62,14 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<AppointmentsAdapte
         final AppoinmentList appoinmentListData = appoinmentListRV.get(position);
         if(MGDUtils.isNotEmpty(appoinmentListData.getDate()))
             holder.tvDate.setText(appoinmentListData.getDate());
+        else
+            holder.tvDate.setText("");
+        holder.tvAppointmentType.setText("");
+        holder.deliveryLocationTitle.setText("");
+        holder.totalPcsTitle.setVisibility(View.GONE);
+        holder.totalWeightTitle.setVisibility(View.GONE);
+        holder.tvTotalPcs.setVisibility(View.GONE);
+        holder.tvTotalWeight.setVisibility(View.GONE);
         if (MGDUtils.isNotEmpty(appoinmentListData.getAppointmentType())){
             holder.tvAppointmentType.setText(appoinmentListData.getAppointmentType());
 
@@ -78,9 +86,13 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<AppointmentsAdapte
 
                 if (appoinmentListData.getTotalPcs() != null)
                     holder.tvTotalPcs.setText(appoinmentListData.getTotalPcs().toString());
+                else
+                    holder.tvTotalPcs.setText("");
                 // The unit is added to the value's text, so a weight of 12 shows as "12 gms".
                 if (appoinmentListData.getTotalWeight() != null)
                     holder.tvTotalWeight.setText(appoinmentListData.getTotalWeight().toString()+" gms");
+                else
+                    holder.tvTotalWeight.setText("");
 
             } else if (appoinmentListData.getAppointmentType().equalsIgnoreCase("Meeting")) {
                 holder.deliveryLocationTitle.setText("Meeting Location:");
@@ -99,10 +111,16 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<AppointmentsAdapte
         }
         if (MGDUtils.isNotEmpty(appoinmentListData.getAgentName()))
             holder.tvAgentName.setText(appoinmentListData.getAgentName());
+        else
+            holder.tvAgentName.setText("");
         if(appoinmentListData.getAppointmentId()!= null)
             holder.tvAppointmentId.setText(appoinmentListData.getAppointmentId().toString());
+        else
+            holder.tvAppointmentId.setText("");
         if(MGDUtils.isNotEmpty(appoinmentListData.getDeliveryLocation()))
             holder.tvDeliveryLocation.setText(appoinmentListData.getDeliveryLocation());
+        else
+            holder.tvDeliveryLocation.setText("");
 
         // Each bind replaces the listener on a reused holder, so a tap always opens the item most
         // recently bound to it.
@@ -121,16 +139,19 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<AppointmentsAdapte
                     Bundle arguments = null;
                     // Any type other than the three known ones returns here without opening a
                     // dialog.
-                    if (appoinmentListData.getAppointmentType().equalsIgnoreCase("Product Delivery")) {
+                    if ("Product Delivery".equalsIgnoreCase(appoinmentListData.getAppointmentType())) {
                         dialog = new CreateAppointmentProductDeliveryPopUpFragment();
                         arguments = new Bundle();
-                    } else if (appoinmentListData.getAppointmentType().equalsIgnoreCase("Meeting")) {
+                    } else if ("Meeting".equalsIgnoreCase(appoinmentListData.getAppointmentType())) {
                         dialog = new CreateAppointmentMeetingPopup();
                         arguments = new Bundle();
-                    } else if (appoinmentListData.getAppointmentType().equalsIgnoreCase("Weight Collection")) {
+                    } else if ("Weight Collection".equalsIgnoreCase(appoinmentListData.getAppointmentType())) {
                         dialog = new CreateAppointmentWeightCollectionPopup();
                         arguments = new Bundle();
                     } else {
+                        return;
+                    }
+                    if (appoinmentListData.getAppointmentId() == null) {
                         return;
                     }
 
