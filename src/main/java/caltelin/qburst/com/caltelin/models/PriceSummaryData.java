@@ -176,15 +176,19 @@ public final class PriceSummaryData {
 
     @Override
     public int hashCode() {
-        // Folds each field's hash left to right with multiply-by-31; every field, summaryItems
-        // included, must be non-null or this throws NullPointerException, and int overflow wraps
+        // Folds each field's hash left to right with multiply-by-31; a null field, summaryItems
+        // included, contributes 0, and int overflow wraps
         // silently.
-        return ((((((((((((((((barcode.hashCode() * 31 + productType.hashCode()) * 31 + productStatus.hashCode()) * 31
-                + description.hashCode()) * 31 + currency.hashCode()) * 31 + brandImage.hashCode()) * 31
-                + configuration.hashCode()) * 31 + notes.hashCode()) * 31 + priceType.hashCode()) * 31
-                + totalAmount.hashCode()) * 31 + skuDesign.hashCode()) * 31 + brand.hashCode()) * 31
-                + metalRate.hashCode()) * 31 + subBrand.hashCode()) * 31 + article.hashCode()) * 31 + clarity.hashCode())
-                * 31 + certificate.hashCode()) * 31 + summaryItems.hashCode();
+        return ((((((((((((((((hash(barcode) * 31 + hash(productType)) * 31 + hash(productStatus)) * 31
+                + hash(description)) * 31 + hash(currency)) * 31 + hash(brandImage)) * 31
+                + hash(configuration)) * 31 + hash(notes)) * 31 + hash(priceType)) * 31
+                + hash(totalAmount)) * 31 + hash(skuDesign)) * 31 + hash(brand)) * 31
+                + hash(metalRate)) * 31 + hash(subBrand)) * 31 + hash(article)) * 31 + hash(clarity))
+                * 31 + hash(certificate)) * 31 + hash(summaryItems);
+    }
+
+    private static int hash(Object o) {
+        return o != null ? o.hashCode() : 0;
     }
 
     @Override
