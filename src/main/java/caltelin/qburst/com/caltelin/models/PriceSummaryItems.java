@@ -39,9 +39,9 @@ public final class PriceSummaryItems {
 
     @Override
     public int hashCode() {
-        // Both fields must be non-null or this throws NullPointerException. Example: details "a"
+        // A null field contributes 0 to the hash. Example: details "a"
         // (97) and value "b" (98) give 97*31 + 98 = 3105.
-        return details.hashCode() * 31 + value.hashCode();
+        return (details != null ? details.hashCode() : 0) * 31 + (value != null ? value.hashCode() : 0);
     }
 
     @Override
