@@ -94,7 +94,7 @@ public class MGDFirebaseService extends FirebaseMessagingService {
         if (map.get("image_url") != null && !map.get("image_url").isEmpty()) {
             String str3 = map.get("image_url");
             notificationViews.setImageViewBitmap(R.id.notification_image, Picasso.get().load(str3).placeholder(R.drawable.default_notification_image).get());
-        } else if (map.get("target_id").equals("NC008")) {
+        } else if ("NC008".equals(map.get("target_id"))) {
             notificationViews.setViewVisibility(R.id.notification_image,View.GONE);
         }
 
@@ -125,7 +125,7 @@ public class MGDFirebaseService extends FirebaseMessagingService {
             intent.putExtra("Category id",(String) remoteMessage.getData().get("target_id"));
             // The broadcast goes out before the notification is built. A gift_vouchers message
             // gets no broadcast, only analytics and the notification.
-            if (!((String) remoteMessage.getData().get("target_id")).equals("gift_vouchers")) {
+            if (!"gift_vouchers".equals(remoteMessage.getData().get("target_id"))) {
                 sendBroadcast(intent);
             }
             AnalyticsHelper.logNotificationView((String) remoteMessage.getData().get("target_id"));

@@ -92,6 +92,14 @@ public class PushTest extends HomeTestBase {
         assertEquals("fcm-token-7", PreferenceStore.getInstance(service).getString("Firebase Instance id"));
     }
 
+    @Test
+    public void aPushThatNamesNoScreenIsShownToo() throws Exception {
+        startAtHome();
+        Notification shown = receive(null, "");
+        assertEquals("New offers", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Zero making charges on coins", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
     /**
      * FCM hands a message to the service on a worker thread, a while after the last one; returns
      * the notification it posted.
