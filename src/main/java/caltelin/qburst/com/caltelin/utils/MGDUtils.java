@@ -273,8 +273,8 @@ public class MGDUtils{
         if (alert != null) {
             alert.dismiss();
         }
-        if (alert != null) {
-            alert.dismiss();
+        if (offlineAlert != null) {
+            offlineAlert.dismiss();
         }
         if (alert != null) {
             alert.dismiss();
