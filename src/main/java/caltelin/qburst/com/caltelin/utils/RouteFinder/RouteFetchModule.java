@@ -70,8 +70,8 @@ public class RouteFetchModule {
                     // Response is success
                     DirectionResponseModel model = response.body();
                     handleResponse(model);
-                } else {
-                    listener.onNoInternet();
+                } else if (listener != null) {
+                    listener.onRouteFetchFailure(mContext.getString(R.string.route_error_message));
                 }
             }
 
