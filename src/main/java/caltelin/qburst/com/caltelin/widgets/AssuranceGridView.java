@@ -83,6 +83,8 @@ public class AssuranceGridView extends LinearLayout {
 
     private TimerTask autoScrollTask;
 
+    private Timer autoScrollTimer;
+
     @BindView(R.id.webview_promise_description)
     WebView promiseNote;
 
@@ -192,7 +194,7 @@ public class AssuranceGridView extends LinearLayout {
         promiseNote.getSettings().setLoadsImagesAutomatically(true);
         promiseNote.requestFocus();
         // Wraps the note in a page that uses the bundled Gotham fonts
-        promiseNote.loadDataWithBaseURL(null,
+        promiseNote.loadDataWithBaseURL("file:///android_asset/",
                 "<html>\n<head>\n<style type=\"text/css\">\n@font-face \n{\nfont-family: GOTHAM_NORMAL;\nsrc: url(\"file:///android_asset/fonts/GOTHAMHTF-LIGHT_0.OTF\");\nfont-weight: normal;\nfont-style: normal;\n}\n@font-face \n{\nfont-family: GOTHAM_BOLD;\nsrc: url(\"file:///android_asset/fonts/GOTHAMHTF-BOLD_0.OTF\");\nfont-weight: normal;\nfont-style: bold;\n}\nbody {\nfont-family: GOTHAM_NORMAL;\n}\nstrong{\nfont-family: GOTHAM_BOLD;\nfont-weight: bold;\n}\n</style>\n</head>\n<body>\nHTML_TO_REPLACE\n</body>\n</html>"
                         .replace("HTML_TO_REPLACE", promise), "text/html", "utf-8", null);
         promiseNote.setWebViewClient(new WebViewClient() {
@@ -249,7 +251,8 @@ public class AssuranceGridView extends LinearLayout {
                     mainHandler.post(advanceRunnable);
                 }
             };
-            (new Timer()).schedule(this.autoScrollTask, 3000L, 3800L);
+            this.autoScrollTimer = new Timer();
+            this.autoScrollTimer.schedule(this.autoScrollTask, 3000L, 3800L);
         }
     }
 
@@ -264,6 +267,25 @@ public class AssuranceGridView extends LinearLayout {
         this.handler.removeCallbacksAndMessages(null);
         this.autoScrollTask.cancel();
         this.autoScrollTask = null;
+        if (this.autoScrollTimer != null) {
+            this.autoScrollTimer.cancel();
+            this.autoScrollTimer = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.assuranceSliderRV.getAdapter() != null && this.lastPage > 0) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoScroll();
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     /**
