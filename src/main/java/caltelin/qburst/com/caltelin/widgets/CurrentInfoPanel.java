@@ -71,10 +71,10 @@ public class CurrentInfoPanel extends RelativeLayout {
      * Acts only when an input method is active. HIDE_NOT_ALWAYS leaves in place a keyboard that
      * was shown with SHOW_FORCED.
      */
-    private void hideKeyboard(){
+    private void hideKeyboard(View view){
         InputMethodManager inputMethodManager = (InputMethodManager)  context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager.isActive()) {
-            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
@@ -101,7 +101,7 @@ public class CurrentInfoPanel extends RelativeLayout {
                 locationSelectionOptions.setListener(new LocationSelectionOptions.LocationSelectionListener() {
                     @Override
                     public void onSearchLocationSelected() {
-                        hideKeyboard();
+                        hideKeyboard(locationSelectionOptions.getDialog().getWindow().getDecorView());
                     }
 
                     @Override
