@@ -64,9 +64,11 @@ public class CustomACTextView extends AutoCompleteTextView {
     private void init(Context context, AttributeSet attrs,  int defStyle) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fontStyle);
         fontWeight = a.getString(0);
+        a.recycle();
 
         TypedArray a1 = context.obtainStyledAttributes(attrs, R.styleable.autoCompleteLayoutType);
         layoutType = a1.getString(0);
+        a1.recycle();
 
         // The hint is read after super has applied the XML attributes. With no hint, the error
         // falls back to a generic message.
