@@ -36,9 +36,11 @@ public class CustomAutoCompleteView extends androidx.appcompat.widget.AppCompatA
     private void init(Context context, AttributeSet attrs,  int defStyle) {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fontStyle);
         fontWeight = a.getString(0);
+        a.recycle();
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.autoCompleteLayoutType);
         layoutType = typedArray.getString(0);
+        typedArray.recycle();
 
         // The hint is read after super has applied the XML attributes. With no hint, the error is
         // the generic "Invalid input".
