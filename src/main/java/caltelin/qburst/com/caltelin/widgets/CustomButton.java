@@ -25,6 +25,7 @@ public class CustomButton extends Button{
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.fontStyle);
         fontStyle = a.getString(0);
+        a.recycle();
 
         setCustomFont(context);
 
