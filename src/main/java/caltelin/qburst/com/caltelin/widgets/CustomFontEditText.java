@@ -130,6 +130,7 @@ public class CustomFontEditText extends EditText {
         // Defaults to "normal" before the listeners are set, because switching on a null string
         // throws.
         this.fontStyle = array.getString(0);
+        array.recycle();
         if(fontStyle == null)
             fontStyle = "normal";
 
