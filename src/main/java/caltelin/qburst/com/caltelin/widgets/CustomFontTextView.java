@@ -34,8 +34,8 @@ public class CustomFontTextView extends AppCompatTextView {
         this.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean isFocused) {
-                EditText editText =
-                        (CustomFontEditText) view;
+                CustomFontTextView editText =
+                        (CustomFontTextView) view;
                 // This stays false while focused, so a focused view always gets the selected
                 // background. Only on focus loss is the real text checked.
                 boolean isEmpty = false;
@@ -155,6 +155,7 @@ public class CustomFontTextView extends AppCompatTextView {
         if (style == null) {
             style = "normal";
         }
+        b.recycle();
 
         attachListeners();
     }
