@@ -68,16 +68,15 @@ public class CustomImageView extends RelativeLayout {
             Picasso.get().load(encodedImageURl).transform(new CircleTransformation()).into(contentImage, new Callback() {
                 @Override
                 public void onSuccess() {
-                    // Reports false on success and true on failure. This listener comes from the
-                    // argument and must be non-null; it is separate from the one set by
-                    // setImageLoaderStatus.
-                    loadStatusListener.onLoadResult(false);
+                    // This listener comes from the argument and must be non-null; it is separate
+                    // from the one set by setImageLoaderStatus.
+                    loadStatusListener.onLoadResult(true);
                     hideLoader();
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    loadStatusListener.onLoadResult(true);
+                    loadStatusListener.onLoadResult(false);
                     hideLoader();
                 }
             });
@@ -101,7 +100,7 @@ public class CustomImageView extends RelativeLayout {
                 public void onError(Exception e) {
                     hideLoader();
                     if (loadStatusListener != null) {
-                        loadStatusListener.onLoadResult(true);
+                        loadStatusListener.onLoadResult(false);
                     }
                 }
             });
@@ -139,7 +138,7 @@ public class CustomImageView extends RelativeLayout {
                 public void onError(Exception e) {
                     hideLoader();
                     if (loadStatusListener != null) {
-                        loadStatusListener.onLoadResult(true);
+                        loadStatusListener.onLoadResult(false);
                     }
                 }
             });
