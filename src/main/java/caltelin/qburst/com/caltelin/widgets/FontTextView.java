@@ -29,6 +29,7 @@ public class FontTextView extends TextView {
         // Index 0 holds the weight name. A missing attribute gives null, which falls back to the
         // book face.
         fontStyle = typedArray.getString(0);
+        typedArray.recycle();
 
         if(textStyle == 1){
             typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.bold_condensed));
