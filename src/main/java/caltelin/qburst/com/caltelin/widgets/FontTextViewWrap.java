@@ -27,6 +27,7 @@ public class FontTextViewWrap extends TextView {
         // Index 0 holds the weight name. A missing attribute gives null, which means the book
         // face.
         fontStyle = typedArray.getString(0);
+        typedArray.recycle();
 
         if(textStyle == 1){
             typeface = Typeface.createFromAsset(context.getAssets(), context.getString(R.string.bold_condensed));
@@ -104,7 +105,7 @@ public class FontTextViewWrap extends TextView {
             Layout layout = getLayout();
             // Rounded up so the remeasure never clips the widest line. For example, 120.3 becomes
             // 121.
-            int width = (int) Math.ceil(getMaxLineWidth(layout)) ;
+            int width = (int) Math.ceil(getMaxLineWidth(layout)) + getCompoundPaddingLeft() + getCompoundPaddingRight();
             // Single-line text already fits. The second pass runs only when it actually narrows
             // the view.
             if(layout.getLineCount() > 1 && width < getMeasuredWidth()) {
