@@ -42,6 +42,7 @@ public class HorizontalRecyclerView extends LinearLayout {
     private boolean touching = false;
     private Handler handler = new Handler();
     private TimerTask autoScrollTask;
+    private Timer autoScrollTimer;
     private boolean pageScrolling;
 
     public HorizontalRecyclerView(Context context, AttributeSet attrs) {
@@ -140,7 +141,8 @@ public class HorizontalRecyclerView extends LinearLayout {
             };
 
             // The first advance comes after 3 s, then every 3.8 s.
-            new Timer().schedule(autoScrollTask, 3000, 3800);
+            autoScrollTimer = new Timer();
+            autoScrollTimer.schedule(autoScrollTask, 3000, 3800);
         }
     }
 
@@ -164,6 +166,21 @@ public class HorizontalRecyclerView extends LinearLayout {
         handler.removeCallbacksAndMessages(null);
         autoScrollTask.cancel();
         autoScrollTask = null;
+        autoScrollTimer.cancel();
+        autoScrollTimer = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (brandsHorizontalRV.getAdapter() != null) startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoScroll();
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public void setRVForBrands(final BrandModel brandBean) {
