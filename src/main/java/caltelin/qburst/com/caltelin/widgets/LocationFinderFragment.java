@@ -119,6 +119,9 @@ public class LocationFinderFragment extends Fragment implements GoogleApiClient.
 
         // new Handler() binds to the calling thread's Looper, so getUserLocation has to run on a
         // thread that has one, such as the main thread.
+        if (handler != null) {
+            handler.removeCallbacks(mExpiredRunnable);
+        }
         handler = new Handler();
         handler.postDelayed(mExpiredRunnable, 15000L);
     }
@@ -127,6 +130,10 @@ public class LocationFinderFragment extends Fragment implements GoogleApiClient.
      * Method to create an instance of LocationServices Client
      */
     private void buildGoogleClient() {
+        if (mGoogleApiClient != null) {
+            stopLocationUpdates();
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(mContext)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -310,6 +317,14 @@ public class LocationFinderFragment extends Fragment implements GoogleApiClient.
         // Only fused updates stop here. The GPS listener keeps running until stopGPSListener is
         // called.
         stopLocationUpdates();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacks(mExpiredRunnable);
+        }
     }
 
     /**
