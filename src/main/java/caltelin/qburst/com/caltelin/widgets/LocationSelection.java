@@ -2,6 +2,8 @@ package caltelin.qburst.com.caltelin.widgets;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -48,6 +50,8 @@ public class LocationSelection extends DialogFragment implements LocationsView {
     private LatLng location;
 
     private boolean locationSet;
+
+    private int geocodeRequest;
 
     private LocationListener listener;
 
@@ -105,6 +109,22 @@ public class LocationSelection extends DialogFragment implements LocationsView {
             }
         });
 
+        storeLocation.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                geocodeRequest++;
+                locationSet = false;
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
         storeLocation.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -123,6 +143,8 @@ public class LocationSelection extends DialogFragment implements LocationsView {
                 PlacesAutoCompleteAdapter.PlacePrediction item = placesAdapter.getItem(position);
                 String placeId = String.valueOf(item.placeId);
                 Log.i("Location Service", "Selected: " + item.description);
+                final int request = ++geocodeRequest;
+                locationSet = false;
                 GeocodePresenter presenter = new GeocodePresenter(getActivity(), new LocationView() {
                     @Override
                     public void showMessage(String message) {
@@ -131,6 +153,9 @@ public class LocationSelection extends DialogFragment implements LocationsView {
 
                     @Override
                     public void showLocationSelected(String placeId, double lattitude, double longitude) {
+                        if (request != geocodeRequest) {
+                            return;
+                        }
                         // The callback gives longitude before latitude, while LatLng takes
                         // latitude first, hence the swapped order.
                         location = new LatLng(lattitude, longitude);
