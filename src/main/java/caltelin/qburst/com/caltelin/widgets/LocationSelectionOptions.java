@@ -11,6 +11,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -200,6 +202,21 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 				// Returning false leaves the default IME action handling in place after the
 				// keyboard is hidden.
 				return false;
+			}
+		});
+
+		storeLocation.addTextChangedListener(new TextWatcher() {
+			@Override
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s) {
+				locationSelected = false;
 			}
 		});
 

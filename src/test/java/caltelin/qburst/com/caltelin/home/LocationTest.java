@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -79,6 +80,30 @@ public class LocationTest extends HomeTestBase {
         // Typed text that no suggestion was picked for is refused too.
         field.setText("Somewhere");
         field.setError(null);
+        options.findViewById(R.id.submit).performClick();
+        assertEquals("Location required", String.valueOf(field.getError()));
+        assertTrue(options.isShowing());
+        assertEquals("25.2048", PreferenceStore.getInstance(main).getString("Latitude"));
+    }
+
+    @Test
+    public void aPickedPlaceEditedAfterwardsMustBePickedAgain() {
+        BaseActivity main = startAtHome();
+        touch(main.findViewById(R.id.location_wrapper));
+        Dialog options = locationOptions(main);
+        options.findViewById(R.id.manual_select_option).performClick();
+        AutoCompleteTextView field = options.findViewById(R.id.store_location);
+        field.requestFocus();
+        field.setText("London");
+        waitFor(() -> field.getAdapter().getCount() > 0);
+        long geocoded = backend.requests().stream().filter("GET maps:geocode/json"::equals).count();
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        waitFor(() -> backend.requests().stream().filter("GET maps:geocode/json"::equals).count() > geocoded);
+        long later = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > later);
+
+        // The user then types another place over the picked one and submits.
+        field.setText("Kochi");
         options.findViewById(R.id.submit).performClick();
         assertEquals("Location required", String.valueOf(field.getError()));
         assertTrue(options.isShowing());
