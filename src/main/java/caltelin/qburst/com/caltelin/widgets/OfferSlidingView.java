@@ -62,6 +62,7 @@ public class OfferSlidingView extends LinearLayout {
      * this field.
      */
     private TimerTask update;
+    private Timer timerSlider;
     private Handler handler = new Handler();
     /**
      * Both this flag and pagerScrolling block startAutoScroll, so both must be false before
@@ -336,20 +337,21 @@ public class OfferSlidingView extends LinearLayout {
             };
 
             // Timer for slide show
-            Timer timerSlider = new Timer();
+            timerSlider = new Timer();
             // The first tick comes after 3000 ms, then one every 3800 ms.
             timerSlider.schedule(update, 3000, 3800);
         }
     }
 
     private void stopAutoScroll() {
-        if (update == null) {
-            return;
-        }
         // Also drops restarts still pending from resumeAutoScroll, so a touch during the 6 s wait
         // keeps auto-scroll off.
         handler.removeCallbacksAndMessages(null);
+        if (update == null) {
+            return;
+        }
         update.cancel();
+        timerSlider.cancel();
         update = null;
     }
 
