@@ -49,6 +49,7 @@ public class OffersRecyclerView extends LinearLayout {
     public ViewPagerCustomDuration offersHorizontalRV;
 
     private TimerTask update;
+    private Timer timerSlider;
     private Handler handler = new Handler();
     /**
      * Pager touches set this flag, while item press and release set userTouching. startAutoScroll
@@ -260,20 +261,35 @@ public class OffersRecyclerView extends LinearLayout {
             };
 
             // Timer for slide show
-            Timer timerSlider = new Timer();
+            timerSlider = new Timer();
             // The first tick comes after 3000 ms, then one every 3800 ms.
             timerSlider.schedule(update, 3000, 3800);
         }
     }
 
     private void stopAutoScroll() {
+        // Also cancels restarts still pending from resumeAutoScroll.
+        handler.removeCallbacksAndMessages(null);
         if (update == null) {
             return;
         }
-        // Also cancels restarts still pending from resumeAutoScroll.
-        handler.removeCallbacksAndMessages(null);
         update.cancel();
+        timerSlider.cancel();
         update = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (offersHorizontalRV.getAdapter() != null) {
+            startAutoScroll();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoScroll();
+        super.onDetachedFromWindow();
     }
 
     private void advanceSlide() {
