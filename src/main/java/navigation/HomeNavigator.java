@@ -5,6 +5,9 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.payment.fragment.InvoicesFragment;
 import caltelin.qburst.com.caltelin.R;
@@ -40,7 +43,7 @@ public class HomeNavigator implements NavigationManager
 
     /**
      * One instance is shared app-wide; it keeps whichever fragment manager the latest obtain call
-     * supplied.
+     * supplied, until that activity is destroyed.
      */
     private static HomeNavigator sInstance;
 
@@ -66,7 +69,24 @@ public class HomeNavigator implements NavigationManager
 
     private void configure(AppCompatActivity activity)
     {
-        mFragmentManager = activity.getSupportFragmentManager();
+        final FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        if (mFragmentManager == fragmentManager)
+        {
+            return;
+        }
+        mFragmentManager = fragmentManager;
+        activity.getLifecycle().addObserver(new LifecycleEventObserver()
+        {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event)
+            {
+                if (event == Lifecycle.Event.ON_DESTROY && mFragmentManager == fragmentManager)
+                {
+                    mFragmentManager = null;
+                    fragment = null;
+                }
+            }
+        });
     }
 
     public Fragment getFragment()
