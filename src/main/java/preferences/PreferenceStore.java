@@ -89,7 +89,7 @@ public class PreferenceStore {
     }
 
     public int readValue(String key) {
-        return preferences.getInt(key, Integer.MIN_VALUE);
+        return (int) preferences.getLong(key, Integer.MIN_VALUE);
     }
 
     /**
