@@ -118,7 +118,7 @@ public class OmanNetPaymentActivity extends CommonActivity implements MGDToolBar
         if (paymentType == PaymentType.DebitCards) {
           if (url.contains(omanNetFailedUrl)) {
             finishWithCancel();
-            return false;
+            return true;
           } else if (url.startsWith(omanNetSuccessUrl)) {
             resultIntent = new Intent();
             resultIntent.putExtra("TRANSACTION_ID", transactionId);
@@ -126,12 +126,13 @@ public class OmanNetPaymentActivity extends CommonActivity implements MGDToolBar
             resultIntent.putExtra("OMAN_REQUEST_CODE", 2266);
             setResult(RESULT_OK, resultIntent);
             finish();
+            return true;
           }
         } else {
           if (url.contains(cyberSourceCanceledUrl) || url.contains(cyberSourceTimeoutUrl) ||
               url.contains(cyberSourceErrorUrl) || url.contains(cyberSourceFailedUrl)) {
             finishWithCancel();
-            return false;
+            return true;
           } else if (url.startsWith(cyberSourceSuccessUrl)) {
             resultIntent = new Intent();
             resultIntent.putExtra("TRANSACTION_ID", transactionId);
@@ -139,6 +140,7 @@ public class OmanNetPaymentActivity extends CommonActivity implements MGDToolBar
             resultIntent.putExtra("OMAN_REQUEST_CODE", 2277);
             setResult(RESULT_OK, resultIntent);
             finish();
+            return true;
           }
         }
         view.loadUrl(url);
