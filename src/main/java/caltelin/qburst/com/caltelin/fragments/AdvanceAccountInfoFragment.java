@@ -30,6 +30,7 @@ import payment.PaymentKind;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.CommonActivity;
@@ -100,7 +101,7 @@ public class AdvanceAccountInfoFragment extends PaymentFragment implements Advan
         onlinePaymentModel.setGateWayProviderFromAPI(AppHelper.getSelectedPlanName());
 
         // Two decimals, e.g. 1234.5 becomes "1234.50".
-        onlinePaymentModel.setPaymentAmount(String.format("%.2f", AppHelper.getManageData().getPaymentAmount()));
+        onlinePaymentModel.setPaymentAmount(String.format(Locale.US, "%.2f", AppHelper.getManageData().getPaymentAmount()));
         onlinePaymentModel.setStoreId(AppHelper.getManageData().getStoreId());
 
         onlinePaymentModel.setIdentifier(AppHelper.getCustomerRequest().getMgdCustomerId());
