@@ -566,6 +566,7 @@ public class EditResidentialAddressPopUp extends BaseDialogFragment implements C
         // Back and outside touches cannot close the dialog; it closes only through Back, an error
         // or the success alert.
         dialog.setCancelable(false);
+        setCancelable(false);
 
         ButterKnife.bind(this, view);
 

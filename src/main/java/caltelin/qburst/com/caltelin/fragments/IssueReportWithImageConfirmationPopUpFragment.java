@@ -73,6 +73,7 @@ public class IssueReportWithImageConfirmationPopUpFragment extends BaseDialogFra
 
         // Not cancellable, so the user must choose Back or Next.
         mDialog.setCancelable(false);
+        setCancelable(false);
 
         /*Bind the view elements*/
         ButterKnife.bind(this, view);

@@ -192,6 +192,7 @@ public class MonthlyNotificationUpdatePopUp extends BaseDialogFragment implement
         // Back presses and outside taps do nothing. The dialog closes only through back, save or
         // showAccount.
         dialog.setCancelable(false);
+        setCancelable(false);
         ButterKnife.bind(this, view);
         // Arguments must be present. Missing keys fall back to "" and isDaily to false.
         Bundle bundle = getArguments();

@@ -73,6 +73,7 @@ public class ProductEnquiryAgreementPopUp extends BaseDialogFragment {
         // The dialog is not cancelable, so back and outside touches do not close it and one of the
         // two buttons must be used.
         dialog.setCancelable(false);
+        setCancelable(false);
         ButterKnife.bind(this, view);
         setupButtons();
         return dialog;

@@ -131,6 +131,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
         // Back and outside touches do not close the dialog. It closes only through btnBack, onOk2,
         // showWarning or a failed showAccount.
         dialog.setCancelable(false);
+        setCancelable(false);
         ButterKnife.bind(this, view);
 
         // getArguments() must be non-null here. Missing string keys fall back to "". A missing

@@ -53,6 +53,7 @@ public class ViewAccountInfoPopUp extends BaseDialogFragment {
         dialog.setContentView(rootView);
         // Back presses and touches outside the dialog do nothing, so OK is the only way out.
         dialog.setCancelable(false);
+        setCancelable(false);
         ButterKnife.bind(this, rootView);
         setupButtons();
         // Without this flag, the status bar colour set on the next line has no effect.

@@ -714,6 +714,7 @@ public class WeeklyNotificationUpdatePopUp extends BaseDialogFragment implements
         View v = getActivity().getLayoutInflater().inflate(R.layout.fragment_weekly_notification_update_pop_up, null);
         d.setContentView(v);
         d.setCancelable(false);
+        setCancelable(false);
         // The views must be bound before setupListeners and selectDay run, because both
         // dereference the bound fields.
         ButterKnife.bind(this, v);
