@@ -67,7 +67,7 @@ public class ProductCatalogueDetailActivity extends CommonActivity
   private int catalogueId;
 
   /**
-   * Registered in onResume and unregistered in onStop.
+   * Registered in onStart and unregistered in onStop.
    */
   private BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
     @Override
@@ -316,10 +316,16 @@ public class ProductCatalogueDetailActivity extends CommonActivity
 
   // Register the broadcast receiver.
   @Override
+  protected void onStart() {
+
+    super.onStart();
+    registerNotificationReceiver();
+  }
+
+  @Override
   protected void onResume() {
 
     super.onResume();
-    registerNotificationReceiver();
     // The "Rating" flag triggers the review flow once. It is reset to "false" so later resumes do
     // not launch it again.
     if (PreferenceStore.getInstance(this).getString("Rating").equalsIgnoreCase("true")) {
@@ -332,7 +338,7 @@ public class ProductCatalogueDetailActivity extends CommonActivity
   @Override
   protected void onStop() {
 
-    // Undoes the registration made in onResume.
+    // Undoes the registration made in onStart.
     unregisterReceiver(notificationReceiver);
     super.onStop();
   }

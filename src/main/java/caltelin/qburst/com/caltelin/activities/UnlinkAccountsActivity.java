@@ -110,8 +110,8 @@ public class UnlinkAccountsActivity extends CommonActivity implements LinkedAcco
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onStart() {
+        super.onStart();
         registerNotificationReceiver();
     }
 

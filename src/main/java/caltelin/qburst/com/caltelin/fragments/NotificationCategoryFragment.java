@@ -37,8 +37,8 @@ import caltelin.qburst.com.caltelin.widgets.FontTextView;
 import caltelin.qburst.com.caltelin.widgets.HotKeyPanel;
 
 /**
- * Lists notification categories with their unread counts. While resumed, it also reacts to "New
- * Notification received" broadcasts.
+ * Lists notification categories with their unread counts. While its view exists, it also reacts
+ * to "New Notification received" broadcasts.
  */
 public class NotificationCategoryFragment extends BaseFragment implements NotificationView2 {
 
@@ -77,6 +77,7 @@ public class NotificationCategoryFragment extends BaseFragment implements Notifi
         // Both preference flags are set to "false" here and again on every resume.
         PreferenceStore.getInstance(activity).putString("Is Edit Notification Configuration", "false");
         PreferenceStore.getInstance(activity).putString("notification configuration requested", "false");
+        registerCategoryReceiver();
         return view;
     }
 
@@ -93,10 +94,8 @@ public class NotificationCategoryFragment extends BaseFragment implements Notifi
         activity.unlockDrawer();
         PreferenceStore.getInstance(activity).putString("Is Edit Notification Configuration", "false");
         PreferenceStore.getInstance(activity).putString("notification configuration requested", "false");
-        // The toolbar and hot keys are set up before the receiver is registered and the list is
-        // requested.
+        // The toolbar and hot keys are set up before the list is requested.
         setupScreen();
-        registerCategoryReceiver();
         fetchCategories();
     }
 

@@ -68,6 +68,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         activity.unlockDrawer();
         PreferenceStore.getInstance(activity).putString("Is Edit Notification Configuration", "false");
         PreferenceStore.getInstance(activity).putString("notification configuration requested", "false");
+        registerNotificationReceiver();
         return view;
     }
 
@@ -89,9 +90,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         PreferenceStore.getInstance(activity).putString("Is Edit Notification Configuration", "false");
         PreferenceStore.getInstance(activity).putString("notification configuration requested", "false");
         setupScreen();
-        // Unlike the category screen, this fetch starts before the receiver is registered.
         fetchNotifications();
-        registerNotificationReceiver();
     }
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
