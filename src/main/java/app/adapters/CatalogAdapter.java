@@ -34,8 +34,7 @@ public class CatalogAdapter extends RecyclerView.Adapter<CatalogAdapter.CatalogV
     public CatalogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         {
 
-            // Without a parent, the layout_ attributes on the root are not applied when inflating.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.catalog_list, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.catalog_list, parent, false);
             return new CatalogViewHolder(view);
         }
     }

@@ -138,7 +138,7 @@ public class NotificationCategoryAdapter extends RecyclerView.Adapter<Notificati
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(R.layout.notification_catogery_adapter, null);
+        View view = inflater.inflate(R.layout.notification_catogery_adapter, parent, false);
         return new ViewHolder(view);
     }
 

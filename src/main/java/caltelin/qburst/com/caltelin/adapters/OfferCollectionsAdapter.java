@@ -45,7 +45,7 @@ public class OfferCollectionsAdapter extends RecyclerView.Adapter<OfferCollectio
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(layoutId, null);
+        View view = inflater.inflate(layoutId, parent, false);
         return new ViewHolder(view);
     }
 
