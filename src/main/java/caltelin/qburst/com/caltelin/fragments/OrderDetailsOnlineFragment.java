@@ -91,9 +91,11 @@ public class OrderDetailsOnlineFragment extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 // The listener is optional. Without one, the close button only dismisses.
+                ActionView action = dismissListener;
+                dismissListener = null;
                 dismiss();
-                if (dismissListener != null) {
-                    dismissListener.performAction();
+                if (action != null) {
+                    action.performAction();
                 }
             }
         });
