@@ -186,11 +186,12 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
                         dialogFragment.show(((BaseActivity) context).getSupportFragmentManager(), "");
                         break;
                     case "Change Location":
-                        dialogFragment = new LocationSelectionOptions();
+                        LocationSelectionOptions locationSelectionOptions = new LocationSelectionOptions();
+                        dialogFragment = locationSelectionOptions;
                         ((LocationSelectionOptions) dialogFragment).setListener(new LocationSelectionOptions.LocationSelectionListener() {
                             @Override
                             public void onSearchLocationSelected() {
-                                hideKeyboard();
+                                hideKeyboard(locationSelectionOptions.getDialog().getWindow().getDecorView());
                             }
 
                             @Override
@@ -496,11 +497,11 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
         }
     }
 
-    private void hideKeyboard() {
+    private void hideKeyboard(View view) {
         InputMethodManager inputManager = (InputMethodManager)
                 context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager.isActive()) {
-            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            inputManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

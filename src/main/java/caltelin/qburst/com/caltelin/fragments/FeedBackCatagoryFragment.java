@@ -189,7 +189,7 @@ public class FeedBackCatagoryFragment extends DialogFragment implements StoreLoc
 
                 // Hides the keyboard before fetching details for the picked suggestion.
                 InputMethodManager in = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                in.toggleSoftInput(InputMethodManager.HIDE_NOT_ALWAYS, 0);
+                in.hideSoftInputFromWindow(storelocation.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
                 final PlacesArrayAdapter.PlacePrediction item = placeArrayAdapter.getItem(position);
                 final String placeId = String.valueOf(item.placeId);
