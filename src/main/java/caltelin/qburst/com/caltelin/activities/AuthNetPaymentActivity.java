@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import app.presenter.AuthNetPaymentPresenter;
 
 import app.ui.callbacks.AddressView;
-import app.ui.callbacks.CardView2;
+import app.ui.callbacks.CreditCardView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ import net.authorize.acceptsdk.datamodel.transaction.TransactionType;
 import net.authorize.acceptsdk.datamodel.transaction.callbacks.EncryptTransactionCallback;
 
 public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBarLayout.ToolbarListener,
-        CardView2, CustomAlert.DismissListener, AddressView, CustomDialog.DialogListener, EncryptTransactionCallback {
+        CreditCardView, CustomAlert.DismissListener, AddressView, CustomDialog.DialogListener, EncryptTransactionCallback {
     enum Environment2 {
         sandbox, production
     }

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 
 import app.payment.fragment.BaseFragment;
 
-import app.ui.callbacks.CardView2;
+import app.ui.callbacks.CreditCardView;
 
 import dialogs.DatePickerFragment;
 
@@ -36,7 +36,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.models.CreditDebitCard;
 
 public class CollectCardInfoFragment extends BaseFragment implements View.OnClickListener {
-    CardView2 paymentListener;
+    CreditCardView paymentListener;
     private EditText cardNumberEditText;
     private EditText cvvEditText;
     private EditText expiryMonthEditText;
@@ -57,7 +57,7 @@ public class CollectCardInfoFragment extends BaseFragment implements View.OnClic
     private ImageView cardTypeImageView;
     public CollectCardInfoFragment() {
     }
-    public CollectCardInfoFragment(CardView2  cardview) {
+    public CollectCardInfoFragment(CreditCardView  cardview) {
         this.paymentListener = cardview;
     }
     /**

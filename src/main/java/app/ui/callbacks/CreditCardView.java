@@ -5,7 +5,7 @@ import caltelin.qburst.com.caltelin.models.CreditDebitCard;
 /**
  * Single abstract method and no BaseView, so a lambda can implement it.
  */
-public interface CardView2 {
+public interface CreditCardView {
 
     void showCard(CreditDebitCard creditDebitCard);
 
