@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -54,60 +55,58 @@ public class MGDFirebaseService extends FirebaseMessagingService {
         }
         intent.putExtra("Has notification", true);
         intent.putExtra("Target ID", map.get("target_id"));
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the target
-        // activity is reused and the activities above it are closed.
-        intent.addFlags(67108864);
+        // An existing instance of the target activity is reused and the activities above it are
+        // closed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // A fresh request code on each call keeps each notification's PendingIntent separate. With
         // a fixed code, intents that differ only in extras would match an earlier one.
         return PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
     }
 
-    private void sendTokenToServer(String str) {
+    private void sendTokenToServer(String token) {
         NotificationRequestModel notificationRequestModel = new NotificationRequestModel();
         // Registered with an empty user id; the device is identified by its Android secure id.
         notificationRequestModel.setUserId("");
         notificationRequestModel.setDeviceId(MGDUtils.getAndroidSecureId(getApplicationContext()));
-        notificationRequestModel.setToken(str);
+        notificationRequestModel.setToken(token);
         new NotificationPresenter2(getApplicationContext()).sendNotification(notificationRequestModel);
     }
 
-    private void showNotification(Map<String, String> map, String str, String str2) throws IOException {
-        PendingIntent createPendingIntent = createPendingIntent(map);
-        String string = getResources().getString(R.string.fcm_default_channel);
-        // Type 2 is RingtoneManager.TYPE_NOTIFICATION.
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        Bitmap decodeResource = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, string);
+    private void showNotification(Map<String, String> map, String title, String body) throws IOException {
+        PendingIntent pendingIntent = createPendingIntent(map);
+        String channelId = getResources().getString(R.string.fcm_default_channel);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
 
         notificationViews = new RemoteViews(getPackageName(), R.layout.custom_notification);
-        notificationViews.setTextViewText(R.id.title, str);
-        notificationViews.setTextViewText(R.id.body,str2);
+        notificationViews.setTextViewText(R.id.title, title);
+        notificationViews.setTextViewText(R.id.body,body);
         notificationViews.setImageViewResource(R.id.notification_image,R.drawable.default_notification_image);
 
-        builder.setSmallIcon(R.drawable.ic_stat_ic_notification).setLargeIcon(decodeResource).setContentTitle(str).setContentText(str2).setAutoCancel(true).setSound(defaultUri).setContentIntent(createPendingIntent);
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        builder.setSmallIcon(R.drawable.ic_stat_ic_notification).setLargeIcon(largeIcon).setContentTitle(title).setContentText(body).setAutoCancel(true).setSound(defaultUri).setContentIntent(pendingIntent);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // A random id means a new message posts a separate notification instead of replacing the
         // previous one.
-        int currentTimeMillis = new Random().nextInt();
+        int notificationId = new Random().nextInt();
         // A non-empty image_url replaces the default picture. With no image, NC008 hides the image
         // view entirely, and other targets keep the default drawable.
         if (map.get("image_url") != null && !map.get("image_url").isEmpty()) {
-            String str3 = map.get("image_url");
-            notificationViews.setImageViewBitmap(R.id.notification_image, Picasso.get().load(str3).placeholder(R.drawable.default_notification_image).get());
+            notificationViews.setImageViewBitmap(R.id.notification_image, Picasso.get().load(map.get("image_url")).placeholder(R.drawable.default_notification_image).get());
         } else if ("NC008".equals(map.get("target_id"))) {
             notificationViews.setViewVisibility(R.id.notification_image,View.GONE);
         }
 
         builder.setContent(notificationViews);
         //adding custom layout to notification builder
-        NotificationChannel notificationChannel = new NotificationChannel(string, "mgd_fcm_channel_name", 4);
+        NotificationChannel notificationChannel = new NotificationChannel(channelId, "mgd_fcm_channel_name", NotificationManager.IMPORTANCE_HIGH);
         if (notificationManager != null) {
             notificationManager.createNotificationChannel(notificationChannel);
-            builder.setChannelId(string);
+            builder.setChannelId(channelId);
         }
-        Notification b = builder.build();
+        Notification notification = builder.build();
         if (notificationManager != null) {
-            notificationManager.notify(currentTimeMillis, b);
+            notificationManager.notify(notificationId, notification);
         }
     }
 
@@ -117,24 +116,24 @@ public class MGDFirebaseService extends FirebaseMessagingService {
         Intent intent = new Intent("New Notification received");
 
         PreferenceStore.getInstance(this).saveString("notification_number", "notification received");
-        String str = "";
-        String str2 = str;
+        String title = "";
+        String body = "";
         if (remoteMessage.getData() != null) {
-            str = (String) remoteMessage.getData().get("title");
-            str2 = (String) remoteMessage.getData().get("body");
-            intent.putExtra("Category id",(String) remoteMessage.getData().get("target_id"));
+            title = remoteMessage.getData().get("title");
+            body = remoteMessage.getData().get("body");
+            intent.putExtra("Category id", remoteMessage.getData().get("target_id"));
             // The broadcast goes out before the notification is built. A gift_vouchers message
             // gets no broadcast, only analytics and the notification.
             if (!"gift_vouchers".equals(remoteMessage.getData().get("target_id"))) {
                 sendBroadcast(intent);
             }
-            AnalyticsHelper.logNotificationView((String) remoteMessage.getData().get("target_id"));
+            AnalyticsHelper.logNotificationView(remoteMessage.getData().get("target_id"));
         }
 
         // Failures while building or posting, including image loading, are logged and swallowed,
         // so that message shows no notification.
         try {
-            this.showNotification(data, str, str2);
+            this.showNotification(data, title, body);
         } catch (RuntimeException runtimeException) {
             Log.e("MyFirebaseMsgService", runtimeException.toString());
         } catch (IOException ioException) {
@@ -144,12 +143,12 @@ public class MGDFirebaseService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String str) {
-        super.onNewToken(str);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         // The token is stored before the upload, so it is kept locally whatever the server call
         // does.
-        PreferenceStore.getInstance(getApplicationContext()).saveString("Firebase Instance id", str);
-        sendTokenToServer(str);
+        PreferenceStore.getInstance(getApplicationContext()).saveString("Firebase Instance id", token);
+        sendTokenToServer(token);
         Log.d("MyFirebaseMsgService", "Refreshed token");
     }
 
