@@ -254,7 +254,7 @@ class PriceSummaryActivity : CommonActivity() {
         val sessionToken = PreferenceStore.getMgdCache(this).readCache("Session Token")
         // Surrounding whitespace is dropped before sending. lastSku keeps the untrimmed text.
         val barcode = barcode.trim()
-        val country = MGDUtils.getCountryCode2(this)
+        val country = MGDUtils.getCountryCode(this)
         val priceSummaryRequest = PriceSummaryRequest(customerId, sessionToken, barcode, country)
         val priceSummaryView: PriceSummaryView = object : PriceSummaryView {
             override fun showPriceSummary(summaryData: PriceSummaryData) {

@@ -425,7 +425,7 @@ public class SignupActivity extends CommonActivity implements
         Typeface book = Typeface.createFromAsset(MGDApplication.getAppContext().getAssets(), getString(R.string.book));
         textView_selectedCountry.setTypeface(book);
         countryCodePicker.setDialogTypeFace(book);
-        countryCodePicker.setCountryForNameCode(MGDUtils.getCountryCode2(this));
+        countryCodePicker.setCountryForNameCode(MGDUtils.getCountryCode(this));
     }
 
     private void showFieldDropDown(final CustomACTextView field) {

@@ -471,7 +471,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
             Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), getString(R.string.book));
             selectedCountryTextView.setTypeface(typeface);
             countryCodePicker.setDialogTypeFace(typeface);
-            countryCodePicker.setCountryForNameCode(MGDUtils.getCountryCode2(getActivity()));
+            countryCodePicker.setCountryForNameCode(MGDUtils.getCountryCode(getActivity()));
 
        }
     }

@@ -127,7 +127,7 @@ public class LinkAnAccountFragment extends BaseDialogFragment implements Relatio
         countryCodePicker.setDialogTypeFace(typeFace);
         // Preselects the picker from the device's country, so the dial code is filled before the
         // user types.
-        countryCodePicker.setCountryForNameCode(MGDUtils.getCountryCode2(getActivity()));
+        countryCodePicker.setCountryForNameCode(MGDUtils.getCountryCode(getActivity()));
     }
 
     /**

@@ -79,9 +79,9 @@ public class MyAccountsGridFragment extends BaseFragment implements ToggleMessag
      * rebuild. An empty list leaves the flag unchanged.
      */
     private void updatePriceScanAvailability(){
-        String code2 = MGDUtils.getCountryCode2(context);
+        String countryCode = MGDUtils.getCountryCode(context);
         for(AdvancePurchaseCountryData countryData : priceScanCountries){
-            if(countryData.getCountryCode().equals(code2)){
+            if(countryData.getCountryCode().equals(countryCode)){
                 priceCheckAvailable = true;
                 adapter.setModels(buildAccountGrids());
                 break;

@@ -300,7 +300,7 @@ public class RequestCollectionFragment extends BaseFragment implements DatePicke
         // Ties the picker's full number and validity callback to the mobile field; populateFields
         // and setUpListeners depend on this.
         countryCodePicker.registerCarrierNumberEditText(etMobileNumber);
-        countryCodePicker.setCountryForNameCode(MGDUtils.getCountryCode2(getActivity()));
+        countryCodePicker.setCountryForNameCode(MGDUtils.getCountryCode(getActivity()));
         // Fields are filled before listeners are attached, so the prefilled text fires no listener
         // added later.
         populateFields();

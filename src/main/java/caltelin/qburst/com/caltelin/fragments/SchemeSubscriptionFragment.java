@@ -498,7 +498,7 @@ public class SchemeSubscriptionFragment extends BaseFragment implements Relation
         String country = masterActivity.getSchemeData().getCountry();
         // Without a country in the scheme data, the device's country code is used.
         if (!MGDUtils.isNotEmpty(country)) {
-            country = MGDUtils.getCountryCode2(getActivity());
+            country = MGDUtils.getCountryCode(getActivity());
         }
         countryCodePicker.setCountryForNameCode(country);
         /**

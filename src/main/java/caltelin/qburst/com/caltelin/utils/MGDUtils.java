@@ -153,7 +153,7 @@ public class MGDUtils{
      * result, unparsable coordinates and geocoder errors all keep the default. The lookup may
      * block, so the call can be slow.
      */
-    public static String getCountryCode2(Context context) {
+    public static String getCountryCode(Context context) {
         String countryCode = "IN";
         try {
             String latitude = PreferenceStore.getInstance(context).getString("Latitude");
@@ -163,11 +163,11 @@ public class MGDUtils{
                 List<Address> lstAddress = geoCoder.getFromLocation(Double.parseDouble(latitude), Double.parseDouble(longitude), 1);
                 if (lstAddress != null) {
                     if (lstAddress.size() > 0) {
-                        String countryCode2 = lstAddress.get(0).getCountryCode();
+                        String geocodedCode = lstAddress.get(0).getCountryCode();
                         // The pattern also accepts an empty string, which then replaces the
                         // default.
-                        if (countryCode2 != null && countryCode2.matches("^[a-zA-Z]*$")) {
-                            countryCode = countryCode2;
+                        if (geocodedCode != null && geocodedCode.matches("^[a-zA-Z]*$")) {
+                            countryCode = geocodedCode;
                         }
                     }
                 }
@@ -600,10 +600,10 @@ public class MGDUtils{
      * valueOf needs the exact, case-sensitive constant name; an unknown name yields "". A null
      * name throws NullPointerException, which is not caught here.
      */
-    public static String getEnumName(String s1) {
+    public static String getEnumName(String gatewayName) {
         String output = "";
         try {
-            output = PaymentGateway.valueOf(s1).toString();
+            output = PaymentGateway.valueOf(gatewayName).toString();
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -1069,14 +1069,14 @@ public class MGDUtils{
      * cleared.
      */
     public static boolean validatePasswordLength(EditText editText1, EditText editText2) {
-        boolean passwordsMatching = editText1.getText().toString().length() >= 6;
-        if (!passwordsMatching) {
+        boolean longEnough = editText1.getText().toString().length() >= 6;
+        if (!longEnough) {
             editText2.setText("");
             editText1.setText("");
             editText1.requestFocus();
             editText1.setError("Password too short.");
         }
-        return passwordsMatching;
+        return longEnough;
     }
 
     public static DatePickerDialog createDatePickerMinToday(Context context, DatePickerDialog.OnDateSetListener dateSetListener) {
