@@ -194,7 +194,7 @@ public class AppHelper {
      * Compares the argument with getCountry() ignoring case and returns that entry's code. Returns
      * null on no match or a null list. The argument must be non-null.
      */
-    public static String findCountryNameByCode(List<AdvancePurchaseCountryData> list, String countryName) {
+    public static String findCountryCodeByName(List<AdvancePurchaseCountryData> list, String countryName) {
         if (list != null) {
             for (AdvancePurchaseCountryData country : list) {
                 if (countryName.equalsIgnoreCase(country.getCountry())) {
@@ -206,21 +206,21 @@ public class AppHelper {
     }
 
     public static List<String> getStateNames(List<AdvancePurchaseStateListData> list) {
-        List<String> countries = new ArrayList<>();
+        List<String> stateNames = new ArrayList<>();
         if (list != null) {
             for (AdvancePurchaseStateListData state : list) {
                 if (isNonEmpty(state.getStateName())) {
-                    countries.add(state.getStateName());
+                    stateNames.add(state.getStateName());
                 }
             }
         }
-        return countries;
+        return stateNames;
     }
 
-    public static String findStateIdByName(List<AdvancePurchaseStateListData> list, String countryName) {
+    public static String findStateIdByName(List<AdvancePurchaseStateListData> list, String stateName) {
         if (list != null) {
             for (AdvancePurchaseStateListData state : list) {
-                if (countryName.equalsIgnoreCase(state.getStateName())) {
+                if (stateName.equalsIgnoreCase(state.getStateName())) {
                     return state.getStateCode();
                 }
             }
@@ -242,10 +242,10 @@ public class AppHelper {
         return stores;
     }
 
-    public static String findStoreIdByName(List<AdvancePurchaseStoreListData> list, String countryName) {
+    public static String findStoreIdByName(List<AdvancePurchaseStoreListData> list, String storeName) {
         if (list != null) {
             for (AdvancePurchaseStoreListData store : list) {
-                if (countryName.equalsIgnoreCase(store.getStoreName())) {
+                if (storeName.equalsIgnoreCase(store.getStoreName())) {
                     return store.getStoreCode();
                 }
             }

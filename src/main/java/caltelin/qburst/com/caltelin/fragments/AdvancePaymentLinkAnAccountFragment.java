@@ -293,7 +293,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
      * nulled. The cleared store list is replaced when onStoresLoaded arrives.
      */
     private void onCountrySelected(String countryName) {
-        countryNameCode = AppHelper.findCountryNameByCode(countryList, countryName);
+        countryNameCode = AppHelper.findCountryCodeByName(countryList, countryName);
         isLocalCountry = AppHelper.isCountryActive(countryList, countryNameCode);
         if (AppHelper.isCountryPromoted(countryList, countryNameCode)) {
             stateLocationWrapper.setVisibility(View.VISIBLE);
