@@ -2081,7 +2081,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void setNotificationCount2(String notificationCount) {
+    public void setNotificationCount(String notificationCount) {
         notificationCountText = notificationCount;
 
         // Applies the same "0"-to-empty rule as showIndex, without touching the drawer adapter.

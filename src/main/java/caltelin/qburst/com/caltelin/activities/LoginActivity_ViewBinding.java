@@ -14,7 +14,7 @@ import caltelin.qburst.com.caltelin.widgets.CustomACTextView;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View viewBinding1;
+  private View loginButtonView;
 
   /**
    * Every view is required: a missing id in the layout makes the lookup throw rather than leave
@@ -30,7 +30,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", CustomACTextView.class);
     view = Utils.findRequiredView(source, R.id.loginBtn, "field 'loginButton' and method 'loginCLick'");
     target.loginButton = Utils.castView(view, R.id.loginBtn, "field 'loginButton'", Button.class);
-    viewBinding1 = view;
+    loginButtonView = view;
     // The debouncing listener drops rapid repeat taps, so one burst of taps starts one login.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.password = null;
     target.loginButton = null;
 
-    viewBinding1.setOnClickListener(null);
-    viewBinding1 = null;
+    loginButtonView.setOnClickListener(null);
+    loginButtonView = null;
   }
 }

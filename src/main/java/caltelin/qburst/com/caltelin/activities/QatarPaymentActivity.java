@@ -161,11 +161,11 @@ public class QatarPaymentActivity extends CommonActivity implements ActionMessag
     }
 
     @Override
-    public void showDetails(String session, String s1, String successUrl) {
+    public void showDetails(String session, String transactionId, String successUrl) {
 
         dismissProgress();
         this.successUrl = successUrl;
-        transactionId = s1;
+        this.transactionId = transactionId;
         PreferenceStore.getInstance(this).putString("payment transaction id", transactionId);
         loadPaymentPage(session);
     }

@@ -87,7 +87,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
         // logs in or out while the adapter lives.
         loadMenuItems();
         progressDialog = new CustomProgressDialog(this.context);
-        progressDialog.setDimAmount2(0);
+        progressDialog.setDimAmount(0);
         loadPreviousLocation();
     }
 

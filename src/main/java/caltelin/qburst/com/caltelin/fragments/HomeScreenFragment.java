@@ -1068,7 +1068,7 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
         PreferenceStore.from(context).putString("Notification count", Integer.toString(index));
 
         if (listener != null) {
-            listener.setNotificationCount2(Integer.toString(index));
+            listener.setNotificationCount(Integer.toString(index));
         }
 
     }
@@ -1164,7 +1164,7 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
      */
     public interface HomeScreenListener {
 
-        void setNotificationCount2(String limit);
+        void setNotificationCount(String notificationCount);
 
         void onHomeReady();
 

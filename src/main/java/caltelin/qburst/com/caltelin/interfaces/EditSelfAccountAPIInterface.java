@@ -1,9 +1,9 @@
 package caltelin.qburst.com.caltelin.interfaces;
 
 /**
- * Success passes three unnamed strings back; failure passes a message.
+ * Success passes the new name, short name and phone number back; failure passes a message.
  */
 public interface EditSelfAccountAPIInterface extends BaseAPIInterface {
-    void onEditSelfAccountSuccess(String param1, String param2, String param3);
+    void onEditSelfAccountSuccess(String name, String shortName, String phoneNo);
     void onEditSelfAccountFailure(String message);
 }

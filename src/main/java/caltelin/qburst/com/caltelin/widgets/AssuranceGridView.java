@@ -206,8 +206,8 @@ public class AssuranceGridView extends LinearLayout {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String str2, Bitmap bitmap) {
-                super.onPageStarted(webView, str2, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
 
                 progressDialog.show();
 

@@ -66,9 +66,9 @@ public class CustomACTextView extends AutoCompleteTextView {
         fontWeight = a.getString(0);
         a.recycle();
 
-        TypedArray a1 = context.obtainStyledAttributes(attrs, R.styleable.autoCompleteLayoutType);
-        layoutType = a1.getString(0);
-        a1.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.autoCompleteLayoutType);
+        layoutType = attributes.getString(0);
+        attributes.recycle();
 
         // The hint is read after super has applied the XML attributes. With no hint, the error
         // falls back to a generic message.

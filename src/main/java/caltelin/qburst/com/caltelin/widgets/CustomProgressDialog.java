@@ -38,7 +38,7 @@ public class CustomProgressDialog extends ProgressDialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    public void setDimAmount2(float amount) {
+    public void setDimAmount(float amount) {
         this.dimAmount = amount;
     }
 

@@ -83,7 +83,7 @@ public class HorizontalRecyclerView extends LinearLayout {
 
         brandsHorizontalRV.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -237,11 +237,11 @@ public class HotKeyPanel extends LinearLayout {
      * The value is used both as the "To screen" extra and as the request code. The result is
      * delivered to the hosting activity, not to this view.
      */
-    private void startLoginActivity(int i) {
+    private void startLoginActivity(int screen) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.putExtra("To screen", i);
+        intent.putExtra("To screen", screen);
         intent.putExtra("From screen", fromScreen);
-        ((Activity) context).startActivityForResult(intent, i);
+        ((Activity) context).startActivityForResult(intent, screen);
     }
 
     /**

@@ -240,33 +240,33 @@ public class OfferSlidingView extends LinearLayout {
         });
         slidingOffers.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // Only the end of a drag resumes auto-scroll. Idle after an automatic or
                 // arrow-driven change leaves the timer as it is, because pagerScrolling is false
                 // then.
-                if (i == ViewPagerCustomDuration.SCROLL_STATE_IDLE) {
+                if (state == ViewPagerCustomDuration.SCROLL_STATE_IDLE) {
                     if (pagerScrolling) {
                         pagerScrolling = false;
                         if (!userTouching) {
                             resumeAutoScroll();
                         }
                     }
-                } else if (i == ViewPagerCustomDuration.SCROLL_STATE_DRAGGING) {
+                } else if (state == ViewPagerCustomDuration.SCROLL_STATE_DRAGGING) {
                     pagerScrolling = true;
                     stopAutoScroll();
                 }
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Follows the pager's page, so arrows and auto-advance continue from wherever the
                 // user swiped to.
-                currentPosition = i;
+                currentPosition = position;
                 updateArrows(currentPosition);
             }
         });

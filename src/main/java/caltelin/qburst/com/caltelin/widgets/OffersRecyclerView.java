@@ -170,13 +170,13 @@ public class OffersRecyclerView extends LinearLayout {
         });
         offersHorizontalRV.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                if (i == ViewPagerCustomDuration.SCROLL_STATE_IDLE) {
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPagerCustomDuration.SCROLL_STATE_IDLE) {
                     if (pagerScrolling) {
                         pagerScrolling = false;
                         // Resumes only when no pager touch is active and a drag has just ended.
@@ -184,16 +184,16 @@ public class OffersRecyclerView extends LinearLayout {
                             resumeAutoScroll();
                         }
                     }
-                } else if (i == ViewPagerCustomDuration.SCROLL_STATE_DRAGGING) {
+                } else if (state == ViewPagerCustomDuration.SCROLL_STATE_DRAGGING) {
                     pagerScrolling = true;
                     stopAutoScroll();
                 }
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps auto-advance stepping from the page the user swiped to.
-                currentPosition = i;
+                currentPosition = position;
             }
         });
     }
