@@ -57,7 +57,7 @@ public class AnalyticsHelper {
         if (CommonActivity.isAppUpdateEnabled() && MGDApplication.getInstance() != null) {
             String apiTag = "";
             if (!apiRequest.pathSegments().isEmpty()) {
-                apiTag = (String) apiRequest.pathSegments().get(apiRequest.pathSegments().size() - 1);
+                apiTag = apiRequest.pathSegments().get(apiRequest.pathSegments().size() - 1);
             }
             if (!apiTag.isEmpty()) {
                 Bundle params = new Bundle();

@@ -1,5 +1,6 @@
 package app.image;
 
+import android.content.pm.PackageManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -67,8 +68,8 @@ public class PermissionHelper {
 
     public static boolean hasCameraPermission(Context context) {
         boolean hasPermission = true;
-        // 0 is PackageManager.PERMISSION_GRANTED. Any other result, such as denied, returns false.
-        if (ContextCompat.checkSelfPermission((Activity) context, "android.permission.CAMERA") != 0) {
+        // Any result other than granted, such as denied, returns false.
+        if (ContextCompat.checkSelfPermission((Activity) context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             hasPermission = false;
         }
         return hasPermission;
@@ -78,14 +79,14 @@ public class PermissionHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean hasPermission = true;
             if (ContextCompat.checkSelfPermission((Activity) context,
-                    "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                 hasPermission = false;
             }
             return hasPermission;
         } else {
             boolean hasPermission = true;
             if (ContextCompat.checkSelfPermission((Activity) context,
-                    "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 hasPermission = false;
             }
             return hasPermission;
@@ -100,14 +101,14 @@ public class PermissionHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean hasPermission = true;
             if (ContextCompat.checkSelfPermission((Activity) context,
-                    "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                 hasPermission = false;
             }
             return hasPermission;
         } else {
             boolean hasPermission = true;
             if (ContextCompat.checkSelfPermission((Activity) context,
-                    "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                    "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 hasPermission = false;
             }
             return hasPermission;

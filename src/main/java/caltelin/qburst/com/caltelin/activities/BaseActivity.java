@@ -1,5 +1,6 @@
 package caltelin.qburst.com.caltelin.activities;
 
+import android.app.Activity;
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -1834,7 +1835,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         } else if (requestCode == 6) {
             handleResultSeven(resultCode, 6);
         } else if (resultCode == 12  || requestCode==12){
-            if (resultCode != -1)
+            if (resultCode != Activity.RESULT_OK)
             {Fragment fragment = null;
             if (PreferenceStore.getInstance(BaseActivity.this).getBoolean("Notification Setting")) {
                 fragment = new GoldNotificationFragment();

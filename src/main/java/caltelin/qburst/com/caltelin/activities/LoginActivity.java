@@ -1,5 +1,6 @@
 package caltelin.qburst.com.caltelin.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -819,9 +820,8 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
     public void onBackPressed() {
         PreferenceStore.getInstance(this).putString("Is Edit Notification Configuration", "false");
         PreferenceStore.getInstance(this).putString("notification configuration requested", "false");
-        // -1 is Activity.RESULT_OK. The two notification-configuration flags are cleared before
-        // leaving.
-        setResult(-1);
+        // The two notification-configuration flags are cleared before leaving.
+        setResult(Activity.RESULT_OK);
         super.onBackPressed();
     }
 

@@ -179,9 +179,9 @@ public class RazorPayPaymentActivity extends CommonActivity implements MGDToolBa
         returnIntent.putExtra("TRANSACTION_ID", transactionId);
         returnIntent.putExtra("TRANSACTION_OTHER_REFERENCE", transactionId);
         returnIntent.putExtra("TRANSACTION_GATEWAY_REFERENCE", paymentId);
-        // -1 is RESULT_OK, and failed payments use it too. Callers must read TRANSACTION_RESULT to
+        // Failed payments use RESULT_OK too. Callers must read TRANSACTION_RESULT to
         // tell the outcomes apart. RESULT_FIRST_USER is used only by showMessage.
-        setResult(-1, returnIntent);
+        setResult(Activity.RESULT_OK, returnIntent);
         finish();
     }
 

@@ -1,5 +1,6 @@
 package caltelin.qburst.com.caltelin.fragments;
 
+import android.view.inputmethod.EditorInfo;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -248,7 +249,7 @@ public class CollectCardInfoFragment extends BaseFragment implements View.OnClic
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 5 is EditorInfo.IME_ACTION_NEXT. The "next" key moves straight on to the expiry
                 // picker.
-                if (actionId == 5) {
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     hideKeyboard();
                     expiryMonthEditText.callOnClick();
                 }

@@ -12,7 +12,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -127,10 +126,10 @@ public class AssuranceGridView extends LinearLayout {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 if(size > 1) {
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         AssuranceGridView.this.isTouching = true;
                         AssuranceGridView.this.stopAutoScroll();
-                    } else if (event.getAction() == 3 || event.getAction() == 1) {
+                    } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                         AssuranceGridView.this.isTouching = false;
                         AssuranceGridView.this.scheduleAutoScroll();
                     }
@@ -147,10 +146,9 @@ public class AssuranceGridView extends LinearLayout {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // State 1 is SCROLL_STATE_DRAGGING and 0 is SCROLL_STATE_IDLE. Auto-scroll resumes
-                // only when a drag has settled and no finger is still down.
-                if (state != 0) {
-                    if (state == 1) {
+                // Auto-scroll resumes only when a drag has settled and no finger is still down.
+                if (state != ViewPager.SCROLL_STATE_IDLE) {
+                    if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                         AssuranceGridView.this.isDragging = true;
                         AssuranceGridView.this.stopAutoScroll();
                     }
@@ -173,7 +171,7 @@ public class AssuranceGridView extends LinearLayout {
     }
 
     private void inflateLayout() {
-        View view = ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.assurance_grid_list, (ViewGroup) null);
+        View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.assurance_grid_list, null);
         this.addView(view);
         ButterKnife.bind(this, view);
         progressDialog = new CustomProgressDialog(this.context);

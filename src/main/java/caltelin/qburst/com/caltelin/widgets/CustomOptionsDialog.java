@@ -1,5 +1,7 @@
 package caltelin.qburst.com.caltelin.widgets;
 
+import android.util.TypedValue;
+import android.view.Window;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -114,15 +116,15 @@ public class CustomOptionsDialog extends Dialog {
     private void init(Context context) {
         this.context = context;
         // 1 is Window.FEATURE_NO_TITLE; it has to be requested before any content is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialogView = LayoutInflater.from(this.context).inflate(R.layout.payment_option_dialog, null);
         ButterKnife.bind(this, this.dialogView);
         // 8 is View.GONE, so setAmount changes text that stays hidden.
-        this.amountTV.setVisibility(8);
+        this.amountTV.setVisibility(View.GONE);
         this.title.setText("Select payment option");
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, giving 15sp labels.
-        this.firstItemTV.setTextSize(2, 15.0f);
-        this.secondItemTV.setTextSize(2, 15.0f);
+        this.firstItemTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
+        this.secondItemTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
         setupListeners();
     }
 

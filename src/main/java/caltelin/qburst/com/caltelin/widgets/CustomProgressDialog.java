@@ -1,5 +1,6 @@
 package caltelin.qburst.com.caltelin.widgets;
 
+import android.graphics.Color;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -51,7 +52,7 @@ public class CustomProgressDialog extends ProgressDialog {
         ButterKnife.bind(this);
         loadingIndicator.setVisibility(View.VISIBLE);
 
-        getWindow().setBackgroundDrawable(new  ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new  ColorDrawable(Color.TRANSPARENT));
         // Only a zero amount is passed to the window. Any other stored value keeps the window's
         // default dim.
         if(dimAmount ==0.0f){
