@@ -75,6 +75,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
+import caltelin.qburst.com.caltelin.app.MGDConstants;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.adapters.InvoiceAdapter;
 import caltelin.qburst.com.caltelin.fragments.BrandsFragment;
@@ -1792,7 +1793,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
 
         // 9002 is the request handleLocationUpdate uses to open the system location settings. The
         // alert shows only if no provider was switched on there.
-        if (requestCode == 9002 && !isLocationEnabled()) {
+        if (requestCode == MGDConstants.REQUEST_GPS && !isLocationEnabled()) {
             MGDUtils.showStoredAlert(this, "Location Fetch Failed", "You have disabled GPS.\nManually selected location will be used.");
         } else if (requestCode == 4 && resultCode == 4) {
             HomeNavigator.getInstance(this).openBrands();
@@ -1804,9 +1805,9 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             } else {
                 HomeNavigator.getInstance(this).openHome();
             }
-        } else if (requestCode == 9005) {
+        } else if (requestCode == MGDConstants.CHANGE_PASSWORD_REQUEST) {
 
-            if (resultCode == 9005) {
+            if (resultCode == MGDConstants.CHANGE_PASSWORD_REQUEST) {
                 hideGreetingsView();
                 openLoginScreen(1);
             } else {
@@ -2204,7 +2205,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         } else {
             PreferenceStore.getInstance(this).putBoolean("Used gps location", false);
             Intent gpsSettingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            startActivityForResult(gpsSettingsIntent, 9002);
+            startActivityForResult(gpsSettingsIntent, MGDConstants.REQUEST_GPS);
         }
     }
 
@@ -2220,7 +2221,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         // "App time" reads 0 until first stored, so the first alert shows at once; after that,
         // more than 10 minutes must pass. isFromNotification suppresses one check and is cleared
         // below either way.
-        if (timeDifference > 10 && !isFromNotification) {
+        if (timeDifference > MGDConstants.GPS_ALERT_INTERVAL && !isFromNotification) {
 
             if (getCurrentFragment() instanceof HomeScreenFragment) {
                 MGDUtils.showAlert(this, this, "GPS Required", "Your GPS is disabled.\nPlease enable GPS.");
@@ -2235,7 +2236,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean isPermissionGranted;
 
-        if (requestCode == 9001) {
+        if (requestCode == MGDConstants.REQUEST_LOCATION) {
             // An empty grantResults array, as on a cancelled request, counts as denied.
             isPermissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (!isPermissionGranted) {

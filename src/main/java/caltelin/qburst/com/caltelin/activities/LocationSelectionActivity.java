@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import preferences.PreferenceStore;
 
+import caltelin.qburst.com.caltelin.app.MGDConstants;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.utils.MGDUtils;
 import caltelin.qburst.com.caltelin.widgets.CustomButton;
@@ -88,7 +89,7 @@ public class LocationSelectionActivity extends CommonActivity implements Locatio
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 9001) {
+        if (requestCode == MGDConstants.REQUEST_LOCATION) {
             boolean isPermissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             if (!isPermissionGranted) {
                 MGDUtils.showStoredAlert(this, "Location Fetch Failed", "You have denied permission.\nSelect a location manually.");

@@ -27,6 +27,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.image.PermissionHelper;
 import app.presenter.ReceiptPresenter;
 
 import butterknife.BindView;
@@ -267,7 +268,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
         } else {
             // The activity receives request code 503 in its permission result callback.
             ActivityCompat.requestPermissions((BaseActivity)context, new
-                    String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 503);
+                    String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionHelper.writeStorageRequestCode);
             return false;
         }
     }

@@ -27,6 +27,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.image.PermissionHelper;
 import app.presenter.ReceiptPresenter;
 
 import butterknife.BindView;
@@ -361,7 +362,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
         } else {
             Log.e("Permission error", "You have asked for permission");
             ActivityCompat.requestPermissions(((PaymentHistoryActivity) context),
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 503);
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PermissionHelper.writeStorageRequestCode);
             return false;
         }
     }

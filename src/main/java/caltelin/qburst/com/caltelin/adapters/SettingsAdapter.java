@@ -28,6 +28,7 @@ import app.image.SafeClickListener;
 import app.ui.callbacks.AccountCountryView;
 import app.ui.callbacks.DataLoadView;
 
+import caltelin.qburst.com.caltelin.app.MGDConstants;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.ChangePasswordActivity;
@@ -569,6 +570,6 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
     private void openChangePassword(){
         // Request code 9005 identifies this result in the activity's onActivityResult.
         Intent intent = new Intent(context, ChangePasswordActivity.class);
-        ((Activity) context).startActivityForResult(intent, 9005);
+        ((Activity) context).startActivityForResult(intent, MGDConstants.CHANGE_PASSWORD_REQUEST);
     }
 }

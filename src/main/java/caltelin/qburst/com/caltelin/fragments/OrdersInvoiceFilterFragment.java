@@ -27,6 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import caltelin.qburst.com.caltelin.app.MGDConstants;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.models.FilterRangeModel;
@@ -115,7 +116,7 @@ public class OrdersInvoiceFilterFragment extends BaseFragment {
      */
     private void setDefaultFromDate() {
         Calendar fromCal = Calendar.getInstance();
-        fromCal.add(Calendar.YEAR, -3);
+        fromCal.add(Calendar.YEAR, MGDConstants.YEAR_RANGE);
         setFromDateText(MGDUtils.convertDateToDisplay(MGDUtils.formatDateDdMMyyyy(fromCal.getTime())));
         fromDate = MGDUtils.formatDateDdMMyyyy(fromCal.getTime());
     }

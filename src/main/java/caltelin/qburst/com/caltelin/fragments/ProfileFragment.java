@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import caltelin.qburst.com.caltelin.app.MGDConstants;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.ChangePasswordActivity;
@@ -210,7 +211,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
         Intent intent = new Intent(getContext(), ChangePasswordActivity.class);
         // Started through the activity, so the result with request code 9005 is delivered to the
         // activity's onActivityResult, not to this fragment.
-        activity.startActivityForResult(intent, 9005);
+        activity.startActivityForResult(intent, MGDConstants.CHANGE_PASSWORD_REQUEST);
     }
 
     /**

@@ -52,6 +52,7 @@ import java.util.regex.Pattern;
 
 import preferences.PreferenceStore;
 
+import caltelin.qburst.com.caltelin.app.MGDConstants;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.fragments.AdvancePaymentsDataFragment;
@@ -1069,7 +1070,7 @@ public class MGDUtils{
      * cleared.
      */
     public static boolean validatePasswordLength(EditText editText1, EditText editText2) {
-        boolean longEnough = editText1.getText().toString().length() >= 6;
+        boolean longEnough = editText1.getText().toString().length() >= MGDConstants.MIN_PASSWORD_LENGTH;
         if (!longEnough) {
             editText2.setText("");
             editText1.setText("");

@@ -26,6 +26,7 @@ import com.google.android.gms.location.LocationServices;
 import java.util.Calendar;
 
 import preferences.PreferenceStore;
+import caltelin.qburst.com.caltelin.app.MGDConstants;
 import caltelin.qburst.com.caltelin.eventbus.HideProgressDialogEvent;
 import caltelin.qburst.com.caltelin.utils.MGDUtils;
 
@@ -108,14 +109,14 @@ public class LocationFinderFragment extends Fragment implements GoogleApiClient.
     private void createLocationRequest() {
         mLocationRequest = new LocationRequest();
         // Set the desired interval for active location updates, in milliseconds.
-        mLocationRequest.setInterval(60000L);
+        mLocationRequest.setInterval(MGDConstants.LOCATION_INTERVAL);
         // Explicitly set the fastest interval for location updates, in milliseconds.
-        mLocationRequest.setFastestInterval(5000L);
+        mLocationRequest.setFastestInterval(MGDConstants.FASTEST_INTERVAL);
         // Set the priority of the request.
         mLocationRequest.setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY);
         // The request expires after 15 s, and the prompt is posted for the same 15 s. Keep the two
         // values equal so the prompt appears when the request gives up.
-        mLocationRequest.setExpirationDuration(15000L);
+        mLocationRequest.setExpirationDuration(MGDConstants.FIFTEEN_SECONDS);
 
         // new Handler() binds to the calling thread's Looper, so getUserLocation has to run on a
         // thread that has one, such as the main thread.
@@ -123,7 +124,7 @@ public class LocationFinderFragment extends Fragment implements GoogleApiClient.
             handler.removeCallbacks(mExpiredRunnable);
         }
         handler = new Handler();
-        handler.postDelayed(mExpiredRunnable, 15000L);
+        handler.postDelayed(mExpiredRunnable, MGDConstants.FIFTEEN_SECONDS);
     }
 
     /**

@@ -41,6 +41,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.Calendar;
 
+import caltelin.qburst.com.caltelin.app.MGDConstants;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.models.AvailableLocationsResponseModel;
 import caltelin.qburst.com.caltelin.utils.MGDUtils;
@@ -155,7 +156,7 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 	private void requestLocationPermission() {
 		ActivityCompat.requestPermissions(activity,
 				new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-				9001);
+				MGDConstants.REQUEST_LOCATION);
 		PreferenceStore.getInstance(activity).putBoolean("Permission requested", true);
 	}
 
@@ -163,7 +164,7 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
 										   int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (requestCode == 9001) {
+		if (requestCode == MGDConstants.REQUEST_LOCATION) {
 			// An empty result array, as from an interrupted request, counts as denied.
 			final boolean isPermissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 			if (!isPermissionGranted) {
@@ -395,7 +396,7 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 	@Override
 	public void onOk2() {
 		// The settings screen is opened without rechecking the provider when it returns.
-		startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9002);
+		startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), MGDConstants.REQUEST_GPS);
 	}
 
 	@Override

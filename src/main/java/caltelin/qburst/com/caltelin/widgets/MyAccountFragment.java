@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import caltelin.qburst.com.caltelin.app.MGDConstants;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import preferences.PreferenceStore;
@@ -347,7 +348,7 @@ public class MyAccountFragment extends Fragment {
 
         Calendar calendar = Calendar.getInstance();
         // Calendar clamps a leap day to the 28th when moving back three years.
-        calendar.add(Calendar.YEAR, -3);
+        calendar.add(Calendar.YEAR, MGDConstants.YEAR_RANGE);
         setFromDateForFilter(getFormattedDate(formatToServerDateFormat(calendar.getTime())));
         // The calendar is unchanged, so getTime gives the same instant as the line above.
         fromDate =  formatToServerDateFormat(calendar.getTime());
