@@ -23,7 +23,7 @@ import caltelin.qburst.com.caltelin.activities.OTPActivity;
 import caltelin.qburst.com.caltelin.activities.UnlinkAccountsActivity;
 import caltelin.qburst.com.caltelin.fragments.LinkAnAccountFragment;
 
-/** Jobs 11 and 13: link an existing account with phone and OTP; unlink my account from other users. */
+/** Link an existing account with phone and OTP; unlink my account from other users. */
 public class LinkTest extends AccountTestBase {
 
     /** Opens the link dialog of the profile screen and fills it; returns the form. */

@@ -18,7 +18,7 @@ import caltelin.qburst.com.caltelin.activities.LoginActivity;
 import caltelin.qburst.com.caltelin.fragments.MyAccountsGridFragment;
 import preferences.PreferenceStore;
 
-/** Job 1: sign in with e-mail and password. */
+/** Sign in with e-mail and password. */
 public class LoginTest extends AccountTestBase {
 
     @Test

@@ -33,7 +33,7 @@ import caltelin.qburst.com.caltelin.activities.ResetPasswordActivity;
 import caltelin.qburst.com.caltelin.fragments.ProfileFragment;
 import preferences.PreferenceStore;
 
-/** Jobs 3, 4 and 5: forgot password, reset it from the mailed link, change it. */
+/** Forgot password, reset it from the mailed link, change it. */
 public class PasswordTest extends AccountTestBase {
 
     private static FindAccountActivity openFindAccount() {

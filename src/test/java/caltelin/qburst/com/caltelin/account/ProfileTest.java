@@ -35,7 +35,7 @@ import caltelin.qburst.com.caltelin.fragments.EditSelfAccountFragment;
 import caltelin.qburst.com.caltelin.models.LinkedAccountsModel;
 import preferences.PreferenceStore;
 
-/** Jobs 8, 10, 12 and 14: my profile and its linked accounts. */
+/** My profile and its linked accounts. */
 public class ProfileTest extends AccountTestBase {
 
     @Test

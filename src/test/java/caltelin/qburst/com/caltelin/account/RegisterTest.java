@@ -28,7 +28,7 @@ import caltelin.qburst.com.caltelin.activities.LoginActivity;
 import caltelin.qburst.com.caltelin.activities.OTPActivity;
 import caltelin.qburst.com.caltelin.activities.SignupActivity;
 
-/** Job 2: register through the sign-up link, verified with the OTP the backend sent. */
+/** Register through the sign-up link, verified with the OTP the backend sent. */
 public class RegisterTest extends AccountTestBase {
 
     private static SignupActivity openSignup() {

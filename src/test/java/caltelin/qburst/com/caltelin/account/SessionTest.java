@@ -20,7 +20,7 @@ import caltelin.qburst.com.caltelin.activities.DeleteAccountActivity;
 import caltelin.qburst.com.caltelin.fragments.HomeScreenFragment;
 import preferences.PreferenceStore;
 
-/** Jobs 6 and 7: log out, delete the account. */
+/** Log out, delete the account. */
 public class SessionTest extends AccountTestBase {
 
     @Test

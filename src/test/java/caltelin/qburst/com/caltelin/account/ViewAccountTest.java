@@ -25,7 +25,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.fragments.ViewAccountFragment;
 
-/** Job 9: complete a linked account's profile through the pop-ups of its account screen. */
+/** Complete a linked account's profile through the pop-ups of its account screen. */
 public class ViewAccountTest extends AccountTestBase {
 
     private static String text(View root, int id) {

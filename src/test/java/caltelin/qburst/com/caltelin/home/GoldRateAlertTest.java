@@ -24,7 +24,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.fragments.GoldNotificationFragment;
 
-/** Job 30: gold-rate alerts, daily, weekly or monthly. */
+/** Gold-rate alerts, daily, weekly or monthly. */
 public class GoldRateAlertTest extends HomeTestBase {
 
     @Test

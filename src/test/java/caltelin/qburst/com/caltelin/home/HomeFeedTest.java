@@ -31,7 +31,7 @@ import caltelin.qburst.com.caltelin.fragments.SettingsFragment;
 import caltelin.qburst.com.caltelin.widgets.OfferSlidingView;
 
 /**
- * Job 16 (the localised home feed) and job 17 (opening a banner or tile). The phone is a tall one,
+ * The localised home feed, and opening a banner or tile. The phone is a tall one,
  * so that the whole feed is laid out.
  */
 @Config(qualifiers = "h4000dp")

@@ -18,7 +18,7 @@ import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.LocationSelectionActivity;
 import preferences.PreferenceStore;
 
-/** Job 15 (set the location by place search) and job 27 (location topics). */
+/** Set the location by place search, and location topics. */
 public class LocationTest extends HomeTestBase {
 
     @Test

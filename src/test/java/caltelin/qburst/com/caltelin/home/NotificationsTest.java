@@ -18,7 +18,7 @@ import caltelin.qburst.com.caltelin.fragments.NotificationFragment;
 import caltelin.qburst.com.caltelin.fragments.OffersFragment;
 import preferences.PreferenceStore;
 
-/** Job 28: browsing the notifications by category. */
+/** Browsing the notifications by category. */
 public class NotificationsTest extends HomeTestBase {
 
     @Test

@@ -36,7 +36,7 @@ import caltelin.qburst.com.caltelin.fragments.SchemesFragment;
 import caltelin.qburst.com.caltelin.services.MGDFirebaseService;
 import preferences.PreferenceStore;
 
-/** Job 25 (receive a push and open it) and job 26 (register the device for push). */
+/** Receive a push and open it, and register the device for push. */
 public class PushTest extends HomeTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import caltelin.qburst.com.caltelin.fragments.MySchemesFragment;
 import preferences.PreferenceStore;
 
 /**
- * Job 20: rating the app. The host has no Play Store, whose review service answers "not
+ * Rating the app. The host has no Play Store, whose review service answers "not
  * installed"; Play's own FakeReviewManager stands for it here and records what the app asks.
  */
 @Config(shadows = ReviewTest.PlayReview.class, instrumentedPackages = "com.google.android.play.core.review")

@@ -22,7 +22,7 @@ import caltelin.qburst.com.caltelin.fragments.GoldNotificationFragment;
 import caltelin.qburst.com.caltelin.widgets.LocationSelectionOptions;
 import preferences.PreferenceStore;
 
-/** Job 61 (the settings screen and its rows) and job 29 (notifications on and off). */
+/** The settings screen and its rows, and notifications on and off. */
 public class SettingsTest extends HomeTestBase {
 
     @Test

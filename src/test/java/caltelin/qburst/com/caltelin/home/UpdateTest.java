@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
-/** Job 21: a mandatory update sends the user to the store. */
+/** A mandatory update sends the user to the store. */
 public class UpdateTest extends HomeTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.fragments.HomeScreenFragment;
 import preferences.PreferenceStore;
 
-/** Job 19: About Us, Contact Us and Terms from the drawer, in the web view. */
+/** About Us, Contact Us and Terms from the drawer, in the web view. */
 public class WebPagesTest extends HomeTestBase {
 
     private static final String HERE = "?source=app&latitude=25.2048&longitude=55.2708";

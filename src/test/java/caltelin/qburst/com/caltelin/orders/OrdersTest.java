@@ -19,7 +19,7 @@ import java.util.List;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
-/** Job 49: custom orders made in a store and online, and their details. */
+/** Custom orders made in a store and online, and their details. */
 public class OrdersTest extends OrdersTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.PaymentHistoryActivity;
 
-/** Job 50: the payment history of a scheme and a payment's receipt. */
+/** The payment history of a scheme and a payment's receipt. */
 public class PaymentHistoryTest extends OrdersTestBase {
 
     @Test

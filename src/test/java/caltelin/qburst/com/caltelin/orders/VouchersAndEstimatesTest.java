@@ -16,7 +16,7 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.BaseActivity;
 import caltelin.qburst.com.caltelin.activities.WebViewActivity;
 
-/** Jobs 51 and 52: gift vouchers; sales estimates, and the QR code when there are none. */
+/** Gift vouchers; sales estimates, and the QR code when there are none. */
 public class VouchersAndEstimatesTest extends OrdersTestBase {
 
     @Test

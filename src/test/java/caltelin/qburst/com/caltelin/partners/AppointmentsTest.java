@@ -23,7 +23,7 @@ import caltelin.qburst.com.caltelin.activities.BaseActivity;
 public class AppointmentsTest extends PartnersTestBase {
 
     /**
-     * Job 57: a meeting, a weight collection and a product delivery with one transaction, booked
+     * A meeting, a weight collection and a product delivery with one transaction, booked
      * from the list; each shows its pop-up and is recorded with the chosen place and time slot.
      */
     @Test
@@ -93,7 +93,7 @@ public class AppointmentsTest extends PartnersTestBase {
         assertEquals("INV-5501", booked.get(3).getAsJsonArray("items").get(0).getAsJsonObject().get("reference_number").getAsString());
     }
 
-    /** Job 58: an appointment of the list opens its pop-up with the details and QR from the stand-in. */
+    /** An appointment of the list opens its pop-up with the details and QR from the stand-in. */
     @Test
     public void showsAnAppointmentWithItsQr() {
         BaseActivity main = openAppointments();

@@ -17,7 +17,7 @@ import caltelin.qburst.com.caltelin.fragments.DeliverySlipFragment;
 
 public class DeliverySlipsTest extends PartnersTestBase {
 
-    /** Job 59: an international partner creates a delivery slip, then opens it from the list. */
+    /** An international partner creates a delivery slip, then opens it from the list. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void createsAndViewsADeliverySlip() {

@@ -33,7 +33,7 @@ import caltelin.qburst.com.caltelin.activities.LoginActivity;
 public class GetHelpTest extends PartnersTestBase {
 
     /**
-     * Job 60 from the My Account grid: after the storage permission is granted, a picture picked
+     * From the My Account grid: after the storage permission is granted, a picture picked
      * in the gallery goes to the cropper, and the cropped screenshot is sent with the report.
      */
     @Test
@@ -77,7 +77,7 @@ public class GetHelpTest extends PartnersTestBase {
     }
 
     /**
-     * Job 60 from the drawer: signed out it asks for the login first; signed in, an incomplete
+     * From the drawer: signed out it asks for the login first; signed in, an incomplete
      * form is refused, then a screenshot is attached and removed, and the report goes without it.
      */
     @Test

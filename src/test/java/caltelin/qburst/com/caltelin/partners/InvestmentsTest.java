@@ -31,7 +31,7 @@ import caltelin.qburst.com.caltelin.fragments.AdvancePaymentsFragment;
 public class InvestmentsTest extends PartnersTestBase {
 
     /**
-     * Job 53: the investor's tile opens her company list, whose details lead to the returns by
+     * The investor's tile opens her company list, whose details lead to the returns by
      * financial year, the company and investor profiles and the tax statement sent by e-mail.
      */
     @Test

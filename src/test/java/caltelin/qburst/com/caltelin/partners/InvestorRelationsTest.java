@@ -16,7 +16,7 @@ import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
 public class InvestorRelationsTest extends PartnersTestBase {
 
-    /** Job 54: the contacts from the stand-in, an e-mail through the chooser and a confirmed dial. */
+    /** The contacts from the stand-in, an e-mail through the chooser and a confirmed dial. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void mailsAndDialsInvestorRelations() {

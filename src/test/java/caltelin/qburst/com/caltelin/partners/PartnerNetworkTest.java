@@ -9,7 +9,7 @@ import caltelin.qburst.com.caltelin.activities.BaseActivity;
 
 public class PartnerNetworkTest extends PartnersTestBase {
 
-    /** Jobs 55 and 56: the international and India networks with their details, then the agent profile. */
+    /** The international and India networks with their details, then the agent profile. */
     @Test
     public void opensBothNetworksAndTheAgentProfile() {
         BaseActivity main = openAccountGrid();

@@ -48,7 +48,7 @@ import caltelin.qburst.com.caltelin.activities.telrGateway.TelrSuccessActivity;
 import preferences.PreferenceStore;
 
 /**
- * Job 47, the gateways paid in an SDK (Telr, Authorize.Net Accept, Razorpay Checkout) or through
+ * The gateways paid in an SDK (Telr, Authorize.Net Accept, Razorpay Checkout) or through
  * PowerBoard's widget and REST API, PayU as far as its code goes, and the service-status check
  * that comes first.
  */

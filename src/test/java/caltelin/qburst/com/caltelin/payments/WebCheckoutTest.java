@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 import caltelin.qburst.com.caltelin.R;
 
 /**
- * Job 47, the web checkouts: for each gateway the payment screen opens the gateway's screen, whose
+ * The web checkouts: for each gateway the payment screen opens the gateway's screen, whose
  * WebView gets the gateway page; the page's redirect goes to the screen's WebViewClient as the
  * page would send it. Unpaid (the stand-in's default) the failure path runs and is reported with
  * updateFailurePayment; paid, the payment is recorded by mySchemePayment.

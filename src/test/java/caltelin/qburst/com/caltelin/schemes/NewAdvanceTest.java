@@ -48,7 +48,7 @@ import caltelin.qburst.com.caltelin.activities.OTPActivity;
 import caltelin.qburst.com.caltelin.activities.telrGateway.TelrSuccessActivity;
 import caltelin.qburst.com.caltelin.fragments.AdvanceAccountInfoFragment;
 
-/** Job 41: a new advance for a new customer (store, phone, OTP, customer, plan, amount, proof, terms, Telr). */
+/** A new advance for a new customer (store, phone, OTP, customer, plan, amount, proof, terms, Telr). */
 public class NewAdvanceTest extends SchemesTestBase {
 
     /** A 1x1 PNG, as the cropper would hand back. */
