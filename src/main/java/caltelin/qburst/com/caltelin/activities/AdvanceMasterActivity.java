@@ -87,7 +87,7 @@ public class AdvanceMasterActivity extends CommonActivity implements CustomDialo
         int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 
         // On the first screen back asks for confirmation, and the activity closes only through
-        // onOk2.
+        // onDialogOk.
         if (backStackCount == 1) {
             showCancelAlert();
         } else {
@@ -139,12 +139,12 @@ public class AdvanceMasterActivity extends CommonActivity implements CustomDialo
         bundle.putString("alertText", "Do you want to cancel the New Advance?");
         bundle.putBoolean("Is cancelable", false);
         // This activity is passed both as the context and as the dialog listener, so the answer
-        // arrives in onOk2 or onCancel2.
+        // arrives in onDialogOk or onDialogCancel.
         MGDUtils.showAlertFromBundle(this, this, bundle);
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         // Confirming the cancel discards the session before closing the flow.
         AppHelper.clearSession();
         finish();
@@ -154,7 +154,7 @@ public class AdvanceMasterActivity extends CommonActivity implements CustomDialo
      * Declining leaves the user on the current screen.
      */
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 

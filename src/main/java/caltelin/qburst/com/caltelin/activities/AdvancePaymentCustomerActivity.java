@@ -697,7 +697,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     }
 
     /**
-     * Back and the toolbar home button both go through the confirm dialog. Only onOk2 leaves the
+     * Back and the toolbar home button both go through the confirm dialog. Only onDialogOk leaves the
      * screen, with RESULT_CANCELED.
      */
     @Override
@@ -937,7 +937,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     }
 
     /**
-     * Not cancelable by outside touch. The answer arrives in onOk2 or onCancel2.
+     * Not cancelable by outside touch. The answer arrives in onDialogOk or onDialogCancel.
      */
     private void showCancelDialog() {
         Bundle bundle = new Bundle();
@@ -1244,13 +1244,13 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         setResult(RESULT_CANCELED);
         finish();
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 

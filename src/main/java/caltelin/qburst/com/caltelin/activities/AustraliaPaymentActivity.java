@@ -644,7 +644,7 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 	}
 
 	@Override
-	public void onCancel2() {
+	public void onDialogCancel() {
 
 	}
 
@@ -657,7 +657,7 @@ public class AustraliaPaymentActivity extends CommonActivity implements MGDToolB
 	}
 
 	@Override
-	public void onOk2() {
+	public void onDialogOk() {
 		finish();
 	}
 

@@ -156,13 +156,13 @@ public class AuthNetPaymentActivity extends CommonActivity implements MGDToolBar
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
         // Do nothing
     }
 
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         finish();
     }
 

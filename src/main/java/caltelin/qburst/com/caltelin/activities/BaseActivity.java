@@ -1057,14 +1057,14 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         // The new location is applied before the mode is switched to "auto detect".
         handleLocationUpdate();
         PreferenceStore.getInstance(this).putString("User set location", "auto detect");
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
         // isLocationSet comes from promptLocationChange. When it is set, cancelling keeps the
         // manually chosen location and records the mode as "manual".
@@ -1710,7 +1710,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
             lastPromptTime = currentTime;
         }
 
-        // This is set before the time check, so onCancel2 treats the location as set even when no
+        // This is set before the time check, so onDialogCancel treats the location as set even when no
         // dialog was shown.
         isLocationSet = true;
         long timeDifference = currentTime - lastPromptTime;

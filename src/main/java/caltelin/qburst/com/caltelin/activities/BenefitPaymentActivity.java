@@ -123,7 +123,7 @@ public class BenefitPaymentActivity extends CommonActivity implements MGDToolBar
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
         // Do nothing
     }
 
@@ -136,7 +136,7 @@ public class BenefitPaymentActivity extends CommonActivity implements MGDToolBar
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         finish();
     }
 

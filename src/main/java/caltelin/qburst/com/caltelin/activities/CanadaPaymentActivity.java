@@ -252,12 +252,12 @@ public class CanadaPaymentActivity extends CommonActivity implements ActionsView
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
         // Ignore
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         finish();
     }
 

@@ -129,12 +129,12 @@ public class DeleteAccountActivity extends DialogFragment implements CustomDialo
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
 
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 

@@ -128,12 +128,12 @@ public class MGDDohaBankPaymentActivity extends CommonActivity implements Action
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         onBackPressed();
     }
 
     @Override
-    public void onCancel2() { }
+    public void onDialogCancel() { }
 
     @Override
     public void onDismiss() {

@@ -191,7 +191,7 @@ public class OmanNetPaymentActivity extends CommonActivity implements MGDToolBar
   }
 
   @Override
-  public void onCancel2() {
+  public void onDialogCancel() {
 
   }
 
@@ -255,7 +255,7 @@ public class OmanNetPaymentActivity extends CommonActivity implements MGDToolBar
   }
 
   @Override
-  public void onOk2() {
+  public void onDialogOk() {
     onBackPressed();
   }
 

@@ -163,13 +163,13 @@ public class OmanSmartPayActivity extends CommonActivity implements MGDToolBarLa
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
 
         finish();
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 

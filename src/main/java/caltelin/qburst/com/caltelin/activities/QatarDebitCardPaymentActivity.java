@@ -187,11 +187,11 @@ public class QatarDebitCardPaymentActivity extends CommonActivity implements Act
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         finish();
     }
 

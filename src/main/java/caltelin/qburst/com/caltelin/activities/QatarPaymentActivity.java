@@ -142,11 +142,11 @@ public class QatarPaymentActivity extends CommonActivity implements ActionMessag
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         onBackPressed();
     }
 

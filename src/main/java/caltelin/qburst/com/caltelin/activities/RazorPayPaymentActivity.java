@@ -105,7 +105,7 @@ public class RazorPayPaymentActivity extends CommonActivity implements MGDToolBa
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
@@ -114,7 +114,7 @@ public class RazorPayPaymentActivity extends CommonActivity implements MGDToolBa
      * RESULT_CANCELED.
      */
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         finish();
     }
 

@@ -183,13 +183,13 @@ public class SchemeCreationMasterActivity extends CommonActivity implements Cust
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         AppHelper.clearSession();
         finish();
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 

@@ -177,12 +177,12 @@ public class SingaporePaymentActivity extends CommonActivity implements MGDToolB
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         finish();
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
     }
 
     @Override

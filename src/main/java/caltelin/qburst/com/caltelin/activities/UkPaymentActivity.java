@@ -248,7 +248,7 @@ public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayou
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
@@ -300,7 +300,7 @@ public class UkPaymentActivity extends CommonActivity implements MGDToolBarLayou
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         finish();
     }
 

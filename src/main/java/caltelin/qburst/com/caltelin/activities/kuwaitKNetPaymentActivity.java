@@ -183,7 +183,7 @@ public class kuwaitKNetPaymentActivity extends CommonActivity implements MGDTool
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
@@ -195,7 +195,7 @@ public class kuwaitKNetPaymentActivity extends CommonActivity implements MGDTool
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         finish();
     }
 

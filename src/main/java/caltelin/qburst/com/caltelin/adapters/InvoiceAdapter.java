@@ -234,12 +234,12 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.ViewHold
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
 
     }
 

@@ -72,17 +72,17 @@ public class LinkedAccountsAdapter extends RecyclerView.Adapter<LinkedAccountsAd
 
     /**
      * Static, so one value is shared by every instance; it must still name the tapped row when
-     * onOk2 runs and again when the reply arrives.
+     * onDialogOk runs and again when the reply arrives.
      */
     private static int selectedPosition;
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         String sessionToken = PreferenceStore.from(activity).getString("Session Token");
         String customerId = PreferenceStore.from(activity).getString("Customer ID");
         // Shown before the request; each callback below dismisses it.

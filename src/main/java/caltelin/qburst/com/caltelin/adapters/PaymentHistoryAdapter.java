@@ -387,12 +387,12 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
      * The alert buttons take no further action.
      */
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
 
     }
 

@@ -387,13 +387,13 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         // The user confirmed the unlink prompt, so the request is started.
         unlinkAccount();
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 

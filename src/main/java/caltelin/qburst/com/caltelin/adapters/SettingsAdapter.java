@@ -302,7 +302,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
     public void onStatusChanged(boolean isChecked) {
 
         // When a logged-in user switches off, the toggle is put back on and the user is asked to
-        // confirm; the actual disable happens in onOk2. Logged-out changes apply at once. Offline,
+        // confirm; the actual disable happens in onDialogOk. Logged-out changes apply at once. Offline,
         // the state changes on screen but is neither stored nor sent.
         if (!isChecked && MGDUtils.isLoggedIn(context)) {
             notificationToggle.setChecked(true);
@@ -432,7 +432,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
 
     @Override
     public void showAccountDetails(ViewAccountResponseModel viewAccountResponseModel) {
-        // On success, notifications are switched off the same way as in onOk2, after an alert that
+        // On success, notifications are switched off the same way as in onDialogOk, after an alert that
         // uses this adapter as its dismiss listener.
         if (viewAccountResponseModel.getSuccess().equalsIgnoreCase("true")) {
             progressDialog.dismiss();
@@ -459,12 +459,12 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Settin
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         // Switches notifications off. As in onOk, storing and sending happen only when online.
         notificationEnabled = false;
         notificationToggle.setChecked(false);

@@ -35,7 +35,7 @@ import caltelin.qburst.com.caltelin.widgets.FontTextViewWrap;
 public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsListAdapter.ViewHolder> implements DeliveryItemView, CustomDialog.DialogListener {
     private Context context;
     /**
-     * Set by confirmDelete and read by onOk2, holding the row waiting for the user's answer.
+     * Set by confirmDelete and read by onDialogOk, holding the row waiting for the user's answer.
      */
     private Integer deletePosition;
     private BaseActivity activity;
@@ -93,7 +93,7 @@ public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsLi
 
     private void confirmDelete(int position, View view) {
         deletePosition = position;
-        // The adapter is the dialog listener; onOk2 and onCancel2 below receive the answer.
+        // The adapter is the dialog listener; onDialogOk and onDialogCancel below receive the answer.
         MGDUtils.showAlert(context, this, "Delete Transaction","Are you sure to delete the transaction?");
     }
 
@@ -113,7 +113,7 @@ public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsLi
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         // Deletion confirmed: hand the stored position to the listener
         listener.showQuantity(deletePosition);
     }
@@ -122,7 +122,7 @@ public class TransactionsListAdapter extends RecyclerView.Adapter<TransactionsLi
      * Cancelling leaves deletePosition as it is; the next confirmDelete overwrites it.
      */
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

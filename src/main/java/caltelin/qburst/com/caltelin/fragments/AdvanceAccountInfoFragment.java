@@ -184,12 +184,12 @@ public class AdvanceAccountInfoFragment extends PaymentFragment implements Advan
         argument.putBoolean("Is cancelable", false);
         MGDUtils.showAlertFromBundle(getActivity(), new CustomDialog.DialogListener() {
             @Override
-            public void onCancel2() {
+            public void onDialogCancel() {
                 // Cancel - No action needed
             }
 
             @Override
-            public void onOk2() {
+            public void onDialogOk() {
                 getActivity().finish();
             }
 

@@ -134,11 +134,11 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         getActivity().finish();
     }
 
@@ -214,7 +214,7 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
         Bundle bundle = new Bundle();
         bundle.putString("alertTitle", "New Advance");
         bundle.putString("alertText", "Do you want to cancel the New Advance?");
-        // The dialog cannot be dismissed without choosing. Only OK (onOk2) leaves the screen.
+        // The dialog cannot be dismissed without choosing. Only OK (onDialogOk) leaves the screen.
         bundle.putBoolean("Is cancelable", false);
         MGDUtils.showAlertFromBundle(getActivity(), this, bundle);
     }

@@ -500,12 +500,12 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
         }else{
             MGDUtils.showAlert(getActivity(), new CustomDialog.DialogListener() {
                 @Override
-                public void onOk2() {
+                public void onDialogOk() {
 
                 }
 
                 @Override
-                public void onCancel2() {
+                public void onDialogCancel() {
                 }
             }, getString(R.string.advance_link_an_account), getString(R.string.state_is_required));
 
@@ -630,7 +630,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
             showProgress(false);
             MGDUtils.showAlert(getActivity(), new CustomDialog.DialogListener() {
                 @Override
-                public void onOk2() {
+                public void onDialogOk() {
                     if (message.equals("Invalid Session Token")) {
                         if (getActivity() instanceof BaseActivity) {
                             ((BaseActivity) getActivity()).resetToHome();
@@ -639,7 +639,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
                 }
 
                 @Override
-                public void onCancel2() {
+                public void onDialogCancel() {
                 }
             }, getString(R.string.advance_link_an_account), message);
         }
@@ -699,7 +699,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
         final String message = AppHelper.isNonEmpty(errorMessage)?errorMessage:getString(R.string.something_went_wrong);
         MGDUtils.showAlert(getActivity(), new CustomDialog.DialogListener() {
             @Override
-            public void onOk2() {
+            public void onDialogOk() {
                 if (message.equals("Invalid Session Token")) {
                     if (getActivity() instanceof BaseActivity) {
                         ((BaseActivity) getActivity()).resetToHome();
@@ -708,7 +708,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
             }
 
             @Override
-            public void onCancel2() {
+            public void onDialogCancel() {
             }
         }, getString(R.string.advance_link_an_account), message);
     }

@@ -318,7 +318,7 @@ public class AdvancePaymentsDetailFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
@@ -339,7 +339,7 @@ public class AdvancePaymentsDetailFragment extends BaseDialogFragment implements
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
 
     }
 

@@ -941,7 +941,7 @@ public class EditResidentialAddressPopUp extends BaseDialogFragment implements C
 
     /**
      * Success is decided by comparing the response text to "true". On success the dialog stays
-     * open behind a non-cancelable alert that calls onOk2, and any other value shows the error and
+     * open behind a non-cancelable alert that calls onDialogOk, and any other value shows the error and
      * dismisses.
      */
     @Override
@@ -967,7 +967,7 @@ public class EditResidentialAddressPopUp extends BaseDialogFragment implements C
      * without one the OK tap leaves the dialog open.
      */
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         if(addressListener!=null) {
             setLoading(false);
             dismiss();
@@ -976,7 +976,7 @@ public class EditResidentialAddressPopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 }

@@ -565,7 +565,7 @@ public class GoldNotificationFragment extends Fragment implements AccountCountry
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
@@ -683,7 +683,7 @@ public class GoldNotificationFragment extends Fragment implements AccountCountry
      * the close button is shown in summary mode.
      */
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         activity.showProgress5();
         MetalRatePresenter presenter = new MetalRatePresenter(activity, this);
         currentConfig.setUserId(PreferenceStore.getInstance(activity).getString("Customer ID"));

@@ -190,7 +190,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     }
 
     /**
-     * Passing this fragment as the listener routes the answer to onOk2 or onCancel2. The dialog
+     * Passing this fragment as the listener routes the answer to onDialogOk or onDialogCancel. The dialog
      * cannot be dismissed without choosing.
      */
     private void showSaveConfirmDialog() {
@@ -469,7 +469,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
      * changes are dropped while the form stays in edit mode.
      */
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
         fillFields();
         nameET.setSelection(nameET.getText().length());
         nameET.requestFocus();
@@ -477,7 +477,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         submitProfileEdit();
     }
 

@@ -128,7 +128,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
         Dialog dialog = new Dialog(getActivity(), R.style.FragmentStyle);
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_view_account_email_update_pop_up, null);
         dialog.setContentView(view);
-        // Back and outside touches do not close the dialog. It closes only through btnBack, onOk2,
+        // Back and outside touches do not close the dialog. It closes only through btnBack, onDialogOk,
         // showWarning or a failed showAccount.
         dialog.setCancelable(false);
         setCancelable(false);
@@ -814,7 +814,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         if (updateListener != null) {
             setLoading(false);
             dismiss();
@@ -824,7 +824,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
@@ -900,7 +900,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
         setLoading(false);
         if (isSuccess) {
 
-            // Passes this as the listener, so confirming the alert reaches onOk2.
+            // Passes this as the listener, so confirming the alert reaches onDialogOk.
             MGDUtils.showAlertNotCancelable(activity, this, "Profile", "Profile Data Updated Successfully", Boolean.TRUE);
         } else {
             MGDUtils.showStoredAlert(activity, "ERROR", model.getErrorMessage());

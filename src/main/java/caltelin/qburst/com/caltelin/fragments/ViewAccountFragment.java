@@ -173,7 +173,7 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
 
     }
 
@@ -181,7 +181,7 @@ public class ViewAccountFragment extends Fragment implements CustomDialog.Dialog
      * Confirmed in the unlink dialog opened by onUnlinkClick.
      */
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         unlinkAccount();
     }
 

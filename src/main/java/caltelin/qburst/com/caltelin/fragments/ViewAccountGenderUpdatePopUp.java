@@ -553,7 +553,7 @@ public class ViewAccountGenderUpdatePopUp extends BaseDialogFragment implements 
     }
 
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
     }
 
     public String nullToEmpty(String value) {
@@ -561,7 +561,7 @@ public class ViewAccountGenderUpdatePopUp extends BaseDialogFragment implements 
     }
 
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         // OK does nothing when no listener has been set. Otherwise the popup is dismissed first
         // and then the listener's action runs.
         if (listener != null) {
@@ -609,7 +609,7 @@ public class ViewAccountGenderUpdatePopUp extends BaseDialogFragment implements 
     public void showAccount(ViewAccountResponseModel response) {
         setFormLoading(false);
         // The success flag is compared as the string "true". On success the alert uses this
-        // fragment as its listener, so pressing OK reaches onOk2. On failure the error is shown
+        // fragment as its listener, so pressing OK reaches onDialogOk. On failure the error is shown
         // and the popup closes at once.
         if(response.getSuccess().equals("true")) {
             setFormLoading(false);

@@ -425,11 +425,11 @@ public class MGDUtils{
         bundle.putBoolean("Is cancelable", false);
         MGDUtils.showAlertFromBundle(context, new CustomDialog.DialogListener() {
             @Override
-            public void onCancel2() {
+            public void onDialogCancel() {
             }
 
             @Override
-            public void onOk2() {
+            public void onDialogOk() {
                 try {
                     // ACTION_DIAL only opens the dialer with the number filled in; no call is
                     // placed without user action.

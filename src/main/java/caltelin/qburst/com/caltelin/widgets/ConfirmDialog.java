@@ -63,7 +63,7 @@ public class ConfirmDialog {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.onOk2();
+                    listener.onDialogOk();
                 }
             }
         });
@@ -72,7 +72,7 @@ public class ConfirmDialog {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.onCancel2();
+                    listener.onDialogCancel();
                 }
             }
         });

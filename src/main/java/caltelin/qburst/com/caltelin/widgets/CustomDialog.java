@@ -62,7 +62,7 @@ public class CustomDialog {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.onOk2();
+                    listener.onDialogOk();
                 }
             }
         });
@@ -71,7 +71,7 @@ public class CustomDialog {
             public void onClick(View v) {
                 dismiss();
                 if (listener != null) {
-                    listener.onCancel2();
+                    listener.onDialogCancel();
                 }
             }
         });
@@ -113,13 +113,13 @@ public class CustomDialog {
     }
 
     /**
-     * Used by both CustomDialog and ConfirmDialog. onOk2 and onCancel2 run after the dialog is
+     * Used by both CustomDialog and ConfirmDialog. onDialogOk and onDialogCancel run after the dialog is
      * dismissed.
      */
     public interface DialogListener {
-        void onCancel2();
+        void onDialogCancel();
 
-        void onOk2();
+        void onDialogOk();
     }
 
     /**

@@ -95,7 +95,7 @@ public class LocationFinderFragment extends Fragment implements GoogleApiClient.
         args.putString("alertText", "Enable High accuracy mode or try again.");
         args.putBoolean("Is cancelable", false);
 
-        // This fragment is the dialog listener, so onOk2 and onCancel2 below handle its
+        // This fragment is the dialog listener, so onDialogOk and onDialogCancel below handle its
         // buttons.
         MGDUtils.showAlertFromBundle(getActivity(), this, args);
 
@@ -381,7 +381,7 @@ public class LocationFinderFragment extends Fragment implements GoogleApiClient.
      * Onclick functionality of positive button in the Custom Alert Dialog
      */
     @Override
-    public void onOk2() {
+    public void onDialogOk() {
         // Redirect user to enable high accuracy mode
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // Started from the host activity, so the activity's onActivityResult receives REQUEST_GPS.
@@ -396,7 +396,7 @@ public class LocationFinderFragment extends Fragment implements GoogleApiClient.
      * Onclick functionality of negative button in the Custom Alert Dialog
      */
     @Override
-    public void onCancel2() {
+    public void onDialogCancel() {
         //hiding the progress dialog
         EventBus.getDefault().post(new HideProgressDialogEvent());
     }

@@ -147,7 +147,7 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 		Bundle dialogueData = new Bundle();
 		dialogueData.putString("alertTitle", "GPS Required");
 		dialogueData.putString("alertText", "Your GPS is disabled.\nPlease enable GPS.");
-		// Marked as not cancelable, so the user must answer through onOk2 or onCancel2.
+		// Marked as not cancelable, so the user must answer through onDialogOk or onDialogCancel.
 		dialogueData.putBoolean("Is cancelable", false);
 		MGDUtils.showAlertFromBundle(activity, this, dialogueData);
 		PreferenceStore.getInstance(activity).putLong("App time", currTime);
@@ -389,12 +389,12 @@ public class LocationSelectionOptions extends DialogFragment implements  Locatio
 	}
 
 	@Override
-	public void onCancel2() {
+	public void onDialogCancel() {
 		MGDUtils.showStoredAlert(activity, "Location Fetch Failed", "You have disabled GPS.\nSelect a location manually.");
 	}
 
 	@Override
-	public void onOk2() {
+	public void onDialogOk() {
 		// The settings screen is opened without rechecking the provider when it returns.
 		startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), MGDConstants.REQUEST_GPS);
 	}
