@@ -37,7 +37,7 @@ public class LinkAccountPresenter extends BasePresenter {
             public void onFailure(Call<LinkAnAccountResponseModel> call, Throwable throwable) {
                 // Offline failures call nothing on the view.
                 if (MGDApplication.isOnline()){
-                    view.showMessage24("Sorry, an unexpected error occurred. Please try again later");
+                    view.showLinkAccountError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 
@@ -49,11 +49,11 @@ public class LinkAccountPresenter extends BasePresenter {
                         view.showLinkedAccount(response.body().getData());
                     }else {
                         // A false status shows the server message or its default through the same
-                        // showMessage24 used for other errors.
-                        view.showMessage24(response.body().getErrorMessageOrDefault());
+                        // showLinkAccountError used for other errors.
+                        view.showLinkAccountError(response.body().getErrorMessageOrDefault());
                     }
                 }else {
-                    view.showMessage24("Sorry, an unexpected error occurred. Please try again later");
+                    view.showLinkAccountError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
         };

@@ -23,7 +23,7 @@ public class ProfileDetailPresenter extends BasePresenter {
 
     /**
      * Uses the same request and response models as the linked accounts fetch but a different
-     * endpoint, and reports errors through showMessage2.
+     * endpoint, and reports errors through showLinkedAccountsRefreshError.
      */
     public void fetchProfileDetail(ProfileDetailRequestModel linkedAccountsModel) {
         Call<LinkedAccountsResponseModel> call = apiService.getLinkedAccounts(linkedAccountsModel);
@@ -33,7 +33,7 @@ public class ProfileDetailPresenter extends BasePresenter {
             public void onFailure(Call<LinkedAccountsResponseModel> call, Throwable t) {
                 // A failure while offline shows no message.
                 if (MGDApplication.isOnline()) {
-                    view.showMessage2("Sorry, an unexpected error occurred. Please try again later");
+                    view.showLinkedAccountsRefreshError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 
@@ -45,10 +45,10 @@ public class ProfileDetailPresenter extends BasePresenter {
                     if (response.body().isStatus()) {
                         view.showLinkedAccounts(response.body().getData());
                     } else {
-                        view.showMessage2(response.body().getErrorMessageOrDefault());
+                        view.showLinkedAccountsRefreshError(response.body().getErrorMessageOrDefault());
                     }
                 } else {
-                    view.showMessage2("Sorry, an unexpected error occurred. Please try again later");
+                    view.showLinkedAccountsRefreshError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
         });

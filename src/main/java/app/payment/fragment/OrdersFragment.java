@@ -153,7 +153,7 @@ public class OrdersFragment extends BaseFragment implements LinkedAccountsRefres
     }
 
     @Override
-    public void showMessage24(String msg) {
+    public void showLinkAccountError(String msg) {
         activity.hideProgressDialog();
         // These two messages end the session; any other valid message is shown in an alert.
         if (msg.equals("Invalid Session Token") || msg.equals("Invalid User Id")) {
@@ -170,7 +170,7 @@ public class OrdersFragment extends BaseFragment implements LinkedAccountsRefres
     }
 
     @Override
-    public void showMessage2(String msg) {
+    public void showLinkedAccountsRefreshError(String msg) {
         activity.hideProgressDialog();
         // Only session errors are acted on here; other messages just close the progress dialog.
         if (msg.equals("Invalid Session Token") || msg.equals("Invalid User Id")) {

@@ -4,7 +4,7 @@ import caltelin.qburst.com.caltelin.models.LinkedAccountsModel;
 
 public interface LinkedAccountView extends BaseView {
 
-    void showMessage24(String message);
+    void showLinkAccountError(String message);
 
     /**
      * Takes one LinkedAccountsModel, unlike the list-based linked-account views.

@@ -6,7 +6,7 @@ import caltelin.qburst.com.caltelin.models.LinkedAccountsModel;
 
 public interface LinkedAccountsRefreshView extends BaseView {
 
-    void showMessage2(String message);
+    void showLinkedAccountsRefreshError(String message);
 
     /**
      * Same signature as LinkedAccountsListView.showLinkedAccounts; one method can satisfy both.

@@ -1394,7 +1394,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
             }
 
             @Override
-            public void showMessage2(String error) {
+            public void showLinkedAccountsRefreshError(String error) {
                 // Only these exact errors send the user home. In that path handleSaveResult is not
                 // called.
                 if (error.equals("Invalid Session Token") || error.equals("Invalid User Id")) {

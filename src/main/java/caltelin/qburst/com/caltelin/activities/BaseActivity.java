@@ -714,7 +714,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showLinkedAccountsRefreshError(String message) {
 
     }
 

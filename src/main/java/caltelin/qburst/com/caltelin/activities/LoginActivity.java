@@ -884,7 +884,7 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
     }
     
     @Override
-    public void showMessage2(String string) {
+    public void showLinkedAccountsRefreshError(String string) {
         progressDialog15.dismiss();
         MGDUtils.showStoredAlert(this, this.getString(R.string.login), string);
     }

@@ -347,7 +347,7 @@ public class ProfileFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showLinkedAccountsRefreshError(String message) {
         // Shows a fixed text and does not use message.
         Toast.makeText(MGDApplication.getAppContext(), "fail", Toast.LENGTH_SHORT).show();
     }

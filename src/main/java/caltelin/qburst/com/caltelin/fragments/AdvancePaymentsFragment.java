@@ -130,7 +130,7 @@ public class AdvancePaymentsFragment extends BaseFragment implements LinkedAccou
     }
 
     @Override
-    public void showMessage24(String s) {
+    public void showLinkAccountError(String s) {
         activity.hideProgress();
         if (s.equals("Invalid Session Token") || s.equals("Invalid User Id")) {
             activity.resetToHome();
@@ -247,7 +247,7 @@ public class AdvancePaymentsFragment extends BaseFragment implements LinkedAccou
     }
 
     @Override
-    public void showMessage2(String s) {
+    public void showLinkedAccountsRefreshError(String s) {
         activity.hideProgress();
         if (s.equals("Invalid Session Token") || s.equals("Invalid User Id")) {
             // Cleared so that no pending tap is replayed after the reset to home.

@@ -159,7 +159,7 @@ public class MySchemesFragment extends BaseFragment implements LinkedAccountsRef
     }
 
     @Override
-    public void showMessage24(String message) {
+    public void showLinkAccountError(String message) {
         activity.hideProgress();
         // Session errors go home. Any other non-empty message is alerted, and an empty one is
         // ignored.
@@ -192,7 +192,7 @@ public class MySchemesFragment extends BaseFragment implements LinkedAccountsRef
     }
 
     @Override
-    public void showMessage2(String message) {
+    public void showLinkedAccountsRefreshError(String message) {
         activity.hideProgress();
         if (message.equals("Invalid Session Token") || message.equals("Invalid User Id")) {
             activity.resetToHome();

@@ -622,7 +622,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
     }
 
     @Override
-    public void showMessage24(String message) {
+    public void showLinkAccountError(String message) {
         activity.hideProgress();
         if (message.equals("Invalid Session Token") || message.equals("Invalid User Id")) {
             activity.resetToHome();

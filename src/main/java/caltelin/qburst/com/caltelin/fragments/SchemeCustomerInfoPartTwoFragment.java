@@ -911,7 +911,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
             }
 
             @Override
-            public void showMessage2(String message) {
+            public void showLinkedAccountsRefreshError(String message) {
                 setLoading(false);
                 // These two exact messages mean the session is unusable, so the flow returns home
                 // instead of continuing.
