@@ -41,7 +41,7 @@ public class AdvanceCustomerPresenter extends BasePresenter{
                 if(response.isSuccessful()){
                     AdvanceCustomerResponseModel advanceCustomerResponseModel = response.body();
                     if(advanceCustomerResponseModel.isStatus()){
-                        view.showAdvanceCustomer3(advanceCustomerResponseModel);
+                        view.showIdCardUploaded(advanceCustomerResponseModel);
                     }else view.showMessage(advanceCustomerResponseModel.getErrorMessageOrDefault());
                 }else{
                     view.showMessage("Sorry, an unexpected error occurred. Please try again later");

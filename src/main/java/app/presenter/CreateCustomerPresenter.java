@@ -37,13 +37,13 @@ public class CreateCustomerPresenter extends BasePresenter {
 						view.showAdvanceCustomer(response.body());
 					} else {
 						String errMsg = response.body().getErrorMessageOrDefault();
-						// All errors from this request go to showMessage5, whether from the server
+						// All errors from this request go to showCustomerUpdateError, whether from the server
 						// or generic.
-						view.showMessage5(errMsg);
+						view.showCustomerUpdateError(errMsg);
 					}
 				} else {
 					String errMsg = "Sorry, an unexpected error occurred. Please try again later";
-					view.showMessage5(errMsg);
+					view.showCustomerUpdateError(errMsg);
 				}
 			}
 
@@ -52,7 +52,7 @@ public class CreateCustomerPresenter extends BasePresenter {
 				// Failures while offline are not reported to the view.
 				if (MGDApplication.isOnline()) {
 					String errMsg = "Sorry, an unexpected error occurred. Please try again later";
-					view.showMessage5(errMsg);
+					view.showCustomerUpdateError(errMsg);
 				}
 			}
 		});

@@ -36,16 +36,16 @@ public class CustomerCreatePresenter extends BasePresenter {
             public void onResponse(Call<AdvanceCustomerResponseModel> call, Response<AdvanceCustomerResponseModel> response) {
                 if (response.isSuccessful()) {
                     // A 2xx reply with a false status flag is a server-side refusal. It reports
-                    // the server's message through showMessage6 instead of the created customer.
+                    // the server's message through showCustomerCreateError instead of the created customer.
                     if (response.body().isStatus()) {
-                        view.showAdvanceCustomer2(response.body());
+                        view.showCreatedCustomer(response.body());
                     } else {
-                        view.showMessage6(response.body().getErrorMessageOrDefault());
+                        view.showCustomerCreateError(response.body().getErrorMessageOrDefault());
                     }
                 } else {
                     // A non-2xx reply gets the fixed generic text, and its body is not read on
                     // this path.
-                    view.showMessage6("Sorry, an unexpected error occurred. Please try again later");
+                    view.showCustomerCreateError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 
@@ -54,7 +54,7 @@ public class CustomerCreatePresenter extends BasePresenter {
                 // A failure is reported only while online. Offline failures reach the view with no
                 // message.
                 if (MGDApplication.isOnline())
-                    view.showMessage6("Sorry, an unexpected error occurred. Please try again later");
+                    view.showCustomerCreateError("Sorry, an unexpected error occurred. Please try again later");
             }
         });
     }

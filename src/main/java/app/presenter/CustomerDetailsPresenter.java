@@ -37,15 +37,15 @@ public class CustomerDetailsPresenter extends BasePresenter {
                 if (response.isSuccessful()) {
 
                     // A 2xx reply with a false status flag shows the server's message through
-                    // showMessage7. Only a true flag hands the full CustomerDetails to the view.
+                    // showCustomerDetailsError. Only a true flag hands the full CustomerDetails to the view.
                     if (response.body().isStatus()) {
                         view.showCustomerDetails(response.body());
                     } else {
-                        view.showMessage7(response.body().getErrorMessageOrDefault());
+                        view.showCustomerDetailsError(response.body().getErrorMessageOrDefault());
                     }
                 } else {
                     // A non-2xx reply gets the generic text and its body is ignored.
-                    view.showMessage7("Sorry, an unexpected error occurred. Please try again later");
+                    view.showCustomerDetailsError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 
@@ -54,7 +54,7 @@ public class CustomerDetailsPresenter extends BasePresenter {
 
                 // A failure while offline produces no message.
                 if (MGDApplication.isOnline())
-                    view.showMessage7("Sorry, an unexpected error occurred. Please try again later");
+                    view.showCustomerDetailsError("Sorry, an unexpected error occurred. Please try again later");
             }
         });
 

@@ -7,8 +7,8 @@ import caltelin.qburst.com.caltelin.models.AdvanceCustomerResponseModel;
  */
 public interface AdvanceCustomerDetailsView extends BaseView {
 
-    void showAdvanceCustomer2(AdvanceCustomerResponseModel advanceCustomerData);
+    void showCreatedCustomer(AdvanceCustomerResponseModel advanceCustomerData);
 
-    void showMessage6(String message);
+    void showCustomerCreateError(String message);
 
 }

@@ -7,7 +7,7 @@ import caltelin.qburst.com.caltelin.models.AdvanceCustomerResponseModel;
  */
 public interface AdvanceCustomerInfoView extends BaseView {
 
-    void showAdvanceCustomer3(AdvanceCustomerResponseModel advanceCustomerData);
+    void showIdCardUploaded(AdvanceCustomerResponseModel advanceCustomerData);
 
     void showMessage(String message);
 }

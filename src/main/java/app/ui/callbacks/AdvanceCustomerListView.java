@@ -9,6 +9,6 @@ public interface AdvanceCustomerListView extends BaseView {
 
     void showAdvanceCustomer(AdvanceCustomerResponseModel responseModel);
 
-    void showMessage5(String message);
+    void showCustomerUpdateError(String message);
 
 }

@@ -1121,7 +1121,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
      * createRequest and manageData in create mode.
      */
     @Override
-    public void showAdvanceCustomer2(AdvanceCustomerResponseModel responseModel) {
+    public void showCreatedCustomer(AdvanceCustomerResponseModel responseModel) {
         if (responseModel != null) {
             customerId = responseModel.getData().getMgdCustomerId();
         }
@@ -1153,7 +1153,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     }
 
     @Override
-    public void showMessage5(String message) {
+    public void showCustomerUpdateError(String message) {
         onSaveComplete(message, false);
         // Only these exact messages reset to home. Any other message goes through onSaveComplete
         // as a failure.
@@ -1177,7 +1177,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     }
 
     @Override
-    public void showMessage6(String message) {
+    public void showCustomerCreateError(String message) {
         onSaveComplete(message, false);
         if (message.equals("Invalid Session Token") || message.equals("Invalid User Id")) {
             resetToHome();
@@ -1192,7 +1192,7 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
     }
 
     @Override
-    public void showMessage7(String message) {
+    public void showCustomerDetailsError(String message) {
 
         pendingRequests--;
         setProgressVisible(false);

@@ -143,12 +143,12 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
     }
 
     @Override
-    public void showAdvanceCustomer3(AdvanceCustomerResponseModel response) {
+    public void showIdCardUploaded(AdvanceCustomerResponseModel response) {
         saveCustomerAndProceed();
     }
 
     @Override
-    public void showMessage5(String message) {
+    public void showCustomerUpdateError(String message) {
         ((AdvanceMasterActivity) activity).dismissProgress();
         // These two server messages send the user back to home instead of showing an alert.
         if (message.equals("Invalid Session Token") || message.equals("Invalid User Id")) {
@@ -167,7 +167,7 @@ public class AdvanceManageFragment extends BaseFragment implements CustomDialog.
         if (!AppHelper.isNonEmpty(message)) {
             message = context.getString(R.string.something_went_wrong);
         }
-        // Unlike showMessage5, empty messages are replaced before the session check, and the reset
+        // Unlike showCustomerUpdateError, empty messages are replaced before the session check, and the reset
         // goes through CommonActivity.
         if (message.equals("Invalid Session Token") || message.equals("Invalid User Id")) {
             ((CommonActivity) requireActivity()).resetToHome();

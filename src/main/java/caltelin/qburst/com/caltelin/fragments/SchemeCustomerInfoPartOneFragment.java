@@ -273,7 +273,7 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
      */
     private void fetchCustomer() {
         // Counted before the request so a fast response cannot drive the counter below zero. The
-        // reply arrives in showCustomerDetails, showMessage7 or hideLoading.
+        // reply arrives in showCustomerDetails, showCustomerDetailsError or hideLoading.
         pendingRequests++;
         updateProgress(true);
 
@@ -485,7 +485,7 @@ public class SchemeCustomerInfoPartOneFragment extends BaseFragment implements D
     }
 
     @Override
-    public void showMessage7(String message) {
+    public void showCustomerDetailsError(String message) {
         pendingRequests--;
         updateProgress(false);
 

@@ -983,7 +983,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
     }
 
     @Override
-    public void showMessage5(String message) {
+    public void showCustomerUpdateError(String message) {
         setLoading(false);
         // Session-error messages are matched before the empty-message fallback is applied.
         if (!message.equals("Invalid Session Token") && !message.equals("Invalid User Id")) {
@@ -997,7 +997,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
     }
 
     @Override
-    public void showMessage6(String message) {
+    public void showCustomerCreateError(String message) {
         setLoading(false);
         if (!message.equals("Invalid Session Token") && !message.equals("Invalid User Id")) {
             if (!MGDUtils.isNotEmpty(message)) {
@@ -1022,7 +1022,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
     }
 
     @Override
-    public void showAdvanceCustomer2(AdvanceCustomerResponseModel advanceCustomerResponseModel) {
+    public void showCreatedCustomer(AdvanceCustomerResponseModel advanceCustomerResponseModel) {
         // Keeps the previous customerId when the response carries no data. The id is stored on the
         // activity before uploadDocuments reads it from scheme data.
         if (advanceCustomerResponseModel != null && advanceCustomerResponseModel.getData() != null) {
@@ -1038,7 +1038,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
     }
 
     @Override
-    public void showAdvanceCustomer3(AdvanceCustomerResponseModel advanceCustomerResponseModel) {
+    public void showIdCardUploaded(AdvanceCustomerResponseModel advanceCustomerResponseModel) {
         handleCustomerCreated();
     }
 
