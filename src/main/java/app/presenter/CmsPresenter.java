@@ -12,7 +12,7 @@ import caltelin.qburst.com.caltelin.models.CMSResponseModel;
 
 /**
  * Loads CMS content and routes it to CmsView. Success sends only the data part; every error goes
- * through showMessage10.
+ * through showCmsError.
  */
 public class CmsPresenter extends BasePresenter {
 
@@ -47,11 +47,11 @@ public class CmsPresenter extends BasePresenter {
                     if (cmsResponseModel.isStatus()) {
                         view.showCmsContent(cmsResponseModel.getData());
                     } else {
-                        view.showMessage10(cmsResponseModel.getErrorMessageOrDefault());
+                        view.showCmsError(cmsResponseModel.getErrorMessageOrDefault());
                     }
 
                 } else {
-                    view.showMessage10("Sorry, an unexpected error occurred. Please try again later");
+                    view.showCmsError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 
@@ -60,7 +60,7 @@ public class CmsPresenter extends BasePresenter {
 
                 // Failures are shown only while online; offline they are silent.
                 if (MGDApplication.isOnline())
-                    view.showMessage10("Sorry, an unexpected error occurred. Please try again later");
+                    view.showCmsError("Sorry, an unexpected error occurred. Please try again later");
             }
         });
 

@@ -64,10 +64,10 @@ public class HomescreenPresenter extends BasePresenter {
                     } else {
                         // Server refusals show the server's message or its default and leave the
                         // cache as it was.
-                        view.showMessage21(homescreenResponse.getErrorMessageOrDefault());
+                        view.showHomeError(homescreenResponse.getErrorMessageOrDefault());
                     }
                 } else {
-                    view.showMessage21("Sorry, an unexpected error occurred. Please try again later");
+                    view.showHomeError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 
@@ -75,7 +75,7 @@ public class HomescreenPresenter extends BasePresenter {
             public void onFailure(Call<HomescreenResponseModel> call, Throwable t) {
                 if (MGDApplication.isOnline()) {
                     // Offline failures show nothing.
-                    view.showMessage21("Sorry, an unexpected error occurred. Please try again later");
+                    view.showHomeError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 

@@ -9,6 +9,6 @@ public interface CmsView extends BaseView {
      */
     void showCmsContent(CMSResponseModel.CMSData cmsResponseData);
 
-    void showMessage10(String message);
+    void showCmsError(String message);
 
 }

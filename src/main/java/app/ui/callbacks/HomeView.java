@@ -9,6 +9,6 @@ public interface HomeView extends BaseView {
      */
     void showHome(HomeBaseResponseModel homeData);
 
-    void showMessage21(String message);
+    void showHomeError(String message);
 
 }

@@ -726,7 +726,7 @@ public class BaseActivity extends CommonActivity implements HomeScreenFragment.H
     }
 
     @Override
-    public void showMessage10(String message) {
+    public void showCmsError(String message) {
         menuMap = buildMenuMap(menuItems);
         navigationAdapter = new DrawerMenuAdapter(menuMap, menuItems, BaseActivity.this);
         navigationMenu.setAdapter(navigationAdapter);

@@ -297,7 +297,7 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
         if (MGDUtils.isNetworkAvailable(context)) {
 
             presenter.fetchHomescreen(requestModel);
-            // The progress indicator is hidden again by showHome, showMessage21 or hideLoading
+            // The progress indicator is hidden again by showHome, showHomeError or hideLoading
             // when the presenter answers.
             activity.showProgress5();
 
@@ -851,7 +851,7 @@ public class HomeScreenFragment extends BaseFragment implements HomeView,
     }
 
     @Override
-    public void showMessage21(String message) {
+    public void showHomeError(String message) {
 
         activity.hideProgress();
 
