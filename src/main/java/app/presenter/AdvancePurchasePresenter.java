@@ -154,8 +154,8 @@ public class AdvancePurchasePresenter extends BasePresenter {
             @Override
             public void onFailure(Call<AdvancePurchaseStoresList> call, Throwable throwable) {
                 if (MGDApplication.isOnline()){
-                    // Store errors go to showMessage12; offline failures are silent.
-                    view.showMessage12("Sorry, an unexpected error occurred. Please try again later");
+                    // Store errors go to showStoresError; offline failures are silent.
+                    view.showStoresError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 
@@ -167,10 +167,10 @@ public class AdvancePurchasePresenter extends BasePresenter {
                     if (responseBody.isStatus()){
                         view.showStores(responseBody);
                     }else {
-                        view.showMessage12(responseBody.getErrorMessageOrDefault());
+                        view.showStoresError(responseBody.getErrorMessageOrDefault());
                     }
                 }else {
-                    view.showMessage12("Sorry, an unexpected error occurred. Please try again later");
+                    view.showStoresError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
         };
@@ -190,8 +190,8 @@ public class AdvancePurchasePresenter extends BasePresenter {
             @Override
             public void onFailure(Call<SendOTPResponseModel> call, Throwable throwable) {
                 if (MGDApplication.isOnline()){
-                    // OTP errors go to showWarning3; offline failures are silent.
-                    view.showWarning3("Sorry, an unexpected error occurred. Please try again later");
+                    // OTP errors go to showOtpError; offline failures are silent.
+                    view.showOtpError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
 
@@ -212,10 +212,10 @@ public class AdvancePurchasePresenter extends BasePresenter {
                         }
                     }else {
                         // A false status is a request-level warning, not a field error.
-                        view.showWarning3(response.body().getErrorMessageOrDefault());
+                        view.showOtpError(response.body().getErrorMessageOrDefault());
                     }
                 }else {
-                    view.showWarning3("Sorry, an unexpected error occurred. Please try again later");
+                    view.showOtpError("Sorry, an unexpected error occurred. Please try again later");
                 }
             }
         };

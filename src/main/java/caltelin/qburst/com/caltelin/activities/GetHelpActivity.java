@@ -652,11 +652,11 @@ public class GetHelpActivity extends CommonActivity implements AdvancePurchaseVi
     }
 
     @Override
-    public void showMessage12(String message) {
+    public void showStoresError(String message) {
     }
 
     @Override
-    public void showWarning3(String message) {
+    public void showOtpError(String message) {
 
     }
 

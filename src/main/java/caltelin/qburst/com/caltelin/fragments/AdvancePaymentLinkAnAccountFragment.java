@@ -667,7 +667,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     }
 
     @Override
-    public void showWarning3(String difficultyMsg) {
+    public void showOtpError(String difficultyMsg) {
         showProgress(false);
         if (getActivity() != null) {
             MGDUtils.showStoredAlert(getActivity(), getString(R.string.advance_link_an_account), difficultyMsg);
@@ -733,7 +733,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     }
 
     @Override
-    public void showMessage12(String differentDeviceMsg) {
+    public void showStoresError(String differentDeviceMsg) {
         if (getActivity() != null) {
              showProgress(false);
 

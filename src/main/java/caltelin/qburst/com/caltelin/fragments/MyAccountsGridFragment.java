@@ -227,12 +227,12 @@ public class MyAccountsGridFragment extends BaseFragment implements ToggleMessag
             }
 
             @Override
-            public void showMessage12(String message) {
+            public void showStoresError(String message) {
 
             }
 
             @Override
-            public void showWarning3(String message) {
+            public void showOtpError(String message) {
 
             }
 

@@ -809,7 +809,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showMessage12(String message) {
+    public void showStoresError(String message) {
 
     }
 
@@ -829,7 +829,7 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showWarning3(String message) {
+    public void showOtpError(String message) {
 
     }
 
