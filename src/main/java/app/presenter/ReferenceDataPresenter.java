@@ -111,12 +111,12 @@ public class ReferenceDataPresenter extends BasePresenter {
 						view.showNationalities(response.body());
 					} else {
 						String errMsg = response.body().getErrorMessageOrDefault();
-						// Errors for this list go to showMessage25.
-						view.showMessage25(errMsg);
+						// Errors for this list go to showNationalitiesError.
+						view.showNationalitiesError(errMsg);
 					}
 				} else {
 					String errMsg = "Sorry, an unexpected error occurred. Please try again later";
-					view.showMessage25(errMsg);
+					view.showNationalitiesError(errMsg);
 				}
 			}
 
@@ -124,7 +124,7 @@ public class ReferenceDataPresenter extends BasePresenter {
 			public void onFailure(Call<GetNationalityList> call, Throwable t) {
 				if (MGDApplication.isOnline()) {
 					String errMsg = "Sorry, an unexpected error occurred. Please try again later";
-					view.showMessage25(errMsg);
+					view.showNationalitiesError(errMsg);
 				}
 
 			}
@@ -133,7 +133,7 @@ public class ReferenceDataPresenter extends BasePresenter {
 
 	/* Loads the states corresponding to the user country */
 	public void loadStates(String userCountryCode, final boolean isWarning) {
-		// isWarning picks the callback pair. True uses showStates and showWarning2; false uses
+		// isWarning picks the callback pair. True uses showStates and showStatesError; false uses
 		// showStateList and showInfo. The success, error and failure paths all follow the same
 		// choice.
 		Call<GetStates> call = this.apiService.getNationStates(userCountryCode);
@@ -148,12 +148,12 @@ public class ReferenceDataPresenter extends BasePresenter {
 
 					} else {
 						String errMsg = response.body().getErrorMessageOrDefault();
-						if (isWarning) view.showWarning2(errMsg);
+						if (isWarning) view.showStatesError(errMsg);
 						else view.showInfo(errMsg);
 					}
 				} else {
 					String errMsg = "Sorry, an unexpected error occurred. Please try again later";
-					if (isWarning) view.showWarning2(errMsg);
+					if (isWarning) view.showStatesError(errMsg);
 					else view.showInfo(errMsg);
 				}
 			}
@@ -162,7 +162,7 @@ public class ReferenceDataPresenter extends BasePresenter {
 			public void onFailure(Call<GetStates> call, Throwable t) {
 				if (MGDApplication.isOnline()) {
 					String errMsg = "Sorry, an unexpected error occurred. Please try again later";
-					if (isWarning) view.showWarning2(errMsg);
+					if (isWarning) view.showStatesError(errMsg);
 					else view.showInfo(errMsg);
 				}
 

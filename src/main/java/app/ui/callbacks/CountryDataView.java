@@ -12,11 +12,11 @@ public interface CountryDataView extends BaseView {
 
     void showError(String message);
 
-    void showWarning2(String message);
+    void showStatesError(String message);
 
     void showInfo(String message);
 
-    void showMessage25(String message);
+    void showNationalitiesError(String message);
 
     void showNoData(String message);
 

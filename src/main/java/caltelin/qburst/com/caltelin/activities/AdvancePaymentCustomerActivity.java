@@ -1221,13 +1221,13 @@ public class AdvancePaymentCustomerActivity extends CommonActivity implements Cu
 
 
     @Override
-    public void showWarning2(String message) {
+    public void showStatesError(String message) {
         pendingRequests--;
         setProgressVisible(false);
     }
 
     @Override
-    public void showMessage25(String message) {
+    public void showNationalitiesError(String message) {
         pendingRequests--;
         setProgressVisible(false);
     }

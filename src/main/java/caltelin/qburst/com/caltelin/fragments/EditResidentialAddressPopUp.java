@@ -483,7 +483,7 @@ public class EditResidentialAddressPopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showWarning2(String warning) {
+    public void showStatesError(String warning) {
 
     }
 
@@ -498,7 +498,7 @@ public class EditResidentialAddressPopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showMessage25(String error) {
+    public void showNationalitiesError(String error) {
 
     }
 

@@ -948,7 +948,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
     }
 
     @Override
-    public void showWarning2(String s) {
+    public void showStatesError(String s) {
         --pendingRequests;
         setLoading(false);
     }
@@ -1010,7 +1010,7 @@ public class SchemeCustomerInfoPartTwoFragment extends BaseFragment implements C
     }
 
     @Override
-    public void showMessage25(String message) {
+    public void showNationalitiesError(String message) {
         --pendingRequests;
         setLoading(false);
     }

@@ -834,12 +834,12 @@ public class ViewAccountEmailUpdatePopUp extends BaseDialogFragment implements C
     }
 
     @Override
-    public void showWarning2(String message) {
+    public void showStatesError(String message) {
 
     }
 
     @Override
-    public void showMessage25(String message) {
+    public void showNationalitiesError(String message) {
 
     }
 
