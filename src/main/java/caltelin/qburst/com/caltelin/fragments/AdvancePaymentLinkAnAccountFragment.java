@@ -667,10 +667,10 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     }
 
     @Override
-    public void showOtpError(String difficultyMsg) {
+    public void showOtpError(String message) {
         showProgress(false);
         if (getActivity() != null) {
-            MGDUtils.showStoredAlert(getActivity(), getString(R.string.advance_link_an_account), difficultyMsg);
+            MGDUtils.showStoredAlert(getActivity(), getString(R.string.advance_link_an_account), message);
         }
     }
 
@@ -733,7 +733,7 @@ public class AdvancePaymentLinkAnAccountFragment extends DialogFragment implemen
     }
 
     @Override
-    public void showStoresError(String differentDeviceMsg) {
+    public void showStoresError(String message) {
         if (getActivity() != null) {
              showProgress(false);
 
