@@ -22,7 +22,6 @@ import app.ui.callbacks.PromptView;
 
 import preferences.PreferenceStore;
 
-import java.net.URLDecoder;
 import java.util.Objects;
 
 import caltelin.qburst.com.caltelin.R;
