@@ -530,6 +530,10 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
 
         // The average is written and the screen closes only when every self-account response has
         // arrived. The average is also integer division, e.g. (88 + 94) / 2 = 91.
+        finishWhenAllAccountsAnswered();
+    }
+
+    private void finishWhenAllAccountsAnswered() {
         if (selfAccountCount == responseCount) {
             PreferenceStore.getInstance(this).putString("1", completionSum / selfAccountCount + "");
             progressDialog15.dismiss();
@@ -769,12 +773,7 @@ public class LoginActivity extends CommonActivity implements LoginView, CustomAl
             computeAccountCompletion(viewAccountResponseModel);
         } else {
             responseCount++;
-            if (selfAccountCount == responseCount) {
-                PreferenceStore.getInstance(this).putString("1", completionSum / selfAccountCount + "");
-                progressDialog15.dismiss();
-                navigateAfterLogin();
-                finish();
-            }
+            finishWhenAllAccountsAnswered();
         }
     }
 
