@@ -145,28 +145,15 @@ public class ProfileTest extends AccountTestBase {
         type(form, R.id.phone_number, "+971501234000");
         click(form.findViewById(R.id.update));
         assertEquals("Edit Linked Account: Updated linked account successfully", alertText());
-        JsonObject self = customer("C1001");
-        assertEquals("Grace Thomas", self.get("LastName").getAsString());
-        assertEquals("501234000", self.get("mobile").getAsString());
-        waitFor(() -> find(row(accounts, "C1001"), "Anna Grace Thomas") != null);
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void editingMyOwnAccountKeepsTheOtherLinkedAccountsStored() {
-        BaseActivity main = signedIn("anna@example.com", "Secret#123");
-        RecyclerView accounts = openProfile(main);
-        click(row(accounts, "C1001").findViewById(R.id.edit_linked_account));
-        EditSelfAccountFragment edit = (EditSelfAccountFragment) main.getFragmentManager().findFragmentByTag("");
-        View form = edit.getDialog().findViewById(R.id.rootview);
-        type(form, R.id.name, "Anna Grace Thomas");
-        click(form.findViewById(R.id.update));
-        assertEquals("Edit Linked Account: Updated linked account successfully", alertText());
         // the accounts the app keeps for its other screens are still all three
         List<String> stored = new ArrayList<>();
         for (LinkedAccountsModel account : PreferenceStore.getInstance(main).getLinkedAccounts("linked_accounts")) {
             stored.add(account.getCustomerId());
         }
         assertEquals(Arrays.asList("C1001", "C1002", "C1003"), stored);
+        JsonObject self = customer("C1001");
+        assertEquals("Grace Thomas", self.get("LastName").getAsString());
+        assertEquals("501234000", self.get("mobile").getAsString());
+        waitFor(() -> find(row(accounts, "C1001"), "Anna Grace Thomas") != null);
     }
 }

@@ -69,6 +69,7 @@ public class CatalogueTest extends CatalogueTestBase {
         logInWhenAsked(catalogue, "anna@example.com", "Secret#123");
         ProductCatalogEnquiryActivity enquiry = startNext(ProductCatalogEnquiryActivity.class);
         assertEquals("anna@example.com", ((TextView) enquiry.findViewById(R.id.email)).getText().toString());
+        ((TextView) enquiry.findViewById(R.id.email)).setText("anna.thomas@example.com");
 
         // A store and a query are required.
         tap(enquiry.findViewById(R.id.btn_next));
@@ -103,39 +104,9 @@ public class CatalogueTest extends CatalogueTestBase {
         assertEquals("202", e.get("preferred_store").getAsString());
         assertEquals("BR-001", e.get("reference_id").getAsString());
         assertEquals("Is this necklace available in 18K?", e.get("query").getAsString());
+        assertEquals("anna.thomas@example.com", e.get("email").getAsString());
         waitFor(() -> enquiry.getFragmentManager().findFragmentByTag("") instanceof DialogFragment
                 && enquiry.getFragmentManager().findFragmentByTag("") != agreement);
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theEnquiryIsSentWithTheEmailAsTheUserEditedIt() {
-        BaseActivity main = startAtHome();
-        ProductCatalogueDetailActivity catalogue = openCatalogue(main);
-        View item = ((RecyclerView) catalogue.findViewById(R.id.rv_product_catalogue)).getChildAt(0);
-        waitFor(() -> {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(250));
-            return item.findViewById(R.id.separator).isShown();
-        });
-        tap(item.findViewById(R.id.enquiry_button));
-        logInWhenAsked(catalogue, "anna@example.com", "Secret#123");
-        ProductCatalogEnquiryActivity enquiry = startNext(ProductCatalogEnquiryActivity.class);
-        ((TextView) enquiry.findViewById(R.id.email)).setText("anna.thomas@example.com");
-
-        touch(enquiry.findViewById(R.id.atv_store));
-        View picker = ((DialogFragment) enquiry.getFragmentManager().findFragmentByTag("")).getDialog().findViewById(R.id.root_view);
-        pickPlace(picker.findViewById(R.id.country), "Dubai");
-        waitFor(() -> {
-            tap(picker.findViewById(R.id.submit));
-            return ((RecyclerView) picker.findViewById(R.id.search_result)).getChildCount() > 0;
-        });
-        tap(((RecyclerView) picker.findViewById(R.id.search_result)).getChildAt(0).findViewById(R.id.store_data_wrapper));
-        ((TextView) enquiry.findViewById(R.id.query)).setText("Is this necklace available in 18K?");
-        tap(enquiry.findViewById(R.id.btn_next));
-        tap(((DialogFragment) enquiry.getFragmentManager().findFragmentByTag("")).getDialog().findViewById(R.id.btn_next));
-        waitFor(() -> !backend.recorded("product_enquiries").isEmpty());
-        List<JsonObject> sent = backend.recorded("product_enquiries");
-        assertEquals("anna.thomas@example.com", sent.get(sent.size() - 1).get("email").getAsString());
     }
 
     @Test
