@@ -122,10 +122,12 @@ public class OrdersFragment extends BaseFragment implements LinkedAccountsRefres
     public void showLinkedAccounts(List<LinkedAccountsModel> linkedAccountsModels) {
         activity.hideProgressDialog();
         // The list is saved before showOrders() picks a screen from the stored linked accounts.
+        // A reply that arrives after the user has left saves the list and shows nothing.
         PreferenceStore.getInstance(activity).putString(
                 "linked_accounts",
                 PreferenceStore.getInstance(activity).toJson(linkedAccountsModels));
-        showOrders();
+        if (getActivity() != null)
+            showOrders();
     }
 
     public void showOrders() {

@@ -242,8 +242,11 @@ public class AdvancePaymentsFragment extends BaseFragment implements LinkedAccou
         // pending click replayed, because it needs the bound button.
         PreferenceStore.from(activity).putString("linked_accounts",
                 PreferenceStore.from(activity).toJson(linkedAccountsModels));
-        showAdvanceDataOrEmpty();
-        performPendingClick();
+        // A reply that arrives after the user has left saves the list and shows nothing.
+        if (getActivity() != null) {
+            showAdvanceDataOrEmpty();
+            performPendingClick();
+        }
     }
 
     @Override

@@ -227,6 +227,8 @@ public class MySchemesFragment extends BaseFragment implements LinkedAccountsRef
         activity.hideProgress();
         // Saved before the container is refreshed, so the child sees the latest list.
         PreferenceStore.getInstance(activity).putString("linked_accounts", PreferenceStore.getInstance(activity).toJson(accounts));
-        showSchemesOrEmptyState();
+        // A reply that arrives after the user has left saves the list and shows nothing.
+        if (getActivity() != null)
+            showSchemesOrEmptyState();
     }
 }
