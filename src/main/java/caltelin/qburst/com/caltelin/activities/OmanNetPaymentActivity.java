@@ -232,11 +232,11 @@ public class OmanNetPaymentActivity extends CommonActivity implements MGDToolBar
     switch (option) {
       case First:
         paymentType = PaymentType.DebitCards;
-        startCyberSourcePayment();
+        startOmanNetPayment();
         break;
       case Second:
         paymentType = PaymentType.OtherCards;
-        startOmanNetPayment();
+        startCyberSourcePayment();
         break;
       default:
         break;

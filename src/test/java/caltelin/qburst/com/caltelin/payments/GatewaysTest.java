@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -42,6 +43,7 @@ import net.authorize.acceptsdk.AcceptSDKApiClient;
 import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.activities.AustraliaPaymentActivity;
 import caltelin.qburst.com.caltelin.activities.AuthNetPaymentActivity;
+import caltelin.qburst.com.caltelin.activities.OmanNetPaymentActivity;
 import caltelin.qburst.com.caltelin.activities.RazorPayPaymentActivity;
 import caltelin.qburst.com.caltelin.activities.telrGateway.TelrFailedActivity;
 import caltelin.qburst.com.caltelin.activities.telrGateway.TelrSuccessActivity;
@@ -236,6 +238,22 @@ public class GatewaysTest extends PaymentTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && dialogTexts().contains("The payment service is not available. Please try again later."));
         assertEquals(Arrays.asList("POST user/serviceStatus"), paymentCalls(from));
+    }
+
+    @Test
+    public void theOmanDebitCardIsPaidThroughOmanNet() {
+        backend.setPaid(true);
+        OmanNetPaymentActivity page = Robolectric.buildActivity(OmanNetPaymentActivity.class,
+                new Intent().putExtra("amount", "25.000")).setup().get();
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertEquals("Oman Debit Card", ((TextView) options.findViewById(R.id.item_first)).getText().toString());
+        options.findViewById(R.id.item_first).performClick();
+        options.findViewById(R.id.proceed_btn).performClick();
+        WebView web = webView(page);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, redirectOf(shadowOf(web).getLastLoadedUrl(), null));
+        assertTrue(page.isFinishing());
+        assertEquals(2266, shadowOf(page).getResultIntent().getIntExtra("OMAN_REQUEST_CODE", 0));
     }
 
     /** The service-status and payment calls the app has made since the mark. */
