@@ -19,8 +19,8 @@ import caltelin.qburst.com.caltelin.R;
 import caltelin.qburst.com.caltelin.widgets.FontTextView;
 
 /**
- * Row count follows timings, but each row's text is read from weekDays, fromTimes and toTimes at
- * the same position, so each of those lists must hold at least as many entries as timings.
+ * One row per timing. Each timing reads "days: from - to", and the constructor splits it into
+ * weekDays, fromTimes and toTimes at the same position.
  */
 public class StoreTimingsAdapter extends RecyclerView.Adapter<StoreTimingsAdapter.ViewHolder> {
     private Context context;
@@ -39,6 +39,15 @@ public class StoreTimingsAdapter extends RecyclerView.Adapter<StoreTimingsAdapte
         weekDays = new ArrayList<>();
         fromTimes = new ArrayList<>();
         toTimes = new ArrayList<>();
+        if (timings != null) {
+            for (String timing : timings) {
+                String[] dayAndHours = timing.split(": ", 2);
+                String[] hours = dayAndHours.length > 1 ? dayAndHours[1].split(" - ", 2) : new String[]{""};
+                weekDays.add(dayAndHours[0]);
+                fromTimes.add(hours[0]);
+                toTimes.add(hours.length > 1 ? hours[1] : "");
+            }
+        }
     }
 
     @Override
