@@ -302,8 +302,8 @@ public class FeedBackCatagoryFragment extends DialogFragment implements StoreLoc
     public void onDetach() {
         super.onDetach();
         // When the fragment leaves its activity, this closes the dialog and disconnects the Places
-        // client.
-        dismiss();
+        // client. The activity may have saved its state by then, as on rotation.
+        dismissAllowingStateLoss();
         destroyGoogleclient();
     }
 
