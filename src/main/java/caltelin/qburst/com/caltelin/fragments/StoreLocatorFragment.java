@@ -215,9 +215,9 @@ public class StoreLocatorFragment extends BaseFragment implements OnMapReadyCall
         for (StoreData store : stores) {
             addStoreMarker(store);
         }
-        // Throws IndexOutOfBoundsException when the response has no stores. This fragment is
-        // passed as the callback.
-        map.animateCamera(CameraUpdateFactory.newLatLngZoom(markers.get(0).getPosition(), 15), this);
+        // With no stores the map stays as it is. This fragment is passed as the callback.
+        if (!markers.isEmpty())
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(markers.get(0).getPosition(), 15), this);
     }
 
     @Override
