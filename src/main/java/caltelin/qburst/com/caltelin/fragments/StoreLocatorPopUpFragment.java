@@ -6,6 +6,8 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -64,8 +66,7 @@ public class StoreLocatorPopUpFragment extends BaseDialogFragment {
 
     private PlacesAutoCompleteAdapter placeAdapter;
     /**
-     * Set only by a successful place lookup. Once true it stays true for the fragment's life, and
-     * later edits to the text do not clear it.
+     * Set only by a successful place lookup, and cleared by any later edit to the text.
      */
     private boolean placeSelected;
     /**
@@ -123,6 +124,20 @@ public class StoreLocatorPopUpFragment extends BaseDialogFragment {
                     }
                 }
                 return false;
+            }
+        });
+        actCountry.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                placeSelected = false;
             }
         });
         actCountry.setOnItemClickListener(new AdapterView.OnItemClickListener() {

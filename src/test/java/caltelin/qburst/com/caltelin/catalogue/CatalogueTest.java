@@ -80,13 +80,22 @@ public class CatalogueTest extends CatalogueTestBase {
         View picker = stores.getDialog().findViewById(R.id.root_view);
         worded(stores.getDialog().getWindow().getDecorView(), R.id.close, "Close");
         assertReadable(picker.findViewById(R.id.country));
-        pickPlace(picker.findViewById(R.id.country), "Dubai");
+        pickPlace(picker.findViewById(R.id.country), "Abu Dhabi");
         waitFor(() -> {
             tap(picker.findViewById(R.id.submit));
             return ((RecyclerView) picker.findViewById(R.id.search_result)).getChildCount() > 0;
         });
+        // Text typed over the picked place has to be picked too before a search.
+        TextView place = picker.findViewById(R.id.country);
+        place.setText("Dubai");
+        tap(picker.findViewById(R.id.submit));
+        assertEquals(enquiry.getString(R.string.neares_store_required), place.getError().toString());
+        pickPlace(picker.findViewById(R.id.country), "Dubai");
+        waitFor(() -> {
+            tap(picker.findViewById(R.id.submit));
+            return texts(((RecyclerView) picker.findViewById(R.id.search_result)).getChildAt(0)).get(0).equals("Dubai Mall");
+        });
         View nearest = ((RecyclerView) picker.findViewById(R.id.search_result)).getChildAt(0);
-        assertEquals("Dubai Mall", texts(nearest).get(0));
         nearest.findViewById(R.id.store_data_wrapper).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Dubai Mall", ((TextView) enquiry.findViewById(R.id.atv_store)).getText().toString());
