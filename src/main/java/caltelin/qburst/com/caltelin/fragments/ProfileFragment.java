@@ -336,7 +336,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
                                 if (globalNationalities.getData().get(j).getCountryNameCode().equalsIgnoreCase(viewAccountResponseModel.getData().getNationalityName())
                                         && (globalNationalities.getData().get(j).isStatesAvailable())) {
                                     isNationalityFormValid = true;
-                                    if ((viewAccountResponseModel.getData().getCustomerId() != null && !viewAccountResponseModel.getData().getCustomerId().isEmpty())) {
+                                    if ((viewAccountResponseModel.getData().getOriginState() != null && !viewAccountResponseModel.getData().getOriginState().isEmpty())) {
                                         filled = filled + 1;
                                     }
                                 }
@@ -366,7 +366,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView, Linked
                                 if ((indiaNationalities.getData().get(j).getCountryNameCode().equalsIgnoreCase(viewAccountResponseModel.getData().getNationalityName()))) {
                                     if ((indiaNationalities.getData().get(j).isStatesAvailable())) {
                                         isNationalityFormValid = true;
-                                        if ((viewAccountResponseModel.getData().getCustomerId() != null && !viewAccountResponseModel.getData().getCustomerId().isEmpty())) {
+                                        if ((viewAccountResponseModel.getData().getOriginState() != null && !viewAccountResponseModel.getData().getOriginState().isEmpty())) {
                                             filled = filled + 1;
                                         }
                                     }

@@ -53,6 +53,8 @@ public class ProfileTest extends AccountTestBase {
         assertNotNull(row(accounts, "OTHER ACCOUNT(S)"));
         // the completion of each account is shown
         waitFor(() -> !"0".equals(((TextView) row(accounts, "C1002").findViewById(R.id.progress_percentage)).getText().toString()));
+        // 13 of 18 fields: the state of his Indian nationality is still empty
+        assertEquals("72", ((TextView) row(accounts, "C1002").findViewById(R.id.progress_percentage)).getText().toString());
 
         click(worded(profile, R.id.edit_profile, "Edit"));
         // the list rows reuse these ids; the profile's fields are the editable ones
