@@ -48,6 +48,17 @@ public class OrderDetailFragment extends BaseDialogFragment {
     @BindView((R.id.status_text)) FontTextView statusTV;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system, as on rotation, the dialog has lost the order that
+        // setOrderData gave it, so it closes instead of showing.
+        if (orderData == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.FragmentStyle);
         View view = getActivity().getLayoutInflater().inflate(R.layout.fragment_order_detail,null);

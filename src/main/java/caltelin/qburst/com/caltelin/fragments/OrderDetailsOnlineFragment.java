@@ -74,6 +74,12 @@ public class OrderDetailsOnlineFragment extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Recreated by the system, as on rotation, the dialog has lost the order that
+        // setOrderDetails gave it, so it closes instead of showing.
+        if (orderData == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override

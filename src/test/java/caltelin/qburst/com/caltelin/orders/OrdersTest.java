@@ -2,8 +2,10 @@ package caltelin.qburst.com.caltelin.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,6 +50,23 @@ public class OrdersTest extends OrdersTestBase {
         View online = detailShowing("ON-9001").getWindow().getDecorView();
         assertTrue(texts(online).containsAll(Arrays.asList("Card", "Villa 12, Al Barsha, Dubai", "2047.62 AED", "102.38 AED", "2150.00 AED")));
         worded(online, R.id.close, "Close");
+        recreateClosesTheDetail(main);
+    }
+
+    @Test
+    public void anInStoreOrdersDetailClosesWhenTheScreenIsRecreated() {
+        BaseActivity main = signedInAccount("anna@example.com", "Secret#123");
+        tapTile(main, "Orders");
+        click(row(listShown(main), 0).findViewById(R.id.rootView));
+        detailShowing("OF-7001");
+        recreateClosesTheDetail(main);
+    }
+
+    /** Recreates the screen as a rotation does: the detail shown lost its order, and closes. */
+    private static void recreateClosesTheDetail(BaseActivity main) {
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test
