@@ -83,17 +83,17 @@ public class AdvanceCustomerRequestModel {
             // Both dates are formatted using the country from advanceData, so the same input can
             // serialize differently per country.
             this.anniversaryDate = AppHelper.reorderDateParts(anniversaryDate,
-                    advanceData.getCountry());
-            this.branchCode = advanceData.getBranchCode();
-            this.country = advanceData.getCountry();
+                    advanceData.getPurchaseCountryCode());
+            this.branchCode = advanceData.getStoreId();
+            this.country = advanceData.getPurchaseCountryCode();
             // countryNameCode gets the same value as country.
-            this.countryNameCode = advanceData.getCountry();
-            this.dob = AppHelper.reorderDateParts(dob, advanceData.getCountry());
-            this.linkId = advanceData.getLinkId();
-            this.location = advanceData.getLocation();
+            this.countryNameCode = advanceData.getPurchaseCountryCode();
+            this.dob = AppHelper.reorderDateParts(dob, advanceData.getPurchaseCountryCode());
+            this.linkId = advanceData.getAdvanceLinkId();
+            this.location = advanceData.getMobileNumberLocation();
             this.mgdCustomerId = advanceData.getMgdCustomerId();
-            this.mobile = advanceData.getMobile();
-            this.purchaseStateId = advanceData.getPurchaseStateId();
+            this.mobile = advanceData.getMobileNumber();
+            this.purchaseStateId = advanceData.getPurchaseStateCode();
             this.mobileNumberCountryCode = advanceData.getMobileNumberCountryCode();
         }
         this.customerId = customerId;
