@@ -666,10 +666,6 @@ public class AppHelper {
                 while ((bytesRead = in.read(buffer)) != -1) {
                     outputStream.write(buffer, 0, bytesRead);
                 }
-
-                // Close streams
-                outputStream.close();
-                in.close();
                 }
             }
 

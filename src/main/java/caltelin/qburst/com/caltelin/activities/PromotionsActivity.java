@@ -83,12 +83,6 @@ public class PromotionsActivity extends caltelin.qburst.com.caltelin.activities.
     super.onPause();
   }
 
-  @Override
-  protected void onStop() {
-
-    super.onStop();
-  }
-
   public void setupToolbar() {
 
     setSupportActionBar(toolbar);

@@ -1,6 +1,7 @@
 package caltelin.qburst.com.caltelin.models;
 
 import java.util.List;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -179,16 +180,15 @@ public final class PriceSummaryData {
         // Folds each field's hash left to right with multiply-by-31; a null field, summaryItems
         // included, contributes 0, and int overflow wraps
         // silently.
-        return ((((((((((((((((hash(barcode) * 31 + hash(productType)) * 31 + hash(productStatus)) * 31
-                + hash(description)) * 31 + hash(currency)) * 31 + hash(brandImage)) * 31
-                + hash(configuration)) * 31 + hash(notes)) * 31 + hash(priceType)) * 31
-                + hash(totalAmount)) * 31 + hash(skuDesign)) * 31 + hash(brand)) * 31
-                + hash(metalRate)) * 31 + hash(subBrand)) * 31 + hash(article)) * 31 + hash(clarity))
-                * 31 + hash(certificate)) * 31 + hash(summaryItems);
-    }
-
-    private static int hash(Object o) {
-        return o != null ? o.hashCode() : 0;
+        return ((((((((((((((((Objects.hashCode(barcode) * 31 + Objects.hashCode(productType)) * 31
+                + Objects.hashCode(productStatus)) * 31 + Objects.hashCode(description)) * 31
+                + Objects.hashCode(currency)) * 31 + Objects.hashCode(brandImage)) * 31
+                + Objects.hashCode(configuration)) * 31 + Objects.hashCode(notes)) * 31
+                + Objects.hashCode(priceType)) * 31 + Objects.hashCode(totalAmount)) * 31
+                + Objects.hashCode(skuDesign)) * 31 + Objects.hashCode(brand)) * 31
+                + Objects.hashCode(metalRate)) * 31 + Objects.hashCode(subBrand)) * 31
+                + Objects.hashCode(article)) * 31 + Objects.hashCode(clarity)) * 31
+                + Objects.hashCode(certificate)) * 31 + Objects.hashCode(summaryItems);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package caltelin.qburst.com.caltelin.models;
 
+import java.util.Objects;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
@@ -41,7 +43,7 @@ public final class PriceSummaryItems {
     public int hashCode() {
         // A null field contributes 0 to the hash. Example: details "a"
         // (97) and value "b" (98) give 97*31 + 98 = 3105.
-        return (details != null ? details.hashCode() : 0) * 31 + (value != null ? value.hashCode() : 0);
+        return Objects.hashCode(details) * 31 + Objects.hashCode(value);
     }
 
     @Override
