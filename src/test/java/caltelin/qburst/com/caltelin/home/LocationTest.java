@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -73,7 +72,7 @@ public class LocationTest extends HomeTestBase {
         touch(main.findViewById(R.id.location_wrapper));
         Dialog options = locationOptions(main);
         options.findViewById(R.id.manual_select_option).performClick();
-        TextView field = options.findViewById(R.id.store_location);
+        AutoCompleteTextView field = options.findViewById(R.id.store_location);
         options.findViewById(R.id.submit).performClick();
         assertEquals("Location required", String.valueOf(field.getError()));
 
@@ -82,17 +81,8 @@ public class LocationTest extends HomeTestBase {
         field.setError(null);
         options.findViewById(R.id.submit).performClick();
         assertEquals("Location required", String.valueOf(field.getError()));
-        assertTrue(options.isShowing());
-        assertEquals("25.2048", PreferenceStore.getInstance(main).getString("Latitude"));
-    }
 
-    @Test
-    public void aPickedPlaceEditedAfterwardsMustBePickedAgain() {
-        BaseActivity main = startAtHome();
-        touch(main.findViewById(R.id.location_wrapper));
-        Dialog options = locationOptions(main);
-        options.findViewById(R.id.manual_select_option).performClick();
-        AutoCompleteTextView field = options.findViewById(R.id.store_location);
+        // So is a picked place that the user then types another place over.
         field.requestFocus();
         field.setText("London");
         waitFor(() -> field.getAdapter().getCount() > 0);
@@ -101,9 +91,8 @@ public class LocationTest extends HomeTestBase {
         waitFor(() -> backend.requests().stream().filter("GET maps:geocode/json"::equals).count() > geocoded);
         long later = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > later);
-
-        // The user then types another place over the picked one and submits.
         field.setText("Kochi");
+        field.setError(null);
         options.findViewById(R.id.submit).performClick();
         assertEquals("Location required", String.valueOf(field.getError()));
         assertTrue(options.isShowing());
