@@ -482,7 +482,7 @@ ApiService {
      * device_type comes from the fixed query in the URL, not from the caller, and the reply has
      * its own response type.
      */
-    @POST("payment/benefit/checkoutSession?device_type=ANDRIOD")
+    @POST("payment/benefit/checkoutSession?device_type=ANDROID")
     Call<BenefitCheckoutSessionResponse> startBenefitCheckout(@Body CheckoutSessionRequest checkoutSessionRequest);
 
     /**
